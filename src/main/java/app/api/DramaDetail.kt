@@ -1,0 +1,26 @@
+package app.api
+
+import json.JsonKey
+
+/**
+ * 短剧详情，比 Drama2 多 beforeFreeEpisode、shortPlayEpisodeList
+ */
+class DramaDetail : Drama2() {
+
+    /**
+     * 前N集免费
+     */
+    @field:JsonKey("beforeFreeEpisode")
+    var beforeFreeEpisode: Int = 0
+        /**
+         * Protected setters keep these fields read-only outside the Drama2 hierarchy.
+         */
+        protected set
+
+    /**
+     * 短剧剧集列表
+     */
+    @field:JsonKey("shortPlayEpisodeList")
+    var shortPlayEpisodeList: List<ShortPlayEpisode>? = null
+        protected set
+}

@@ -1,0 +1,7 @@
+package com.tools.app.common;
+
+/**
+ * Declares no members.
+ */
+public final class Constants {
+}

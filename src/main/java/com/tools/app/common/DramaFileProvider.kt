@@ -1,0 +1,5 @@
+package com.tools.app.common
+
+import androidx.core.content.FileProvider
+
+class DramaFileProvider : FileProvider()

@@ -1,0 +1,6 @@
+package com.tools.app.common
+
+/**
+ * A marker interface that declares no members.
+ */
+interface WatchListener

@@ -1,0 +1,55 @@
+package com.tools.app.mvi
+
+import app.api.ActorInfo
+import app.api.ApiResponse
+import com.tools.app.common.gson
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+import kotlin.coroutines.resume
+
+/**
+ * Resumes once per call with the parsed actor list, or null on any failure.
+ */
+class ActorListCallback(val continuation: CancellableContinuation<Any?>) : Callback {
+
+	override fun onFailure(
+		call: Call,
+		e: IOException
+	) {
+		e.printStackTrace()
+		continuation.resume(null)
+	}
+
+	override fun onResponse(call: Call, response: Response) {
+		continuation.resume(with(Api) {
+			var json = ""
+			var data: Any? = null
+			if (response.isSuccessful) {
+				// Non-2xx or empty bodies skip parsing and the time sync.
+				response.body?.string()?.let { json = it }
+			}
+			if (json.isNotEmpty()) {
+				try {
+					val type = ActorListTypeToken().type
+					val result = gson().fromJson<ApiResponse<List<ActorInfo>>>(
+						json,
+						type
+					)
+					// A null data field fails this check and yields null.
+					if (result?.data is List<*> && result != null) {
+						data = result.data
+					}
+					// Falls back to the local clock when nothing was parsed
+					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+				} catch (e: Exception) {
+					e.printStackTrace()
+				}
+			}
+			data
+		})
+	}
+
+}

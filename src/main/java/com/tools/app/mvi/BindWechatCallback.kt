@@ -1,0 +1,55 @@
+package com.tools.app.mvi
+
+import app.api.ApiResponse
+import app.api.LoginResult
+import com.tools.app.common.gson
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+import kotlin.coroutines.resume
+
+/**
+ * Resumes with the LoginResult from data, or null on network error, bad status or bad JSON.
+ */
+class BindWechatCallback(val continuation: CancellableContinuation<Any?>) : Callback {
+
+	override fun onFailure(
+		call: Call,
+		e: IOException
+	) {
+		e.printStackTrace()
+		continuation.resume(null)
+	}
+
+	override fun onResponse(call: Call, response: Response) {
+		continuation.resume(with(Api) {
+			var json = ""
+			var data: Any? = null
+			if (response.isSuccessful) {
+				response.body?.string()?.let { json = it }
+			}
+			if (json.isNotEmpty()) {
+				try {
+					val type = BindWechatTypeToken().type
+					val result = gson().fromJson<ApiResponse<LoginResult>>(
+						json,
+						type
+					)
+					// The type check also rejects a null data field.
+					if (result?.data is LoginResult && result != null) {
+						data = result.data
+					}
+					// Falls back to the local clock when nothing was parsed
+					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+				} catch (e: Exception) {
+					// Parse exceptions keep data null and skip the time sync.
+					e.printStackTrace()
+				}
+			}
+			data
+		})
+	}
+
+}

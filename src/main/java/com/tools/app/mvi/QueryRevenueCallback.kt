@@ -1,0 +1,41 @@
+package com.tools.app.mvi
+
+import app.api.ApiResponse
+import app.api.WalletInfo
+import com.tools.app.common.defaultGson
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+import kotlin.coroutines.resume
+
+/**
+ * Resumes exactly once per call: the parsed WalletInfo, or null after a network, status or parse
+ * failure.
+ */
+class QueryRevenueCallback(private val continuation: CancellableContinuation<Any?>) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        e.printStackTrace()
+        continuation.resume(null)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        var result: Any? = null
+        // Error statuses and a missing body skip parsing, so result stays null.
+        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        if (json.isNotEmpty()) {
+            try {
+                val type = defaultGson().fromJson<ApiResponse<WalletInfo>>(json, QueryRevenueType().type)
+                if (type?.result is WalletInfo) {
+                    result = type.result
+                }
+                // Skipped if parsing throws; uses the device clock when serverTime is absent.
+                Api.serverTimestamp = type?.serverTime ?: System.currentTimeMillis()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        continuation.resume(result)
+    }
+}

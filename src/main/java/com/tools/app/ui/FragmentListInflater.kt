@@ -1,0 +1,16 @@
+package com.tools.app.ui
+
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import com.tools.app.databinding.FragmentListBinding
+
+class FragmentListInflater(
+    private val fragment: Fragment,
+) : () -> FragmentListBinding {
+    override fun invoke(): FragmentListBinding {
+        // Calls a static method named "c" that takes a LayoutInflater, passing null as the
+        // receiver. The cast throws if that method returns a different type.
+        return FragmentListBinding::class.java.getMethod("c", LayoutInflater::class.java)
+            .invoke(null, fragment.layoutInflater) as FragmentListBinding
+    }
+}

@@ -1,0 +1,85 @@
+package com.tools.app.ui.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import com.tools.app.AppContext
+import com.tools.app.FlowEvents2
+import com.tools.app.R
+import com.tools.app.base.CommonDialog
+import com.tools.app.common.dp
+import com.tools.app.common.findFragmentActivity
+import com.tools.app.common.isAppStoreStrategy
+import com.tools.app.common.isFeatureDisabled
+import com.tools.app.common.parseColor
+import com.tools.app.common.setTextGradient
+import com.tools.app.databinding.DialogYoungModeBinding
+import com.tools.app.flowbus.observe
+import com.tools.app.ui.YoungModePwdActivity
+
+/**
+ * Bottom sheet dialog that also closes itself when FlowEvents2 fires.
+ */
+class YoungModeDialog(context: Context) : CommonDialog(context) {
+    init {
+        val binding = DialogYoungModeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.title.setTextGradient(parseColor("#BE966B"), parseColor("#573232"))
+        binding.openYoung.setOnClickListener {
+            // The password screen opens only when both the app-store strategy and the
+            // disabled-feature flag hold. Otherwise only a toast appears.
+            if (isAppStoreStrategy() && isFeatureDisabled()) {
+                YoungModePwdActivity.start(context, true)
+            } else {
+                showYoungModeToast()
+            }
+        }
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+        binding.okButton.setOnClickListener {
+            dismiss()
+        }
+
+        window?.apply {
+            setBackgroundDrawable(ColorDrawable())
+            setWindowAnimations(R.style.BottomInAndOutStyle)
+            // The attributes are edited and then assigned back, because the window applies them
+            // only on assignment.
+            attributes.also {
+                it.width = WindowManager.LayoutParams.MATCH_PARENT
+                it.height = WindowManager.LayoutParams.WRAP_CONTENT
+                it.gravity = Gravity.BOTTOM
+                attributes = it
+            }
+        }
+        applyNavigationBarColor(Color.WHITE)
+        // The panel sits on the bottom edge, so it gets padding for the navigation bar drawn in
+        // white above.
+        binding.panel.applyNavigationBarPadding()
+
+        launch {
+            // If the context has no FragmentActivity, nothing is observed and the dialog closes
+            // only by its buttons.
+            context.findFragmentActivity()?.observe(FlowEvents2, lifecycleState = Lifecycle.State.CREATED) {
+                dismiss()
+            }
+        }
+    }
+
+    private fun showYoungModeToast() {
+        val toast = Toast.makeText(AppContext.context, context.getString(R.string.young_mode_toast), Toast.LENGTH_LONG)
+        val toastView = LayoutInflater.from(AppContext.context).inflate(com.tools.app.base.R.layout.view_toast, null)
+        toastView.findViewById<TextView>(com.tools.app.base.R.id.toast_content).text = context.getString(R.string.young_mode_toast)
+        toast?.view = toastView
+        // The toast sits 100dp above the bottom edge.
+        toast?.setGravity(Gravity.BOTTOM, 0, 100.dp)
+        toast?.show()
+    }
+}
