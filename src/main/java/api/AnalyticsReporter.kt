@@ -11,7 +11,7 @@ object AnalyticsReporter {
             map.putAll(params)
         }
         // Every event is sent with amount 0.0 and currency CNY.
-        XHReportSdk.c().m(
+        XHReportSdk.getInstance().trackPayment(
             eventKey,
             0.0,
             XHReportSdk.PaymentCurrency.CNY, // 人民币

@@ -31,26 +31,23 @@ object CommonUtils {
             Resources.getSystem().displayMetrics
         )
     }
+}
 
-    @JvmStatic
-    fun Activity.isActivityAlive(): Boolean {
-        return !isFinishing && !isDestroyed
-    }
+fun Activity.isActivityAlive(): Boolean {
+    return !isFinishing && !isDestroyed
+}
 
-    @JvmStatic
-    fun Map<*, *>.toFormBody(): RequestBody {
-        val builder = FormBody.Builder()
-        // addEncoded expects keys and values already URL-encoded; a null value becomes the text
-        // "null".
-        forEach { (k, v) ->
-            builder.addEncoded("$k", "$v")
-        }
-        return builder.build()
+fun Map<*, *>.toFormBody(): RequestBody {
+    val builder = FormBody.Builder()
+    // addEncoded expects keys and values already URL-encoded; a null value becomes the text
+    // "null".
+    forEach { (k, v) ->
+        builder.addEncoded("$k", "$v")
     }
+    return builder.build()
+}
 
-    @JvmStatic
-    fun Map<*, *>.toJsonBody(): RequestBody {
-        val json = Gson().toJson(this)
-        return json.toRequestBody("application/json; charset=utf-8".toMediaType())
-    }
+fun Map<*, *>.toJsonBody(): RequestBody {
+    val json = Gson().toJson(this)
+    return json.toRequestBody("application/json; charset=utf-8".toMediaType())
 }

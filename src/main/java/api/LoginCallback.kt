@@ -13,6 +13,6 @@ interface LoginCallback : LoginCallback2 {
     /**
      * The only member not inherited from LoginCallback2; receives the loaded user.
      */
-    fun onUserLoaded(user: UserInfo)
+    fun onUserLoaded(user: UserInfo?)
     override fun onError(code: Int, errorMsg: String?, errorDetail: String?)
 }

@@ -13,5 +13,7 @@ data class PayConfig @JvmOverloads constructor(
     val pushConfig: PushConfig? = null,
     val deviceToken: String? = null,
     val appVersionName: String? = null,
-    val oaid: String? = null
+    val oaid: String? = null,
+    val isDebug: Boolean = false,
+    val appKey: String? = null
 )

@@ -1,9 +1,10 @@
 package api
 
+import app.api.ApiResponse
 import com.tools.pay.GsonHolder
-import com.tools.pay.PrefStore
+import com.tools.pay.Logger
+import com.tools.pay.PayPreferences
 import com.tools.pay.net.Request
-import log.Logger
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -22,18 +23,18 @@ class RegisterInterceptor : Interceptor {
         val headerBuilder = original.headers.newBuilder()
 
         // Requests carrying a Register header skip both the registration wait and the H3015 retry.
-        if (!header && !PrefStore.hasRegister2()) {
+        if (!header && !PayPreferences.getHasRegister2()) {
             //当前未注册
-            Logger.d("waiting for register.")
+            Logger.log("waiting for register.")
             // Serializes registration across concurrent requests; the second check spares later
             // waiters a repeat login.
             synchronized(this@RegisterInterceptor) {
-                if (!PrefStore.hasRegister2()) {
+                if (!PayPreferences.getHasRegister2()) {
                     //双次检查锁
-                    Logger.d("waiting for register. double check")
+                    Logger.log("waiting for register. double check")
                     val hasRegister = Request.login()
-                    Logger.d("register finish. hasRegister=$hasRegister")
-                    PrefStore.hasRegister = hasRegister
+                    Logger.log("register finish. hasRegister=$hasRegister")
+                    PayPreferences.hasRegister = hasRegister
                 }
             }
         }
@@ -44,16 +45,16 @@ class RegisterInterceptor : Interceptor {
         var respStr = response.body?.string() ?: ""
         try {
             if (!header && respStr.isNotEmpty()) {
-                val apiResponse = GsonHolder.get().fromJson(respStr, ApiResponse::class.java)
+                val apiResponse = GsonHolder.gson.fromJson(respStr, ApiResponse::class.java)
                 // Code 300 with H3015 on a registered client forces a new login, then one retry.
-                if (PrefStore.hasRegister2() && apiResponse.responseStatus()?.code() == 300 && apiResponse.responseStatus()?.errorCode() == "H3015") {
-                    PrefStore.hasRegister = false
+                if (PayPreferences.getHasRegister2() && apiResponse.message?.code == 300 && apiResponse.message?.messageInfo == "H3015") {
+                    PayPreferences.hasRegister = false
                     synchronized(this@RegisterInterceptor) {
-                        Logger.d("H3015, register again")
+                        Logger.log("H3015, register again")
                         val hasRegister = Request.login()
-                        PrefStore.hasRegister = hasRegister
+                        PayPreferences.hasRegister = hasRegister
                     }
-                    Logger.d("start original request again")
+                    Logger.log("start original request again")
                     // The retried response is returned as is; a second H3015 is not retried.
                     return chain.proceed(original.newBuilder().headers(headerBuilder.build()).build())
                 }

@@ -7,10 +7,10 @@ import app.login.model.UserInfo
  */
 interface UserCallback {
     /**
-     * user is non-null even when isSuccess is false, so callers check the flag first.
+     * user is null when neither registration nor the user query answered.
      */
     fun onResult(
         isSuccess: Boolean,
-        user: UserInfo
+        user: UserInfo?
     )
 }

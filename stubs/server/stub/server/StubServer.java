@@ -142,7 +142,13 @@ public final class StubServer {
 
     /** The server with every host the app talks to. */
     public static StubServer create() {
-        return new StubServer();
+        Accounts accounts = new Accounts();
+        PayHost pay = new PayHost(accounts);
+        ServiceHost service = new ServiceHost(accounts);
+        return new StubServer()
+                .register("api.pay-service.example", pay).register("media.example", pay)
+                .register("service.example", service)
+                .register("page.example", new ServiceHost.Pages(service));
     }
 
     public static StubServer start(int port) throws IOException {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class ApiMessage {
     @SerializedName("code")
-    private val code = 0
+    val code = 0
 
     @SerializedName("messageInfo")
     val messageInfo: String? = null

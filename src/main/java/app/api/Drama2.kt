@@ -3,13 +3,13 @@ package app.api
 import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.common.formatWan
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 短剧
  */
 open class Drama2 {
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     var id: Long = 0
         /**
          * Setters are protected so subclasses such as DramaDetail can assign fields; other code
@@ -17,139 +17,139 @@ open class Drama2 {
          */
         protected set
 
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     var name: String ?= null
         protected set
 
-    @field:JsonKey("coverImage")
+    @field:SerializedName("coverImage")
     var coverImage: String ?= null
         protected set
 
-    @field:JsonKey("coverVideo")
+    @field:SerializedName("coverVideo")
     var coverVideo: String ?= null
         protected set
 
-    @field:JsonKey("description")
+    @field:SerializedName("description")
     var description: String ?= null
         protected set
 
-    @field:JsonKey("endStatus")
+    @field:SerializedName("endStatus")
     var endStatus: Boolean ?= null
         protected set
 
-    @field:JsonKey("episodes")
+    @field:SerializedName("episodes")
     var episodes: Int = 0
         protected set
 
-    @field:JsonKey("lastEpisode")
+    @field:SerializedName("lastEpisode")
     var lastEpisode: Int = 0
         protected set
 
-    @field:JsonKey("categoryId")
+    @field:SerializedName("categoryId")
     var categoryId: Long = 0
         protected set
 
-    @field:JsonKey("categoryName")
+    @field:SerializedName("categoryName")
     var categoryName: String ?= null
         protected set
 
-    @field:JsonKey("watchTimes")
+    @field:SerializedName("watchTimes")
     var watchTimes: Long = 0
         protected set
 
-    @field:JsonKey("recommendImage")
+    @field:SerializedName("recommendImage")
     var recommendImage: String ?= null
         protected set
 
-    @field:JsonKey("recommendedWords")
+    @field:SerializedName("recommendedWords")
     var recommendedWords: String ?= null
         protected set
 
     /**
      * 第一集剧集
      */
-    @field:JsonKey("firstShortPlayEpisode")
+    @field:SerializedName("firstShortPlayEpisode")
     var firstShortPlayEpisode: ShortPlayEpisode?= null
         protected set
 
     /**
      * 标签
      */
-    @field:JsonKey("labelCode")
+    @field:SerializedName("labelCode")
     var labelCode: String ?= null
 
     /**
      * 版本号
      */
-    @field:JsonKey("versionNumber")
+    @field:SerializedName("versionNumber")
     var versionNumber: String ?= null
         protected set
 
     /**
      * 媒体信息
      */
-    @field:JsonKey("mediaInfo")
+    @field:SerializedName("mediaInfo")
     var mediaInfo: MediaInfo ?= null
         protected set
 
     /**
      * 剧集锁定状态
      */
-    @field:JsonKey("payLock")
+    @field:SerializedName("payLock")
     var payLock: Int = 0
         protected set
 
     /**
      * 解锁所需金币
      */
-    @field:JsonKey("lockCoins")
+    @field:SerializedName("lockCoins")
     var lockCoins: Long = 0
         protected set
 
     /**
      * 缩略图
      */
-    @field:JsonKey("thumbPhotoPath")
+    @field:SerializedName("thumbPhotoPath")
     var thumbPhotoPath: String ?= null
         protected set
 
     /**
      * 是否广告解锁
      */
-    @field:JsonKey("isAdUnlock")
+    @field:SerializedName("isAdUnlock")
     var adUnlock: Boolean = false
         protected set
 
     /**
      * 分类列表
      */
-    @field:JsonKey("categoryList")
+    @field:SerializedName("categoryList")
     var categoryList: List<DramaCategory>?= null
         protected set
     /**
      * 是否只允许VIP
      */
-    @field:JsonKey("isOnlyVip")
+    @field:SerializedName("isOnlyVip")
     var onlyVip: Int = 0
         /**
          * Stored as an Int; isOnlyVip() treats only the value 1 as true.
          */
         protected set
 
-    @field:JsonKey("actorNameList")
+    @field:SerializedName("actorNameList")
     var actorNameList: List<String>?= null
         protected set
 
-    @field:JsonKey("heatValue")
+    @field:SerializedName("heatValue")
     var heatValue: Long = 0
         protected set
 
-    @field:JsonKey("totalSearch")
+    @field:SerializedName("totalSearch")
     var totalSearch: Long = 0
         protected set
 
     /**
-     * Has no JsonKey and a public setter, unlike the mapped fields; callers assign it.
+     * Has no SerializedName and a public setter, unlike the mapped fields; callers assign it.
      */
     var position: Int = 0
 
@@ -165,11 +165,11 @@ open class Drama2 {
      * Resolves the string on every call; nothing is cached on the object.
      */
     fun getHotValueText(): String {
-        return AppContext.getContext().resources.getString(R.string.hot_value, formatWan(heatValue))
+        return AppContext.get().resources.getString(R.string.hot_value, formatWan(heatValue))
     }
 
     fun getSearchValueText(): String {
-        return AppContext.getContext().resources.getString(R.string.search_value, formatWan(totalSearch))
+        return AppContext.get().resources.getString(R.string.search_value, formatWan(totalSearch))
     }
 
     fun isHashLabel(): Boolean {

@@ -1,14 +1,14 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class DramaCategory {
-    @field:JsonKey("categoryId")
+    @field:SerializedName("categoryId")
     private val categoryId: String = ""
 
     /**
      * The only readable member; categoryId stays private.
      */
-    @field:JsonKey("categoryName")
+    @field:SerializedName("categoryName")
     val categoryName: String = ""
 }

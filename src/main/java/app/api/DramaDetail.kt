@@ -1,6 +1,6 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 短剧详情，比 Drama2 多 beforeFreeEpisode、shortPlayEpisodeList
@@ -10,7 +10,7 @@ class DramaDetail : Drama2() {
     /**
      * 前N集免费
      */
-    @field:JsonKey("beforeFreeEpisode")
+    @field:SerializedName("beforeFreeEpisode")
     var beforeFreeEpisode: Int = 0
         /**
          * Protected setters keep these fields read-only outside the Drama2 hierarchy.
@@ -20,7 +20,7 @@ class DramaDetail : Drama2() {
     /**
      * 短剧剧集列表
      */
-    @field:JsonKey("shortPlayEpisodeList")
+    @field:SerializedName("shortPlayEpisodeList")
     var shortPlayEpisodeList: List<ShortPlayEpisode>? = null
         protected set
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 登录操作返回类
@@ -9,12 +9,12 @@ class LoginResult {
     /**
      * 是否成功
      */
-    @field:JsonKey("success")
+    @field:SerializedName("success")
     val success: Boolean = false
 
     /**
      * 微信昵称
      */
-    @field:JsonKey("wechatNickname")
+    @field:SerializedName("wechatNickname")
     val wechatNickname: String ?= null
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 分享信息
@@ -9,12 +9,12 @@ class ShareInfo {
     /**
      * 分享链接
      */
-    @field:JsonKey("shareUrl")
+    @field:SerializedName("shareUrl")
     val shareUrl: String = ""
 
     /**
      * 邀请码
      */
-    @field:JsonKey("inviteCode")
+    @field:SerializedName("inviteCode")
     val inviteCode: String = ""
 }

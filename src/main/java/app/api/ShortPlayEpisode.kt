@@ -1,29 +1,29 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 短剧剧集
  */
 class ShortPlayEpisode {
-    @field:JsonKey("photo")
+    @field:SerializedName("photo")
     val photo: String? = null
 
-    @field:JsonKey("description")
+    @field:SerializedName("description")
     val description: String? = null
 
-    @field:JsonKey("url")
+    @field:SerializedName("url")
     val url: String? = null
 
-    @field:JsonKey("episode")
+    @field:SerializedName("episode")
     val episode: Int = 0
 
     /**
      * The only mutable field, so lock state can be updated in place.
      */
-    @field:JsonKey("locked")
+    @field:SerializedName("locked")
     var locked: Int = 0
 
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: String = ""
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 钱包信息
@@ -9,10 +9,10 @@ class WalletInfo {
     /**
      * 现金
      */
-    @field:JsonKey("cash")
+    @field:SerializedName("cash")
     var cash: Long = 0
         /**
-         * Private setter; the JsonKey annotation sits on the backing field, so only the field is
+         * Private setter; the SerializedName annotation sits on the backing field, so only the field is
          * mapped.
          */
         private set
@@ -20,19 +20,19 @@ class WalletInfo {
     /**
      * 总现金
      */
-    @field:JsonKey("totalCash")
+    @field:SerializedName("totalCash")
     var totalCash: Long = 0
         private set
 
     /**
      * 微信昵称
      */
-    @field:JsonKey("wechatNickname")
+    @field:SerializedName("wechatNickname")
     var wechatNickname: String ?= null
 
     /**
      * 是否绑定微信
      */
-    @field:JsonKey("bindWechat")
+    @field:SerializedName("bindWechat")
     var bindWechat: Boolean = false
 }

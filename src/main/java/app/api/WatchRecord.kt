@@ -1,6 +1,6 @@
 package app.api
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 观看记录
@@ -9,6 +9,6 @@ class WatchRecord {
     /**
      * 观看时长
      */
-    @field:JsonKey("watchTime")
+    @field:SerializedName("watchTime")
     val watchTime: Long = 0
 }

@@ -28,7 +28,7 @@ class SubscribeInfo(
     /**
      * It is empty, but it lets other files add extension members that are called on the type name.
      */
-    companion object
+    companion object {}
 
     /**
      * Compares all eight fields, private ones included, so instances from separate responses are

@@ -1,6 +1,7 @@
 package com.tools.app
 
 import api.PayConfig
+import api.ProductionEnvironment
 import api.SandboxEnvironment
 import api.UiBridge
 import api.UserCallback
@@ -103,7 +104,7 @@ class App : MultiDexApplication() {
         registerLifecycleCallbacks()
 
         // 隐私政策已同意 直接初始化
-        if (AppStorage.isPrivacyAccepted2()) {
+        if (AppStorage.isPrivacyAccepted) {
             initAfterAgreement()
         }
     }
@@ -115,7 +116,7 @@ class App : MultiDexApplication() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                LogUtils.logWith("***### onActivityCreated", activity)
+                LogUtils.log("***### onActivityCreated", activity)
                 val activityName = activity.javaClass.name
                 if (isRewardVideoActivity(activityName)) {
                     // This is a one-shot flag. The lucky views are added only while it is true,
@@ -128,7 +129,7 @@ class App : MultiDexApplication() {
             }
 
             override fun onActivityStarted(activity: Activity) {
-                LogUtils.logWith("***### onActivityStarted", activity, "foregroundActivityCount", foregroundActivityCount)
+                LogUtils.log("***### onActivityStarted", activity, "foregroundActivityCount", foregroundActivityCount)
                 // The count is checked before it is incremented, so onForeground fires only on the
                 // 0 to 1 transition, when the app comes back from the background.
                 if (foregroundActivityCount == 0) {
@@ -138,24 +139,24 @@ class App : MultiDexApplication() {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                LogUtils.logWith("***### onActivityResumed", activity)
+                LogUtils.log("***### onActivityResumed", activity)
                 // A weak reference keeps the Application from holding a finished activity.
                 foregroundActivity = WeakReference(activity)
             }
 
             override fun onActivityPaused(activity: Activity) {
-                LogUtils.logWith("***### onActivityPaused", activity)
+                LogUtils.log("***### onActivityPaused", activity)
             }
 
             override fun onActivityStopped(activity: Activity) {
-                LogUtils.logWith("***### onActivityStopped", activity)
+                LogUtils.log("***### onActivityStopped", activity)
                 foregroundActivityCount--
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
             override fun onActivityDestroyed(activity: Activity) {
-                LogUtils.logWith("***### onActivityDestroyed", activity)
+                LogUtils.log("***### onActivityDestroyed", activity)
             }
         })
     }
@@ -168,13 +169,13 @@ class App : MultiDexApplication() {
             && activity !is WatchListener
             && activity is BaseActivity
             && !PaySdk.isVip()
-            && AdHelper.canShowRewardAd()
+            && AdHelper.isAdReady()
         ) {
-            SplashInAppActivity.show(activity) {
+            SplashInAppActivity.start(activity) {
                 // The ad is shown on whichever activity is resumed 200 ms after the splash closes,
                 // not on the one passed in. If nothing is resumed by then, no ad is shown.
                 AppContext.mainHandler.postDelayed({
-                    foregroundActivity?.get()?.let { AdHelper.showRewardAd(it) }
+                    foregroundActivity?.get()?.let { AdHelper.showRewardVideo(it, onClose = {}, onError = {}) }
                 }, 200)
             }
         }
@@ -196,7 +197,7 @@ class App : MultiDexApplication() {
     }
 
     private fun showLuckyViews(activity: Activity) {
-        LogUtils.debug("is reward video activity, create lucky view")
+        LogUtils.log("is reward video activity, create lucky view")
 
         runCatching {
 
@@ -212,7 +213,7 @@ class App : MultiDexApplication() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
             layoutParams.gravity = Gravity.START or Gravity.TOP
-            layoutParams.topMargin = dp(90)
+            layoutParams.topMargin = 90.dpToPxInt()
             decorView.addView(imageView, layoutParams)
 
             val imageView2 = ImageView(activity)
@@ -223,7 +224,7 @@ class App : MultiDexApplication() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
             layoutParams2.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-            layoutParams2.topMargin = dp(150)
+            layoutParams2.topMargin = 150.dpToPxInt()
             decorView.addView(imageView2, layoutParams2)
         }
     }
@@ -243,8 +244,8 @@ class App : MultiDexApplication() {
         startTime = SystemClock.elapsedRealtime()
         // A value of zero or less means no launch time is stored yet, so the first one is never
         // overwritten.
-        if (AppStorage.getFirstLaunchTime2() <= 0L) {
-            AppStorage.setFirstLaunchTime(System.currentTimeMillis())
+        if (AppStorage.firstLaunchTime <= 0L) {
+            AppStorage.firstLaunchTime = System.currentTimeMillis()
         }
         initReport()
         initPaySdk()
@@ -507,7 +508,7 @@ class App : MultiDexApplication() {
         val uiBridge = UiBridge(
             loadAvatar = {
                 val user = PaySdk.getUserStateFlow().value
-                loadImage(it, user?.avatar ?: "", R.mipmap.ic_launcher)
+                it.loadImage(user?.avatar ?: "", R.mipmap.ic_launcher)
             },
             doNavigator = {
                 when (it) {
@@ -519,8 +520,8 @@ class App : MultiDexApplication() {
         val environment: SandboxEnvironment? = null
         PaySdk.init(this, PayConfig(
             isDebug = false,
-            environment = environment,
-            showLog = false,
+            environment = environment ?: ProductionEnvironment,
+            logEnable = false,
             uiBridge = uiBridge
         ), PaySdkInitListener())
         // With environment null this passes false.
@@ -543,7 +544,7 @@ class App : MultiDexApplication() {
 
         override fun uncaughtException(t: Thread, e: Throwable) {
             val detail = e.stackTraceToString()
-            LogUtils.error(detail)
+            LogUtils.e(detail)
             XHReportSdk.getInstance().logEvent("crash", mapOf("detail" to detail))
 
             // 交给原有的处理器处理异常

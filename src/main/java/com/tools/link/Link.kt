@@ -10,6 +10,7 @@ import android.os.Build
 import android.util.Log
 
 import com.tools.pay.PaySdk
+import com.tools.pay.net.ServerBaseInterceptor
 import com.tools.pay.utils.PayTool
 
 import java.io.IOException
@@ -71,6 +72,7 @@ object Link {
             .writeTimeout(20, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .connectionSpecs(listOf(spec1, spec2))
+            .addInterceptor(ServerBaseInterceptor())
             .build()
     }
 

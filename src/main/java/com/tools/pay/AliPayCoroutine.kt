@@ -7,7 +7,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.Logger
 
 // ---------------------------------------------------------------------------
 // 支付宝支付
@@ -28,7 +27,7 @@ suspend fun payWithAliPay(activity: Activity, payParams: String) {
                     var errorCode = ""
                     runCatching {
                         val resultJson = resultMap["result"] ?: return@runCatching
-                        val jsonObject = GsonHolder.gson().fromJson(resultJson, JsonObject::class.java)
+                        val jsonObject = GsonHolder.gson.fromJson(resultJson, JsonObject::class.java)
                             .getAsJsonObject("alipay_trade_app_pay_response")
                         // 字段无法转成字符串时按空字符串处理
                         val codeElement: JsonElement = jsonObject.get("code")
@@ -55,8 +54,8 @@ suspend fun payWithAliPay(activity: Activity, payParams: String) {
         val callback = AuthLauncher.callback
         when (resultStatus) {
             "9000" -> callback?.onSuccess()
-            "6001" -> callback?.onError(-2)
-            else -> callback?.onError(-1)
+            "6001" -> callback?.onFail(-2, null)
+            else -> callback?.onFail(-1, null)
         }
         AuthLauncher.callback = null
     }

@@ -13,10 +13,10 @@ internal class AlipayActivityCallback(
         if (activity == resumeActivity) {
             EasyPayChannel.unregisterLifecycleCallbacks(resumeActivity)
             // 回到页面后查询支付结果
-            AccountManager.scope.launch {
-                PaySdk.instance.showLoading(resumeActivity)
+            ScopeProvider.scope.launch {
+                PaySdk.showLoading(resumeActivity)
                 EasyPayChannel.checkPayResult()
-                PaySdk.instance.dismissLoading(resumeActivity)
+                PaySdk.dismissLoading(resumeActivity)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import app.login.model.Sku
 import com.google.gson.reflect.TypeToken
-import common.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -33,10 +33,10 @@ class ApiListCallback(
             try {
                 val type = object : TypeToken<ApiResponse<List<Sku>>>() {}.type
                 val raw: ApiResponse<List<Sku>>? = GsonHolder.gson.fromJson(body, type)
-                data = raw?.data
+                data = raw?.result
                 // Falls back to the device clock when the response has no server time.
-                val st = raw?.serverTime ?: System.currentTimeMillis()
-                PrefStore.setRecentlyServerTime(st)
+                val st = raw?.getServerTime() ?: System.currentTimeMillis()
+                PayPreferences.setRecentlyServerTime(st)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import app.login.model.SubscribeRecord
 import com.google.gson.reflect.TypeToken
-import common.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -34,11 +34,11 @@ class ApiListCallbackB(
             try {
                 val type = object : TypeToken<ApiResponse<List<SubscribeRecord>>>() {}.type
                 val raw: ApiResponse<List<SubscribeRecord>>? = GsonHolder.gson.fromJson(body, type)
-                data = raw?.data
+                data = raw?.result
                 // Without a server time in the response, the current device time is stored
                 // instead.
-                val st = raw?.serverTime ?: System.currentTimeMillis()
-                PrefStore.setRecentlyServerTime(st)
+                val st = raw?.getServerTime() ?: System.currentTimeMillis()
+                PayPreferences.setRecentlyServerTime(st)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import app.login.model.SignInfo
 import com.google.gson.reflect.TypeToken
-import common.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -34,10 +34,10 @@ class ApiListCallbackC(
             try {
                 val type = object : TypeToken<ApiResponse<List<SignInfo>>>() {}.type
                 val raw: ApiResponse<List<SignInfo>>? = GsonHolder.gson.fromJson(body, type)
-                data = raw?.data
+                data = raw?.result
                 // Stores the device clock when the server sends no time.
-                val st = raw?.serverTime ?: System.currentTimeMillis()
-                PrefStore.setRecentlyServerTime(st)
+                val st = raw?.getServerTime() ?: System.currentTimeMillis()
+                PayPreferences.setRecentlyServerTime(st)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

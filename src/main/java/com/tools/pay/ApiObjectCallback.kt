@@ -1,7 +1,7 @@
 package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
-import common.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -41,8 +41,8 @@ class ApiObjectCallback(
             // Gson returns null for an empty body, so the device time is then stored and null
             // resumed.
             apiResponse = GsonHolder.gson.fromJson(json, object : TypeToken<ApiResponse<Any>>() {}.type)
-            val st = apiResponse?.serverTime ?: System.currentTimeMillis()
-            PrefStore.setRecentlyServerTime(st)
+            val st = apiResponse?.getServerTime() ?: System.currentTimeMillis()
+            PayPreferences.setRecentlyServerTime(st)
         } catch (e: Exception) {
             e.printStackTrace()
         }

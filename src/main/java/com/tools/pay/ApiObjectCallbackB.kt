@@ -1,7 +1,7 @@
 package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
-import common.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -40,8 +40,8 @@ class ApiObjectCallbackB(
             val json = body ?: ""
             // An empty body parses to null, which stores the device time and resumes with null.
             apiResponse = GsonHolder.gson.fromJson(json, object : TypeToken<ApiResponse<Any>>() {}.type)
-            val st = apiResponse?.serverTime ?: System.currentTimeMillis()
-            PrefStore.setRecentlyServerTime(st)
+            val st = apiResponse?.getServerTime() ?: System.currentTimeMillis()
+            PayPreferences.setRecentlyServerTime(st)
         } catch (e: Exception) {
             e.printStackTrace()
         }

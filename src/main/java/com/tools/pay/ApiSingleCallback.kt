@@ -2,7 +2,7 @@ package com.tools.pay
 
 import app.login.model.UserInfo
 import com.google.gson.reflect.TypeToken
-import common.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -36,10 +36,10 @@ class ApiSingleCallback(
             try {
                 val type = object : TypeToken<ApiResponse<UserInfo>>() {}.type
                 val raw: ApiResponse<UserInfo>? = GsonHolder.gson.fromJson(body, type)
-                data = raw?.data
+                data = raw?.result
                 // Falls back to the device clock if serverTime is missing.
-                val st = raw?.serverTime ?: System.currentTimeMillis()
-                PrefStore.setRecentlyServerTime(st)
+                val st = raw?.getServerTime() ?: System.currentTimeMillis()
+                PayPreferences.setRecentlyServerTime(st)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -31,16 +31,16 @@ internal class AuthResultHandler(private val authResult: AuthResult,
                         }
                     }
                 } else {
-                    callback?.onError(authResult.resultCode.toIntOrNull() ?: -1, "", PaySdk.context.getString(R.string.pay_sdk_alipay_auth_fail))
+                    callback?.onError(authResult.resultCode.toIntOrNull() ?: -1, "", PaySdk.getContext().getString(R.string.pay_sdk_alipay_auth_fail))
                 }
             }
             "6001" -> {
                 // A "6001" status is reported as a cancellation with code -2.
-                callback?.onError(-2, "", PaySdk.context.getString(R.string.pay_sdk_alipay_auth_cancel))
+                callback?.onError(-2, "", PaySdk.getContext().getString(R.string.pay_sdk_alipay_auth_cancel))
             }
             else -> {
                 // Any other status is passed on as the error code, or -1 if it is not numeric.
-                callback?.onError(status.toIntOrNull() ?: -1, "", PaySdk.context.getString(R.string.pay_sdk_alipay_auth_fail))
+                callback?.onError(status.toIntOrNull() ?: -1, "", PaySdk.getContext().getString(R.string.pay_sdk_alipay_auth_fail))
             }
         }
     }

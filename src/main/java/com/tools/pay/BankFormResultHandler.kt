@@ -1,13 +1,12 @@
 package com.tools.pay
 
+import android.widget.Toast
 import api.BindBankDialog
 import app.login.model.BankCardInfo
 import app.login.model.BindCardResult
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import util.Logger
-import util.PayToast
 
 class BankFormResultHandler(
     private val dialogRef: Ref.ObjectRef<BindBankDialog>,
@@ -29,9 +28,9 @@ class BankFormResultHandler(
         // Unparseable JSON only shows a failure toast; the dialog stays open and onResult is not
         // called.
         if (cardInfo == null) {
-            PayToast.show(R.string.pay_sdk_bind_card_fail)
+            Toast.makeText(PaySdk.getContext(), R.string.pay_sdk_bind_card_fail, Toast.LENGTH_SHORT).show()
             return
         }
-        MainScope().launch(block = BindCardLambda(cardInfo, dialogRef, onResult))
+        MainScope().launch { bindCard(cardInfo, { dialogRef.element }, onResult) }
     }
 }

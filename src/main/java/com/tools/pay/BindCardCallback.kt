@@ -1,7 +1,7 @@
 package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
-import entity.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -27,12 +27,12 @@ internal class BindCardCallback(
             val string = response.body?.string()
             var result: ApiResponse<Any>? = null
             try {
-                val apiResponse = GSON.fromJson<ApiResponse<Any>>(
+                val apiResponse = GsonHolder.gson.fromJson<ApiResponse<Any>>(
                     string ?: "",
                     BindCardResponseType().type
                 )
                 result = apiResponse
-                PrefStore.setRecentlyServerTime(apiResponse?.time ?: System.currentTimeMillis())
+                PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,12 +1,9 @@
 package com.tools.pay
 
 import api.AnalyticsReporter
-import api.CommonUtils
+import api.isActivityAlive
 import api.MainHandler
-import model.PayCallback
-import model.PayRequest
 import kotlinx.coroutines.launch
-import util.Logger
 
 /**
  * 快钱绑卡结果回调处理
@@ -21,8 +18,8 @@ internal class BindResultHandler(
             Logger.log("bind success, retry pay after 1s")
             AnalyticsReporter.trackEvent("")
             (QuickPayChannel.currentActivity?.get())
-                ?.takeIf(CommonUtils::isActivityAlive)
-                ?.let(PaySdk.instance::showLoading)
+                ?.takeIf { it.isActivityAlive() }
+                ?.let(PaySdk::showLoading)
             val retryRequest = request
             val retryCallback = callback
             MainHandler.handler.postDelayed({
@@ -30,15 +27,15 @@ internal class BindResultHandler(
             }, 1000L)
         } else {
             AnalyticsReporter.trackEvent("pay_kq_bind_error")
-            callback.onError(-1)
+            callback.onFail(-1, null)
         }
     }
 
     companion object {
         /** 绑卡成功后重新发起一次下单逻辑 */
         private fun retryPayAfterBind(request: PayRequest, callback: PayCallback) {
-            AccountManager.instance.getLifecycleScope(request.activity).launch {
-                QuickPayChannel.payOrder(request, callback)
+            ScopeProvider.getLifecycleScope(request.activity).launch {
+                QuickPayChannel.pay(request, callback)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import api.ApiResponse
+import app.api.ApiResponse
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
@@ -31,9 +31,9 @@ class BooleanResponseCallback(private val continuation: CancellableContinuation<
             // time.
             try {
                 // 使用Gson解析为ApiResponse<Boolean>
-                result = GsonHolder.gson().fromJson(body, object : TypeToken<ApiResponse<Boolean>>() {}.type)
+                result = GsonHolder.gson.fromJson(body, object : TypeToken<ApiResponse<Boolean>>() {}.type)
                 // 保存服务器时间，没有则使用当前系统时间
-                PayPreferences.setRecentlyServerTime(result?.serverTime ?: System.currentTimeMillis())
+                PayPreferences.setRecentlyServerTime(result?.getServerTime() ?: System.currentTimeMillis())
             } catch (e: Exception) {
                 // 解析异常处理
                 e.printStackTrace()

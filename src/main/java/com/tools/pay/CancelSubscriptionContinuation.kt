@@ -11,17 +11,17 @@ import com.tools.pay.ui.SubInfoActivity
 suspend fun SubInfoActivity.cancelSubscription() {
     PaySdk.showLoading(this)
     // A missing, non-numeric or non-positive id becomes 0. That routes the call to cancelling by
-    // subChannel instead of by agreement id.
-    val id = subscriptionId?.toLongOrNull() ?: 0L
+    // payChannel instead of by agreement id.
+    val id = subId?.toLongOrNull() ?: 0L
     val response = if (id > 0) {
         PaySdk.unsubscribeAgreement(id)
     } else {
-        PaySdk.unsubscribe(subChannel)
+        PaySdk.unsubscribe(payChannel)
     }
     PaySdk.dismissLoading(this)
     // Success needs both a success status and data exactly true. A null response or false data
     // falls through to the failure branches.
-    if (response?.status?.isSuccess() == true && response?.data == true) {
+    if (response?.message?.isSuccess == true && response?.result == true) {
         MessageDialog(this)
             .setMessage(getString(R.string.pay_sdk_cancel_sub_suc))
             .setPositiveButton(getString(R.string.ok), null)
@@ -33,7 +33,7 @@ suspend fun SubInfoActivity.cancelSubscription() {
     } else {
         // This status code gets its own message and still closes the page on dismiss, unlike the
         // other failures.
-        if (response?.status?.code == "H4041") {
+        if (response?.message?.messageInfo == "H4041") {
             MessageDialog(this)
                 .setMessage(getString(R.string.pay_sdk_cancel_sub_doing))
                 .setPositiveButton(getString(R.string.ok), null)
@@ -44,7 +44,7 @@ suspend fun SubInfoActivity.cancelSubscription() {
                 }.show()
         } else {
             // Every branch only builds a dialog, so the single show() below covers all channels.
-            when (subChannel) {
+            when (payChannel) {
                 1 -> {
                     MessageDialog(this)
                         .setMessage(getString(R.string.pay_sdk_cancel_alipay_sub_fail))

@@ -3,7 +3,7 @@ package com.tools.pay
 import android.webkit.JavascriptInterface
 import api.BridgeBase
 import api.UrlBuilder
-import api.model.ApiResponse
+import app.api.ApiResponse
 import api.toJsonBody
 import com.tools.pay.net.Request
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import log.Logger
 import org.json.JSONObject
 
 class CardBindBridge : BridgeBase() {
@@ -36,7 +35,7 @@ class CardBindBridge : BridgeBase() {
 
             // evaluateJavascript has to run on the main thread.
             withContext(Dispatchers.Main) {
-                val cardListJson = GsonHolder.gson().toJson(cardList)
+                val cardListJson = GsonHolder.gson.toJson(cardList)
                 Logger.debug("cardList = $cardListJson")
                 // The list is passed as a JSON string, so an empty result calls cardList('[]').
                 val js = "cardList('$cardListJson')"
@@ -54,7 +53,7 @@ class CardBindBridge : BridgeBase() {
                 "success" to success,
                 "message" to if (success) "解绑成功" else "解绑失败"
             )
-            val js = "unbindCallback('" + GsonHolder.gson().toJson(response) + "')"
+            val js = "unbindCallback('" + GsonHolder.gson.toJson(response) + "')"
             webViewRef?.get()?.evaluateJavascript(js, null)
         }
 

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import api.model.ApiResponse
+import app.api.ApiResponse
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -29,12 +29,12 @@ class CardListCallback(private val continuation: CancellableContinuation<List<An
         var cardList: List<Any>? = null
         if (json.isNotEmpty()) {
             try {
-                val apiResponse = GsonHolder.gson().fromJson<ApiResponse<List<Any>>>(json, CardListTypeToken().type)
+                val apiResponse = GsonHolder.gson.fromJson<ApiResponse<List<Any>>>(json, CardListTypeToken().type)
                 // Data that is not a list gives null, which the caller turns into an empty list.
-                cardList = if (apiResponse?.data is List<*>) apiResponse.data as? List<Any> else null
+                cardList = if (apiResponse?.result is List<*>) apiResponse.result as? List<Any> else null
 
                 // 使用服务端返回的时间，没有时使用本地时间
-                val recentlyServerTime = apiResponse?.time ?: System.currentTimeMillis()
+                val recentlyServerTime = apiResponse?.getServerTime() ?: System.currentTimeMillis()
                 PayPreferences.setRecentlyServerTime(recentlyServerTime)
             } catch (e: Exception) {
                 // Parse errors are swallowed, but the continuation is still resumed below, so the

@@ -6,22 +6,19 @@ import android.net.Uri
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.core.net.toUri
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import api.ActivityResumeCallbacks
+import api.ActivityLifecycleLogger
 import api.AnalyticsReporter
-import api.LogBuilder
 import api.LoginCallback
 import api.UrlBuilder
 import api.toJsonBody
-import channel.LoginRequest
-import channel.PayCallback
-import channel.PayChannel
-import channel.PayRequest
-import logging.Logger
+import app.login.model.QrCodeResult
 import com.tools.pay.net.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -31,13 +28,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object DouGongPay : PayChannel {
 
-    override fun channelId(): Int = 12
+    override val platformType: Int
+        get() = 12
 
-    private var lifecycleCallbacks: ActivityResumeCallbacks? = null
+    private var lifecycleCallbacks: ActivityLifecycleLogger? = null
     private var callback: PayCallback? = null
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        PayScope.of(request.activity).launch {
+        ScopeProvider.getLifecycleScope(request.activity).launch {
             // A sku without a subChannel is treated as 1, the only value handled below.
             val subChannel = request.sku.subChannel ?: 1
             val url = UrlBuilder.build(Request, StringBuilder(), "/api/v1/payment/dou/gong/pay")
@@ -45,10 +43,10 @@ object DouGongPay : PayChannel {
                 "skuId" to request.sku.skuId,
                 "channel" to subChannel
             )
-            request.customData?.also { map["customData"] = GSON.toJson(it) }
+            request.customData?.also { map["customData"] = GsonHolder.gson.toJson(it) }
             // Suspends until PayInfoCallback resumes. A null result reports -3 and ends this
             // coroutine.
-            val info = suspendCancellableCoroutine { c ->
+            val info = suspendCancellableCoroutine<QrCodeResult?> { c ->
                 Request.client.newCall(
                     okhttp3.Request.Builder()
                         .url(url)
@@ -56,15 +54,15 @@ object DouGongPay : PayChannel {
                         .build()
                 ).enqueue(PayInfoCallback(c))
             } ?: run {
-                callback.onFailure(-3)
+                callback.onFail(-3, null)
                 return@launch
             }
             if (subChannel == 1) {
                 val activity = request.activity
                 if (activity == null) {
-                    callback.onFailure(-99)
+                    callback.onFail(-99, null)
                 } else if (info.qrCode.isNullOrEmpty()) {
-                    callback.onFailure(-99)
+                    callback.onFail(-99, null)
                 } else {
                     // Stored only once a qrCode exists, so the result check can report to this
                     // caller. It is cleared after use.
@@ -74,13 +72,13 @@ object DouGongPay : PayChannel {
                 }
             } else {
                 Logger.log("DouGongPay not support. subChannel=$subChannel")
-                callback.onFailure(-99)
+                callback.onFail(-99, null)
             }
         }
     }
 
     override fun login(request: LoginRequest, callback: LoginCallback?) {
-        callback?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_not_support_login))
+        callback?.onError(-99, "", PaySdk.getContext().getString(R.string.pay_sdk_not_support_login))
     }
 
     private fun unregisterLifecycleCallbacks(activity: Activity) {
@@ -104,8 +102,11 @@ object DouGongPay : PayChannel {
         when (activity) {
             is ComponentActivity -> {
                 // The result check runs in the activity's lifecycleScope, so it is cancelled if
-                // that activity is destroyed.
+                // that activity is destroyed. It waits until the user leaves for Alipay and comes
+                // back.
                 activity.lifecycleScope.launch {
+                    activity.lifecycle.currentStateFlow.first { it != Lifecycle.State.RESUMED }
+                    activity.lifecycle.currentStateFlow.first { it == Lifecycle.State.RESUMED }
                     openAlipayWebpage(activity)
                 }
             }
@@ -113,7 +114,7 @@ object DouGongPay : PayChannel {
             else -> {
                 // The check runs from a listener registered on the Application. It unregisters
                 // itself first, so it fires once.
-                lifecycleCallbacks = ActivityResumeCallbacks {
+                lifecycleCallbacks = ActivityLifecycleLogger {
                     CoroutineScope(Dispatchers.Main.immediate).launch {
                         openAlipayWebpage(activity)
                     }
@@ -123,7 +124,7 @@ object DouGongPay : PayChannel {
         }
 
         // 打开支付宝并等待用户支付
-        val url = LogBuilder.newBuilder("alipays://platformapi/startapp?saId=10000007&qrcode=")
+        val url = StringBuilder("alipays://platformapi/startapp?saId=10000007&qrcode=")
             .append(Uri.encode(qrCode))
             .toString()
         Logger.log("open alipay page\n$url")
@@ -132,12 +133,12 @@ object DouGongPay : PayChannel {
                 Intent.ACTION_VIEW,
                 url.toUri()
             )
-            // NEW_TASK is needed because the intent is started from PaySdk.context rather than the
+            // NEW_TASK is needed because the intent is started from PaySdk.getContext() rather than the
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            PaySdk.context.startActivity(intent)
+            PaySdk.getContext().startActivity(intent)
         } catch (ignore: Exception) {
-            callback?.onFailure(-1)
+            callback?.onFail(-1, null)
             callback = null
         }
     }
@@ -164,20 +165,20 @@ object DouGongPay : PayChannel {
             // 刷新用户信息再检查支付结果
             val result = PaySdk.refreshUser()
             // A null refresh counts as not yet paid; only a VIP user counts as success.
-            if (result != null && result.isVip()) {
+            if (result != null && result.isVip) {
                 Logger.log("loop check pay result, pay success")
                 payResult = true
                 break
             }
         }
 
-        Logger.log(LogBuilder.newBuilder("loop finish, payResult is ").append(payResult).toString())
+        Logger.log(StringBuilder("loop finish, payResult is ").append(payResult).toString())
         if (payResult) {
             AnalyticsReporter.trackEvent("pay_dg_suc")
             callback?.onSuccess()
         } else {
             AnalyticsReporter.trackEvent("pay_dg_fail_loop")
-            callback?.onFailure(-1)
+            callback?.onFail(-1, null)
         }
         // Cleared so a later check cannot report to the same caller twice.
         callback = null

@@ -13,12 +13,6 @@ import api.AnalyticsReporter
 import api.LoginCallback
 import api.toJsonBody
 import app.login.model.H5PayResult
-import com.tools.pay.ListItemModel
-import payment.LoginRequest
-import payment.PayCallback
-import payment.PayChannel
-import payment.PayRequest
-import log.Logger
 import com.tools.pay.net.Request
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -30,9 +24,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * pay() replaces the stored callback.
  */
 internal object EasyPayChannel: PayChannel {
-    override fun getPlatformType(): Int {
-        return 10
-    }
+    override val platformType: Int
+        get() = 10
 
     override fun init(context: Context) {
         super.init(context)
@@ -41,7 +34,7 @@ internal object EasyPayChannel: PayChannel {
     private var callback: PayCallback? = null
     private var lifecycleCallbacks: ActivityLifecycleLogger? = null
     override fun pay(request: PayRequest, callback: PayCallback) {
-        val scope = AccountManager.getLifecycleScope(request.activity)
+        val scope = ScopeProvider.getLifecycleScope(request.activity)
         scope.launch {
             // A missing subChannel is treated as 1, the only value handled below; any other value
             // ends in -99.
@@ -54,7 +47,7 @@ internal object EasyPayChannel: PayChannel {
                 "channel" to channel
             )
             if (customData != null) {
-                params["customData"] = GSON.toJson(customData)
+                params["customData"] = GsonHolder.gson.toJson(customData)
             }
             // Suspends until the enqueued call resumes the continuation; a null result is reported
             // as -3.
@@ -66,19 +59,19 @@ internal object EasyPayChannel: PayChannel {
                         .build()
                 )
                 addr.enqueue(
-                    OkCallback<H5PayResult>(continuation)
+                    PayStatusCallback(continuation)
                 )
             }
             if (result == null) {
-                callback.onError(-3)
+                callback.onFail(-3, null)
                 return@launch
             }
             if (channel == 1) {
                 val activity = request.activity
                 if (activity == null) {
-                    callback.onError(-99)
+                    callback.onFail(-99, null)
                 } else if(result.h5PayUrl.isNullOrEmpty()) {
-                    callback.onError(-99)
+                    callback.onFail(-99, null)
                 } else {
                     // Stored only once the page will be launched; it is cleared after the result
                     // check or a failed launch.
@@ -88,7 +81,7 @@ internal object EasyPayChannel: PayChannel {
                 }
             } else {
                 Logger.log("EasyPay not support. subChannel=$channel")
-                callback.onError(-99)
+                callback.onFail(-99, null)
             }
         }
     }
@@ -96,7 +89,7 @@ internal object EasyPayChannel: PayChannel {
     private fun launchAlipayPage(activity: Activity, url: String) {
         // Drop an observer left from an earlier launch so that two are never registered together.
         if (lifecycleCallbacks != null) {
-            (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+            (activity.applicationContext as Application).unregisterActivityLifecycleCallbacks(lifecycleCallbacks!!)
         }
         lifecycleCallbacks = null
         if (activity is ComponentActivity) {
@@ -105,13 +98,13 @@ internal object EasyPayChannel: PayChannel {
             }
         } else {
             lifecycleCallbacks = ActivityLifecycleLogger(AlipayActivityCallback(activity))
-            (activity.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
+            (activity.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks!!)
         }
 
         // Appended with "&", so url must already carry a query string; the timestamp makes every
         // launch URL distinct.
         val uri = url + "&ts=${System.currentTimeMillis()}"
-        val realUri = if (PaySdk.config.isDebug) {
+        val realUri = if (PaySdk.getPayConfig().isDebug) {
             "$uri&debug=1"
         } else {
             uri
@@ -125,11 +118,11 @@ internal object EasyPayChannel: PayChannel {
             // Required because the activity is started from the application context, not an
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            PaySdk.context.startActivity(intent)
+            PaySdk.getContext().startActivity(intent)
         } catch (_: Exception) {
             // For example, when nothing handles the alipays scheme; the error is reported once and
             // the callback dropped.
-            this.callback?.onError(-1)
+            this.callback?.onFail(-1, null)
             this.callback = null
         }
     }
@@ -169,7 +162,7 @@ internal object EasyPayChannel: PayChannel {
             this.callback?.onSuccess()
         } else {
             AnalyticsReporter.trackEvent("pay_ep_fail_loop")
-            this.callback?.onError(-1)
+            this.callback?.onFail(-1, null)
         }
         // Cleared so a later check cannot report a second result.
         this.callback = null
@@ -181,7 +174,7 @@ internal object EasyPayChannel: PayChannel {
         }
         (activity
             .applicationContext as Application)
-            .unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+            .unregisterActivityLifecycleCallbacks(lifecycleCallbacks!!)
         lifecycleCallbacks = null
     }
 
@@ -190,7 +183,7 @@ internal object EasyPayChannel: PayChannel {
         callback: LoginCallback?
     ) {
         // current channel not support login
-        callback?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_not_support_login))
+        callback?.onError(-99, "", PaySdk.getContext().getString(R.string.pay_sdk_not_support_login))
     }
 
     override suspend fun queryPayResult(

@@ -1,6 +1,7 @@
 package com.tools.pay
 
 import api.LoggingInterceptor
+import com.tools.pay.net.ServerBaseInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
@@ -24,10 +25,11 @@ object HttpClientFactory : () -> OkHttpClient {
             .connectionSpecs(connectionSpecs)
             .also {
                 // Request logging is added only in debug builds.
-                if (PaySdk.payConfig.isDebug) {
+                if (PaySdk.getPayConfig().isDebug) {
                     it.addInterceptor(LoggingInterceptor())
                 }
             }
+            .addInterceptor(ServerBaseInterceptor())
             .build()
     }
 }

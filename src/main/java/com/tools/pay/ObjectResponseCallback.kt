@@ -1,7 +1,7 @@
 package com.tools.pay
 
 import app.login.model.BindCardResult
-import api.ApiResponse
+import app.api.ApiResponse
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
@@ -49,13 +49,13 @@ class ObjectResponseCallback(private val continuation: CancellableContinuation<A
             // If parsing throws, the server time update below is also skipped.
             try {
                 // 用Gson解析响应数据（解析为ApiResponse<BindCardResult>类型）
-                val model: ApiResponse<BindCardResult>? = GsonHolder.gson().fromJson(bodyStr,
+                val model: ApiResponse<BindCardResult>? = GsonHolder.gson.fromJson(bodyStr,
                     object : TypeToken<ApiResponse<BindCardResult>>() {}.type
                 )
                 // 如果解析出来的data不为null，则赋值给result
-                result = model?.run { data }
+                result = model?.run { this.result }
                 // 获取服务器时间，如果没有则用当前系统时间
-                val recentlyServerTime = model?.serverTime ?: System.currentTimeMillis()
+                val recentlyServerTime = model?.getServerTime() ?: System.currentTimeMillis()
                 // 保存最新服务器时间到PayPreferences
                 PayPreferences.setRecentlyServerTime(recentlyServerTime)
             } catch (e: Exception) {

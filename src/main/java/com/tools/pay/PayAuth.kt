@@ -1,11 +1,10 @@
 package com.tools.pay
 
 import android.net.Uri
-import api.CommonUtils
 import api.LoginCallback
+import api.toJsonBody
 import com.tools.pay.net.Request
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.ApiResponse
 
 object PayAuth {
 
@@ -14,24 +13,24 @@ object PayAuth {
         val encodeCode = Uri.encode(code)
         // A null attr still sends a JSON body, built from an empty map.
         val data = attr ?: emptyMap()
-        val url = Request.getBaseUrl() + "/api/v1/user/login?type=$type&thirdPlatformCode=$encodeCode"
+        val url = Request.baseUrl + "/api/v1/user/login?type=$type&thirdPlatformCode=$encodeCode"
         val response = suspendCancellableCoroutine { continuation ->
             val request = okhttp3.Request.Builder()
                 .url(url)
-                .post(CommonUtils.toJsonBody(data))
+                .post(data.toJsonBody())
                 .build()
-            val call = Request.getClient().newCall(request)
+            val call = Request.client.newCall(request)
             call.enqueue(ResponseCallback(continuation))
         }
-        val apiResponse = response as ApiResponse?
+        val apiResponse = response
         val apiStatus = apiResponse?.message
         // A missing response, a missing status, or a status that is not a success all count as
         // failure.
-        if (apiResponse == null || apiStatus == null || !apiStatus.isSuccess()) {
+        if (apiResponse == null || apiStatus == null || !apiStatus.isSuccess) {
             // Only code 300 has specific messages; every other code gets the generic failure text.
             var errorTips = when (apiStatus?.code) {
                 300 -> {
-                    when (apiStatus?.message) {
+                    when (apiStatus?.messageInfo) {
                         "H3016" -> R.string.pay_sdk_login_conflict
                         "H3017" -> R.string.pay_sdk_login_both_vip
                         else -> R.string.pay_sdk_login_fail
@@ -42,13 +41,13 @@ object PayAuth {
                 }
             }
             val errorMsg = PaySdk.getContext().getString(errorTips)
-            listener?.onError(apiStatus?.code ?: -1, apiStatus?.message ?: "", errorMsg)
+            listener?.onError(apiStatus?.code ?: -1, apiStatus?.messageInfo ?: "", errorMsg)
             return
         }
         // Sign state is cleared only after a successful login, before user info is fetched.
         PaySdk.clearSignState()
         // 直接拉取一次用户信息，调用方不用再次获取
-        val userInfo = AccountManager.fetchUserInfo()
+        val userInfo = ScopeProvider.fetchUserInfo()
         listener?.onUserLoaded(userInfo)
     }
 }

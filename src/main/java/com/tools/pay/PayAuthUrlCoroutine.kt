@@ -1,9 +1,8 @@
 package com.tools.pay
 
 import android.app.Activity
-import api.RegisterListener
+import api.LoginCallback2
 import com.tools.pay.net.Request
-import options.LoginRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 拉取支付宝授权参数并发起授权（协程版）
  */
 class PayAuthUrlCoroutine(
-    private val callback: RegisterListener?,
+    private val callback: LoginCallback2?,
     private val authOptions: LoginRequest,
     private val activity: Activity
 ) {
@@ -23,7 +22,7 @@ class PayAuthUrlCoroutine(
         var authInfo = Request.fetchAliAuthParam()?.authInfo ?: ""
         // A failed fetch or a missing authInfo both become empty; report -99 and stop.
         if (authInfo.isEmpty()) {
-            callback?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_alipay_param_fail))
+            callback?.onError(-99, "", PaySdk.getContext().getString(R.string.pay_sdk_alipay_param_fail))
             return
         }
         // Only a Boolean true adds the half-screen flag.

@@ -11,7 +11,7 @@ import app.login.model.Coin
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import response.ApiResponse
+import app.api.ApiResponse
 
 /**
  * Shared coin state for the process; the balance is only ever taken from server replies or set by
@@ -23,7 +23,7 @@ object PayCoin {
      * Chosen once, when the object is first used, from the SDK config; setBaseUrl replaces it
      * later for every call.
      */
-    private var baseUrl = if(PaySdk.payConfig.environment == SandboxEnvironment) "http://203.0.113.16:8883" else "https://api.example"
+    private var baseUrl = if(PaySdk.getPayConfig().environment == SandboxEnvironment) "http://203.0.113.16:8883" else "https://api.example"
 
     private val coinBalance = MutableStateFlow(0L)
 
@@ -40,7 +40,7 @@ object PayCoin {
                 .url(url)
                 .post(params.toFormBody())
                 .build()
-            Request.client().newCall(request).enqueue(object : Callback {
+            Request.client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
                     // A network failure ends as a null result, so the method returns false and the
@@ -60,11 +60,11 @@ object PayCoin {
                         try {
                             val responseType =
                                 object : TypeToken<ApiResponse<Coin>>() {}.type
-                            val result: ApiResponse<Coin>? = getGson().fromJson(responseBody, responseType)
-                            coin = result?.data
+                            val result: ApiResponse<Coin>? = GsonHolder.gson.fromJson(responseBody, responseType)
+                            coin = result?.result
                             // Falls back to the device clock when the reply has no timestamp, so a
                             // recent time is still recorded.
-                            val serverTime = result?.timestamp ?: System.currentTimeMillis()
+                            val serverTime = result?.getServerTime() ?: System.currentTimeMillis()
                             PayPreferences.setRecentlyServerTime(serverTime)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -98,7 +98,7 @@ object PayCoin {
                 .url(url)
                 .post(params.toFormBody())
                 .build()
-            Request.client().newCall(request).enqueue(object : Callback {
+            Request.client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
                     if (continuation.isActive) continuation.resumeWith(Result.success(null))
@@ -115,9 +115,9 @@ object PayCoin {
                         try {
                             val responseType =
                                 object : TypeToken<ApiResponse<Coin>>() {}.type
-                            val result: ApiResponse<Coin>? = getGson().fromJson(responseBody, responseType)
-                            coin = result?.data
-                            val serverTime = result?.timestamp ?: System.currentTimeMillis()
+                            val result: ApiResponse<Coin>? = GsonHolder.gson.fromJson(responseBody, responseType)
+                            coin = result?.result
+                            val serverTime = result?.getServerTime() ?: System.currentTimeMillis()
                             PayPreferences.setRecentlyServerTime(serverTime)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -155,7 +155,7 @@ object PayCoin {
                 .url(url)
                 .get()
                 .build()
-            Request.client().newCall(request).enqueue(object : Callback {
+            Request.client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
                     if (continuation.isActive) continuation.resumeWith(Result.success(null))
@@ -172,9 +172,9 @@ object PayCoin {
                         try {
                             val responseType =
                                 object : TypeToken<ApiResponse<Coin>>() {}.type
-                            val result: ApiResponse<Coin>? = getGson().fromJson(responseBody, responseType)
-                            coin = result?.data
-                            val serverTime = result?.timestamp ?: System.currentTimeMillis()
+                            val result: ApiResponse<Coin>? = GsonHolder.gson.fromJson(responseBody, responseType)
+                            coin = result?.result
+                            val serverTime = result?.getServerTime() ?: System.currentTimeMillis()
                             PayPreferences.setRecentlyServerTime(serverTime)
                         } catch (e: Exception) {
                             e.printStackTrace()

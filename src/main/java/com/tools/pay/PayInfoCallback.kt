@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import api.ApiResponse
+import app.api.ApiResponse
 import java.io.IOException
 import kotlin.coroutines.resume
 
@@ -33,19 +33,19 @@ class PayInfoCallback(
         var mobileResp: ApiResponse<QrCodeResult>? = null
         if (body.isNotEmpty()) {
             try {
-                mobileResp = GsonHolder.gson().fromJson(
+                mobileResp = GsonHolder.gson.fromJson(
                     body, PayInfoTypeToken().type
                 )
                 // The server timestamp is stored when present, else the device clock. A parse
                 // exception skips this and resumes with null.
-                PayPreferences.recentlyServerTime = mobileResp?.timestamp
+                PayPreferences.recentlyServerTime = mobileResp?.getServerTime()
                     ?: System.currentTimeMillis()
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         }
         if (continuation.isActive) {
-            continuation.resume(mobileResp?.data)
+            continuation.resume(mobileResp?.result)
         }
     }
 

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import app.login.model.BlackStatus
 import com.google.gson.reflect.TypeToken
-import entity.ApiResponse
+import app.api.ApiResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -32,13 +32,13 @@ internal class PayOrderCallback(
         if (string.isNotEmpty()) {
             try {
                 val transformResult =
-                    GSON.fromJson<ApiResponse<BlackStatus>>(
+                    GsonHolder.gson.fromJson<ApiResponse<BlackStatus>>(
                         string,
                         PayOrderResponseType().type
                     )
-                result = transformResult?.data as? BlackStatus
+                result = transformResult?.result as? BlackStatus
                 // Records the server's time, or the local clock if the response has none.
-                PrefStore.setRecentlyServerTime(transformResult?.time ?: System.currentTimeMillis())
+                PayPreferences.setRecentlyServerTime(transformResult?.getServerTime() ?: System.currentTimeMillis())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -11,16 +11,16 @@ import kotlin.reflect.KProperty
 object PayPreferences {
 
     // 是否首次打开（默认为true）
-    private var isFirstOpen by createBooleanPref("k_isfstop", true)
+    var isFirstOpen by createBooleanPref("k_isfstop", true)
 
     // 是否注册成功（默认无值）
-    private var hasRegister by createBooleanPref("k_hasregis", null)
+    var hasRegister by createBooleanPref("k_hasregis", null)
 
     // 是否vip用户（默认无值）
-    private var isVip by createBooleanPref("k_isvpi", null)
+    var isVip by createBooleanPref("k_isvpi", null)
 
     // 是否已登录（默认无值）
-    private var isLogin by createBooleanPref("k_islgin", null)
+    var isLogin by createBooleanPref("k_islgin", null)
 
     // 用于推送的设备Token（默认为空字符串）
     private var pushDeviceToken by createStringPref("k_pualdtk")
@@ -29,22 +29,22 @@ object PayPreferences {
     private var notificationSwitch by createBooleanPref("k_notienble", true)
 
     // 设备Token（默认为空字符串）
-    private var deviceToken by createStringPref("k_pdtk")
+    var deviceToken by createStringPref("k_pdtk")
 
     // 用户ID（默认为空字符串）
-    private var userId by createStringPref("k_uid")
+    var userId by createStringPref("k_uid")
 
     // 是否是新用户（默认为false）
-    private var isNewUser by createBooleanPref("k_newuser", false)
+    var isNewUser by createBooleanPref("k_newuser", false)
 
     // 业务用户ID（默认为空字符串）
-    private var businessUserId by createStringPref("k_busuid")
+    var businessUserId by createStringPref("k_busuid")
 
     /** 获取业务用户ID */
     fun getBusinessUserId2(): String? = businessUserId
 
     // 最近一次服务器时间（默认为当前系统时间）
-    private var recentlyServerTime by createLongPref("k_rctstim", System.currentTimeMillis()) { key, value ->
+    var recentlyServerTime by createLongPref("k_rctstim", System.currentTimeMillis()) { key, value ->
         getSharedPreferences().edit().putLong(key, value).apply()
     }
 
@@ -74,8 +74,8 @@ object PayPreferences {
 
     /** 获取SharedPreferences实例 */
     fun getSharedPreferences(): SharedPreferences {
-        // The first call triggers the lazy load below, so PaySdk.instance.context must already be
-        // set by then.
+        // The first call triggers the lazy load below, so PaySdk's context must already be set by
+        // then.
         return preferences
     }
 
@@ -83,7 +83,7 @@ object PayPreferences {
     private val preferences: SharedPreferences by lazy {
         // Every pref in this object shares the single "pay_sdk" file, so keys must stay unique
         // across properties.
-        PaySdk.instance.context.getSharedPreferences("pay_sdk", Context.MODE_PRIVATE)
+        PaySdk.getContext().getSharedPreferences("pay_sdk", Context.MODE_PRIVATE)
     }
 
     // 创建Boolean类型的偏好设置属性

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import data.ApiResponse
+import app.api.ApiResponse
 import app.login.model.PkgConfig
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
@@ -27,10 +27,10 @@ class PayResponseCallback(private val continuation: CancellableContinuation<PkgC
         var pkgConfig: PkgConfig? = null
         if (dataStr.isNotEmpty()) {
             try {
-                val res = GsonHolder.gson().fromJson<ApiResponse<PkgConfig?>>(dataStr, object : TypeToken<ApiResponse<PkgConfig?>?>() {}.type)
-                pkgConfig = res?.data
-                val timestamp = res?.timestamp ?: System.currentTimeMillis()
-                PrefStore.setRecentlyServerTime(timestamp)
+                val res = GsonHolder.gson.fromJson<ApiResponse<PkgConfig?>>(dataStr, object : TypeToken<ApiResponse<PkgConfig?>?>() {}.type)
+                pkgConfig = res?.result
+                val timestamp = res?.getServerTime() ?: System.currentTimeMillis()
+                PayPreferences.setRecentlyServerTime(timestamp)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import remote.ApiResponse
+import app.api.ApiResponse
 
 class PayResponseCallback2(private val continuation: CancellableContinuation<ApiResponse<Any>?>) : Callback {
 
@@ -30,10 +30,10 @@ class PayResponseCallback2(private val continuation: CancellableContinuation<Api
             // into null.
             val jsonStr = response.body?.string()
             try {
-                val gson = GSON
+                val gson = GsonHolder.gson
                 apiResponse = gson.fromJson(jsonStr ?: "", PayResponseType().type)
                 // A server time is always stored, falling back to the device clock.
-                val serverTime = apiResponse?.serverTime ?: System.currentTimeMillis()
+                val serverTime = apiResponse?.getServerTime() ?: System.currentTimeMillis()
                 com.tools.pay.PayPreferences.setRecentlyServerTime(serverTime)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import api.AnalyticsReporter
 import api.AppInfoUtil
-import api.LoadingDialog
 import api.LoginCallback
 import api.MessageDialog
 import api.NetworkUtil
@@ -18,18 +17,14 @@ import api.RegisterListener
 import api.UrlBuilder
 import api.UserCallback
 import api.toJsonBody
+import app.loading.LoadingDialog
 import app.login.model.PkgConfig
 import app.login.model.Sku
 import app.login.model.SignInfo
 import app.login.model.SubscribeInfo
 import app.login.model.SubscribeRecord
 import app.login.model.UserInfo
-import channel.LoginRequest
-import channel.PayCallback
-import channel.PayChannel
-import channel.PayRequest
-import log.Logger
-import response.ApiResponse
+import app.api.ApiResponse
 import com.tools.pay.net.Request
 import com.tools.pay.platform.WeChatPlatform
 import com.tools.pay.ui.SubInfoActivity
@@ -45,7 +40,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object PaySdk {
 
     private lateinit var appContext: Context
-    private val userStateFlow = AccountManager.userFlow
+    private val userStateFlow = ScopeProvider.userFlow
 
     private var payConfig: PayConfig? = null
     private var loadingDialog: LoadingDialog? = null
@@ -77,7 +72,7 @@ object PaySdk {
         // Only the application context is stored, because this object lives for the whole process
         // and must not hold on to an Activity.
         appContext = context.applicationContext
-        Logger.enabled = payConfig.isLogEnable
+        Logger.enabled = payConfig.logEnable
         this.payConfig = payConfig
         try {
             val info = context.packageManager.getApplicationInfo(
@@ -116,7 +111,7 @@ object PaySdk {
         // Login is attempted only when a network is available, and initListener is not called from
         // here otherwise.
         if (NetworkUtil.isConnected(context)) {
-            AccountManager.login(initListener)
+            ScopeProvider.login(initListener)
         }
 
         payConfig.pushConfig
@@ -128,7 +123,7 @@ object PaySdk {
      * @param listener 微信回调
      */
     fun initWechat(wxAppId: String, listener: RegisterListener?) {
-        WeChatPlatform.registerListener = listener
+        WeChatPlatform.payCallback = listener
         WeChatPlatform.sendAuthRequest(wxAppId)
     }
 
@@ -155,8 +150,8 @@ object PaySdk {
             // This return exits onPayFailed when there is neither a callback nor an activity, so
             // the failure is only logged.
             activity ?: return
-            MessageDialog(activity).withMessage(message)
-                .setButton(activity.getString(R.string.ok), null).show()
+            MessageDialog(activity).setMessage(message)
+                .setPositiveButton(activity.getString(R.string.ok), null).show()
         }
     }
 
@@ -338,14 +333,14 @@ object PaySdk {
      * 刷新用户信息
      */
     suspend fun refreshUser(): UserInfo? {
-        return AccountManager.fetchUserInfo()
+        return ScopeProvider.fetchUserInfo()
     }
 
     /**
      * 检查登录状态
      */
     suspend fun checkLoggedIn(): Boolean {
-        return AccountManager.cancelAccount()
+        return ScopeProvider.cancelAccount()
     }
 
     /**
@@ -417,11 +412,7 @@ object PaySdk {
         getDefaultPage: Boolean? = null,
         autoQueryThirdSku: Boolean = false
     ): List<Sku>? {
-        return AccountManager.querySkuList(
-            page = page,
-            getDefaultPage = getDefaultPage,
-            autoQueryThirdSku = autoQueryThirdSku
-        )
+        return ScopeProvider.querySkuList(page, getDefaultPage, autoQueryThirdSku)
     }
 
     /**
@@ -431,7 +422,7 @@ object PaySdk {
         return suspendCancellableCoroutine { continuation ->
             val uidMap = kotlin.collections.mutableMapOf(
                 "pkg" to getContext().packageName,
-                "token" to AccountManager.getToken()
+                "token" to ScopeProvider.getToken()
             )
             // businessUserId is sent only when it is non-empty. Otherwise the map carries just pkg
             // and token.
@@ -442,10 +433,10 @@ object PaySdk {
 
             val url = UrlBuilder.build(Request, StringBuilder(), "/api/v1/user/sign/info")
             // The server expects a JSON array holding the single user map
-            val json = GSON.toJson(listOf(uidMap))
+            val json = GsonHolder.gson.toJson(listOf(uidMap))
             val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
             val request = okhttp3.Request.Builder().url(url).post(requestBody).build()
-            Request.client.newCall(request).enqueue(SignInfoCallback(continuation))
+            Request.client.newCall(request).enqueue(ApiListCallbackC(continuation))
         }
     }
 
@@ -459,19 +450,19 @@ object PaySdk {
     /**
      * 查询订阅记录
      */
-    suspend fun querySubscribeRecords(): List<SubscribeRecord> {
+    suspend fun querySubscribeRecords(): List<SubscribeRecord>? {
         return suspendCancellableCoroutine { continuation ->
             val url =
                 UrlBuilder.build(Request, StringBuilder(), "/api/v1/user/subscribe/record")
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client.newCall(request).enqueue(SubscribeRecordCallback(continuation))
+            Request.client.newCall(request).enqueue(ApiListCallbackB(continuation))
         }
     }
 
     /**
      * 取消订阅
      */
-    suspend fun unsubscribe(payChannel: Int): ApiResponse<Boolean> {
+    suspend fun unsubscribe(payChannel: Int): ApiResponse<Boolean>? {
         return suspendCancellableCoroutine { continuation ->
             val url = Request.baseUrl + "/api/v1/sku/payment/unsubscribe?payChannel=" + payChannel
 
@@ -485,14 +476,14 @@ object PaySdk {
     /**
      * 取消协议订阅
      */
-    suspend fun unsubscribeAgreement(subId: Long): ApiResponse<Boolean> {
+    suspend fun unsubscribeAgreement(subId: Long): ApiResponse<Boolean>? {
         return suspendCancellableCoroutine { continuation ->
             val url =
                 UrlBuilder.build(Request, StringBuilder(), "/api/v1/sku/payment/unsubscribe/agreement")
             val requestBody = mapOf("agreementId" to subId)
             val request =
                 okhttp3.Request.Builder().url(url).post(requestBody.toJsonBody()).build()
-            Request.client.newCall(request).enqueue(AgreementUnsubscribeCallback(continuation))
+            Request.client.newCall(request).enqueue(BooleanResponseCallbackAlt(continuation))
         }
     }
 
@@ -502,7 +493,7 @@ object PaySdk {
     fun clearCache() {
         // commit writes synchronously. This also wipes the cached login and VIP flags that
         // isLoggedIn and isVip fall back on.
-        PayPreferences.prefs.edit().clear().commit()
+        PayPreferences.getSharedPreferences().edit().clear().commit()
     }
 
     /**
@@ -514,8 +505,8 @@ object PaySdk {
             val requestBody = emptyMap<String, Any?>()
             val request =
                 okhttp3.Request.Builder().url(url).post(requestBody.toJsonBody()).build()
-            Request.client.newCall(request).enqueue(VipStopCallback(continuation))
-        }?.status?.isSuccess() == true
+            Request.client.newCall(request).enqueue(ApiObjectCallback(continuation))
+        }?.message?.isSuccess == true
     }
 
     fun openAlipay() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import api.ApiResponse
+import app.api.ApiResponse
 import java.io.IOException
 import kotlin.coroutines.resume
 
@@ -32,19 +32,19 @@ class PayStatusCallback(
         var mobileResp: ApiResponse<H5PayResult>? = null
         if (body.isNotEmpty()) {
             try {
-                mobileResp = GsonHolder.gson().fromJson(
+                mobileResp = GsonHolder.gson.fromJson(
                     body, PayStatusTypeToken().type
                 )
                 // The device clock is the fallback when the server omits a timestamp. A malformed
                 // body leaves mobileResp null.
-                PayPreferences.recentlyServerTime = mobileResp?.timestamp
+                PayPreferences.recentlyServerTime = mobileResp?.getServerTime()
                     ?: System.currentTimeMillis()
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         }
         if (continuation.isActive) {
-            continuation.resume(mobileResp?.data)
+            continuation.resume(mobileResp?.result)
         }
     }
 

@@ -5,24 +5,20 @@ import android.net.Uri
 import api.AnalyticsReporter
 import api.BindBankBridge
 import api.BindBankDialog
-import api.CommonUtils
 import api.LoginCallback
 import api.UrlBuilder
 import api.UrlEncoder
+import api.isActivityAlive
+import api.toJsonBody
+import app.api.ApiResponse
 import app.login.model.BindCardResult
 import app.login.model.OrderInfo
-import channel.LoginRequest
-import channel.PayCallback
-import channel.PayChannel
-import channel.PayRequest
 import com.tools.pay.R
 import com.tools.pay.net.Request
 import com.tools.pay.platform.PayWebActivity
-import entity.ApiResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.Logger
 import java.lang.ref.WeakReference
 
 /**
@@ -38,16 +34,15 @@ internal object QuickPayChannel : PayChannel {
     @JvmField
     var currentActivity: WeakReference<Activity?>? = null
 
-    override fun getPriority(): Int {
-        return 15
-    }
+    override val platformType: Int
+        get() = 15
 
     /**
      * Creates an order for the SKU. A 400 response with message H4303 opens the card-binding
      * dialog instead. Otherwise the returned order id is polled for its payment result.
      */
     override fun pay(request: PayRequest, callback: PayCallback) {
-        val scope = AccountManager.getLifecycleScope(request.activity)
+        val scope = ScopeProvider.getLifecycleScope(request.activity)
 
         scope.launch {
             val skuId = request.sku.skuId
@@ -56,23 +51,23 @@ internal object QuickPayChannel : PayChannel {
             val params = mutableMapOf("skuId" to skuId)
             if (customData != null) {
                 // customData is sent as a JSON string nested inside the JSON body.
-                params["customData"] = GSON.toJson(customData)
+                params["customData"] = GsonHolder.gson.toJson(customData)
             }
             val response = suspendCancellableCoroutine<ApiResponse<OrderInfo>?> { continuation ->
                 val httpRequest = okhttp3.Request.Builder().url(url)
-                    .post(CommonUtils.toJsonBody(params))
+                    .post(params.toJsonBody())
                     .build()
-                Request.client.newCall(httpRequest).enqueue(QuickPayOrderCallback(continuation))
+                Request.client.newCall(httpRequest).enqueue(SubscriptionCallback(continuation))
             }
 
-            val status = response?.status
+            val status = response?.message
             // This branch always returns before polling, so binding never reaches checkPayResult
             // from here.
-            if (status != null && status.code == 400 && response?.status?.message == "H4303") {
+            if (status != null && status.code == 400 && response?.message?.messageInfo == "H4303") {
                 val activity = request.activity
                 // The dialog needs a live activity, so a missing or finishing one fails with -99.
-                if (activity == null || !CommonUtils.isActivityAlive(activity)) {
-                    callback.onError(-99)
+                if (activity == null || !activity.isActivityAlive()) {
+                    callback.onFail(-99, null)
                     return@launch
                 }
 
@@ -82,15 +77,15 @@ internal object QuickPayChannel : PayChannel {
                     if (result == null) {
                         Logger.log("bind card url is null, return")
                         AnalyticsReporter.trackEvent("pay_kq_bind_error")
-                        callback.onError(-1)
+                        callback.onFail(-1, null)
                     } else {
                         val handler = BindResultHandler(callback, request)
                         Logger.log("open webView start bind")
                         // Set before open so the web page's finish event reaches this handler.
                         PayWebActivity.finishHandler = WebViewFinishHandler(handler)
                         PayWebActivity.open(
-                            PaySdk.context,
-                            PaySdk.context.getString(R.string.pay_sdk_one_key_bind_card),
+                            PaySdk.getContext(),
+                            PaySdk.getContext().getString(R.string.pay_sdk_one_key_bind_card),
                             result.bindCardUrl,
                             "epccGwMsg=${Uri.encode(result.sign)}",
                             "https://open.99bill.com"
@@ -103,7 +98,7 @@ internal object QuickPayChannel : PayChannel {
                 // A missing name, an empty name or an encoding failure all give null, so the
                 // dialog gets no prefilled name.
                 val realName = try {
-                    val realName = AccountManager.userFlow.value?.realName
+                    val realName = ScopeProvider.userFlow.value?.realName
                     if (realName.isNullOrEmpty()) null else UrlEncoder.encodeName(realName)
                 } catch (_: Throwable) {
                     null
@@ -116,7 +111,7 @@ internal object QuickPayChannel : PayChannel {
                 bankCardDialog = BindBankDialog(
                     activity,
                     BindBankBridge(realName) { bankCardInfo ->
-                        AccountManager.getLifecycleScope(null).launch {
+                        ScopeProvider.getLifecycleScope(null).launch {
                             bindCard(bankCardInfo, { bankCardDialog }, onBindResult)
                         }
                     }
@@ -126,12 +121,12 @@ internal object QuickPayChannel : PayChannel {
             }
 
             // A null or empty order id, including a failed or unparsed response, reports -3.
-            val orderId = response?.data?.orderId
+            val orderId = response?.result?.orderId
             if (!orderId.isNullOrEmpty()) {
                 checkPayResult(orderId, callback)
             } else {
                 AnalyticsReporter.trackEvent("pay_kq_order_error")
-                callback.onError(-3)
+                callback.onFail(-3, null)
             }
         }
     }
@@ -139,7 +134,7 @@ internal object QuickPayChannel : PayChannel {
     private suspend fun checkPayResult(orderId: String, callback: PayCallback) {
         // Loading shows only when an earlier bind flow stored an activity that is still alive.
         val activity = currentActivity?.get()
-        if (activity != null && CommonUtils.isActivityAlive(activity)) {
+        if (activity != null && activity.isActivityAlive()) {
             PaySdk.showLoading(activity)
         }
         var payResult = false
@@ -163,12 +158,12 @@ internal object QuickPayChannel : PayChannel {
             callback.onSuccess()
         } else {
             AnalyticsReporter.trackEvent("pay_kq_fail")
-            callback.onError(-1)
+            callback.onFail(-1, null)
         }
     }
 
     // 不支持 login
     override fun login(request: LoginRequest, callback: LoginCallback?) {
-        callback?.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_not_support_login))
+        callback?.onError(-99, "", PaySdk.getContext().getString(R.string.pay_sdk_not_support_login))
     }
 }

@@ -8,7 +8,7 @@ class RecordListLoader(private val activity: SubRecordActivity) {
 
     suspend fun load() {
         // A null result still clears old records and shows the empty view.
-        val result = PaySdk.instance.querySubscribeRecords() ?: listOf()
+        val result = PaySdk.querySubscribeRecords() ?: listOf()
         activity.records.clear()
         activity.records.addAll(result)
         activity.findViewById<RecyclerView>(R.id.recycler_view).adapter = activity.RecordAdapter()

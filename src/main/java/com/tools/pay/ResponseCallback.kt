@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import result.ApiResponse
+import app.api.ApiResponse
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -31,9 +31,9 @@ class ResponseCallback(private val continuation: CancellableContinuation<ApiResp
             try {
                 val json = body ?: ""
                 val type: Type = ResponseTypeToken().type
-                result = gson.fromJson<ApiResponse<Any>>(json, type)
+                result = GsonHolder.gson.fromJson<ApiResponse<Any>>(json, type)
                 // Without a server timestamp, the local clock is recorded instead.
-                PayPreferences.setRecentlyServerTime(result?.timestamp ?: System.currentTimeMillis())
+                PayPreferences.setRecentlyServerTime(result?.getServerTime() ?: System.currentTimeMillis())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

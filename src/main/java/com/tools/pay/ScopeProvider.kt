@@ -10,8 +10,7 @@ import api.UrlBuilder
 import api.UserCallback
 import app.login.model.Sku
 import app.login.model.UserInfo
-import response.ApiResponse
-import logging.Logger
+import app.api.ApiResponse
 import device.DeviceUtil
 import token.TokenProvider
 import com.tools.pay.net.Request
@@ -28,7 +27,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object ScopeProvider {
 
-    private val scope = MainScope()
+    val scope = MainScope()
     private var appKey: String? = null
 
     val userFlow = MutableStateFlow<UserInfo?>(null)
@@ -44,7 +43,7 @@ object ScopeProvider {
             defaultPage?.let { put("getDefaultPage", it) }
         }
 
-        val url = Request.getBaseUrl().toHttpUrl().newBuilder().apply {
+        val url = Request.baseUrl.toHttpUrl().newBuilder().apply {
             addEncodedPathSegments("api/v1/sku/skuAll")
             params.forEach { (k, v) -> addQueryParameter(k, v.toString()) }
         }.build().toString()
@@ -52,7 +51,7 @@ object ScopeProvider {
         // Listeners hear only about non-null, non-empty lists.
         return suspendCancellableCoroutine<List<Sku>?> { cont ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.getClient().newCall(request).enqueue(SkuCallback(cont))
+            Request.client.newCall(request).enqueue(ApiListCallback(cont))
         }.also { skus ->
             if (!skus.isNullOrEmpty()) {
                 // Notify every registered listener of the loaded SKU list
@@ -74,13 +73,13 @@ object ScopeProvider {
     }
 
     fun getAppVersion(): String {
-        val config = PaySdk.getPayConfig().versionName
+        val config = PaySdk.getPayConfig().appVersionName
         // A blank configured version falls back to the installed package version.
-        return if (config.isNullOrBlank()) AppInfoUtil.getAppVersionName(PaySdk.context)
+        return if (config.isNullOrBlank()) AppInfoUtil.getAppVersionName(PaySdk.getContext())
         else config
     }
 
-    fun getLifecycleScope(context: Activity): CoroutineScope {
+    fun getLifecycleScope(context: Activity?): CoroutineScope {
         // Only ComponentActivity gets a scope cancelled with it. Others get a new MainScope that
         // is not tied to the activity.
         return if (context is ComponentActivity) context.lifecycleScope else MainScope()
@@ -89,20 +88,20 @@ object ScopeProvider {
     fun login(callback: UserCallback?) {
         appKey = PaySdk.getPayConfig().appKey
         if (appKey.isNullOrEmpty()) {
-            DeviceUtil.loadAppKey(PaySdk.context, ::setAppKey)
+            DeviceUtil.loadAppKey(PaySdk.getContext(), ::setAppKey)
         }
 
         scope.launch {
             var userInfo: UserInfo? = null
             // Runs once per install, before registering. The flag is cleared whatever logout
             // returns.
-            if (PrefStore.isFirstOpen) {
+            if (PayPreferences.isFirstOpen) {
                 Logger.log("is first open, ensure logout")
                 withContext(Dispatchers.IO) { Request.logout() }
-                PrefStore.isFirstOpen = false
+                PayPreferences.isFirstOpen = false
             }
 
-            if (!PrefStore.hasRegister) {
+            if (!PayPreferences.hasRegister) {
                 Logger.log("register user")
                 userInfo = withContext(Dispatchers.IO) {
                     val url = UrlBuilder.build(Request, StringBuilder(), "/api/v2/user/login")
@@ -113,36 +112,36 @@ object ScopeProvider {
                     val request = builder.build()
 
                     val user = try {
-                        val response = Request.getClient().newCall(request).execute()
+                        val response = Request.client.newCall(request).execute()
 
                         // A failed response yields an empty body, which Gson parses to null, so
                         // the user stays null and the later query runs instead.
                         val body = if (response.isSuccessful) response.body?.string() else ""
-                        val result: ApiResponse<UserInfo>? = gson.fromJson(body ?: "", ApiResponseType().type)
+                        val result: ApiResponse<UserInfo>? = GsonHolder.gson.fromJson(body ?: "", Request.LoginTypeToken().type)
                         if (result != null && result.isSuccess) {
                             // Set only on a successful response, so later logins skip
                             // registration.
-                            PrefStore.hasRegister = true
+                            PayPreferences.hasRegister = true
 
-                            val data = result.data
+                            val data = result.result
                             if (data != null) {
-                                val serverTime = result.time
+                                val serverTime = result.getServerTime()
                                 // The server clock is preferred over the device clock; the device
                                 // clock is used only when the response has no time.
                                 data.isNewUser = isNewUser(data, serverTime ?: System.currentTimeMillis())
                             }
                         }
 
-                        result?.data
+                        result?.result
                     } catch (e: Exception) {
                         null
                     }
                     user?.let {
                         userFlow.tryEmit(it)
-                        PrefStore.userId = it.userId
-                        PrefStore.isVip = it.isVip
+                        PayPreferences.userId = it.userId
+                        PayPreferences.isVip = it.isVip
 
-                        PrefStore.isLogin = !it.account.isNullOrBlank()
+                        PayPreferences.isLogin = !it.account.isNullOrBlank()
                     }
                     user
                 }
@@ -155,7 +154,7 @@ object ScopeProvider {
 
             // hasRegister can be true while userInfo is null if both register and query failed.
             withContext(Dispatchers.Main) {
-                callback?.onResult(PrefStore.hasRegister, userInfo)
+                callback?.onResult(PayPreferences.hasRegister, userInfo)
             }
         }
     }
@@ -167,7 +166,7 @@ object ScopeProvider {
         // 10 hours before serverTime gives 36,000,000 ms, under 86,400,000, so the user is new.
         val isNewUser = createTime > 0 && (serverTime - createTime) < twentyFourHours
         Logger.log("user createTime=${user.createTime}, isNewUser=$isNewUser")
-        PrefStore.isNewUser = isNewUser
+        PayPreferences.isNewUser = isNewUser
         return isNewUser
     }
 
@@ -175,21 +174,21 @@ object ScopeProvider {
         val user: UserInfo? = suspendCancellableCoroutine { continuation ->
             val url = UrlBuilder.build(Request, StringBuilder(), "/api/v1/user/info")
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.getClient().newCall(request).enqueue(UserInfoCallback(continuation))
+            Request.client.newCall(request).enqueue(ApiSingleCallback(continuation))
         }
 
         // With no user, only the flow and VIP flag are cleared; userId and isLogin keep their
         // stored values.
         user?.let {
             // Uses the stored server time, since this response carries none here.
-            it.isNewUser = isNewUser(it, PrefStore.recentlyServerTime)
+            it.isNewUser = isNewUser(it, PayPreferences.recentlyServerTime)
             userFlow.tryEmit(it)
-            PrefStore.userId = it.userId
-            PrefStore.isVip = it.isVip
-            PrefStore.isLogin = !it.account.isNullOrBlank()
+            PayPreferences.userId = it.userId
+            PayPreferences.isVip = it.isVip
+            PayPreferences.isLogin = !it.account.isNullOrBlank()
         } ?: run {
             userFlow.tryEmit(null)
-            PrefStore.isVip = false
+            PayPreferences.isVip = false
         }
         return user
     }
@@ -199,26 +198,26 @@ object ScopeProvider {
      * stored, so later calls skip the provider. A null token returns an empty string.
      */
     fun getToken(): String {
-        val config = PaySdk.getPayConfig().token
+        val config = PaySdk.getPayConfig().deviceToken
         if (!config.isNullOrBlank()) return config
 
-        val cached = PrefStore.token
+        val cached = PayPreferences.deviceToken
         if (!cached.isNullOrBlank()) return cached
 
         val token = try {
-            TokenProvider.getToken(PaySdk.context)
+            TokenProvider.getToken(PaySdk.getContext())
         } catch (e: Throwable) {
             Log.e("PaySdk", "baseLibrary getTK error $e")
             // Fall back to a hash of the device id and package name
-            AppInfoUtil.hash(DeviceUtil.getDeviceId(PaySdk.context) + PaySdk.context.packageName)
+            AppInfoUtil.hash(DeviceUtil.getDeviceId(PaySdk.getContext()) + PaySdk.getContext().packageName)
         }
-        PrefStore.token = token
+        PayPreferences.deviceToken = token
         return token ?: ""
     }
 
     suspend fun cancelAccount(): Boolean {
         val response = suspendCancellableCoroutine { continuation ->
-            val url = "${Request.getBaseUrl()}/api/v1/user/cancel"
+            val url = "${Request.baseUrl}/api/v1/user/cancel"
             val params = emptyMap<String, Any>()
 
             val builder = okhttp3.Request.Builder().url(url)
@@ -226,12 +225,12 @@ object ScopeProvider {
             builder.get()
 
             val request = builder.build()
-            Request.getClient().newCall(request).enqueue(CancelCallback(continuation))
+            Request.client.newCall(request).enqueue(ApiObjectCallbackB(continuation))
         }
 
         // Clearing hasRegister makes the next login register again.
         if (response != null && response.isSuccess) {
-            PrefStore.hasRegister = false
+            PayPreferences.hasRegister = false
             return true
         }
         return false

@@ -17,7 +17,7 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
             // overwrites info, so with no channel found the last query's result (possibly null) is
             // kept.
             if (info == null || info?.payChannel == null) {
-                info = PaySdk.instance.queryOrder(orderId)
+                info = PaySdk.queryOrder(orderId)
             }
         }
 
@@ -37,7 +37,7 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
                 info.nextTime == null -> activity.getString(R.string.pay_sdk_no_sub_info)
                 // Only a positive timestamp is formatted. Zero or negative shows the no-info text,
                 // and a formatting error shows an empty string.
-                info.nextTime ?: 0 > 0 -> {
+                (info.nextTime ?: 0) > 0 -> {
                     try {
                         val simpleDateFormat = SimpleDateFormat(
                             "yyyy/MM/dd HH:mm:ss", Locale.getDefault()
@@ -55,12 +55,12 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
             when {
                 info.amount == null -> activity.getString(R.string.pay_sdk_no_sub_info)
                 // amount is in cents: 1990 shows as "19.9元".
-                info.amount ?: 0 > 0 -> "${(info.amount ?: 0) / 100f}元"
+                (info.amount ?: 0) > 0 -> "${(info.amount ?: 0) / 100f}元"
                 else -> activity.getString(R.string.pay_sdk_no_sub_info)
             }
 
         activity.findViewById<TextView>(R.id.pay_channel).text = (info.payChannel?.let {
-            PaySdk.instance.getChannelName(it)
+            PaySdk.getChannelName(it)
         } ?: activity.getString(R.string.pay_sdk_no_sub_info))
 
         // 允许取消自动续费

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import api.ApiResponse
+import app.api.ApiResponse
 import java.io.IOException
 import kotlin.coroutines.resume
 
@@ -31,11 +31,11 @@ internal class SubscriptionCallback(
             try {
                 // Gson returns null for an empty body, so a missing body resumes with null without
                 // throwing.
-                mobileResp = GsonHolder.gson().fromJson(
+                mobileResp = GsonHolder.gson.fromJson(
                     response.body?.string() ?: "",
                     SubscriptionTypeToken().type
                 )
-                PayPreferences.recentlyServerTime = mobileResp?.timestamp
+                PayPreferences.recentlyServerTime = mobileResp?.getServerTime()
                     ?: System.currentTimeMillis()
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -1,7 +1,5 @@
 package com.tools.pay
 
-import util.Logger
-
 class WebViewFinishHandler(
     private val onFinished: (Boolean) -> Unit
 ) : (Boolean) -> Unit {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.djx.core.business.view.loading.DJXDoubleColorBallAnimationView
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.removeFromParent
 
 /**
@@ -49,7 +49,7 @@ open class BaseFragment : Fragment() {
             loadingView = DJXDoubleColorBallAnimationView(activity)
             when (parentView) {
                 is ConstraintLayout -> {
-                    val lp = ConstraintLayout.LayoutParams(36.dp, 36.dp).apply {
+                    val lp = ConstraintLayout.LayoutParams(36.dpToPxInt(), 36.dpToPxInt()).apply {
                         topToTop = ConstraintSet.PARENT_ID
                         bottomToBottom = ConstraintSet.PARENT_ID
                         startToStart = ConstraintSet.PARENT_ID
@@ -62,7 +62,7 @@ open class BaseFragment : Fragment() {
                 }
 
                 is FrameLayout -> {
-                    val lp = FrameLayout.LayoutParams(36.dp, 36.dp).apply {
+                    val lp = FrameLayout.LayoutParams(36.dpToPxInt(), 36.dpToPxInt()).apply {
                         gravity = Gravity.CENTER
                     }
                     parentView.addView(loadingView, lp)
@@ -70,7 +70,7 @@ open class BaseFragment : Fragment() {
 
                 else -> {
                     // Other parents use their own default placement.
-                    val lp = ViewGroup.LayoutParams(36.dp, 36.dp)
+                    val lp = ViewGroup.LayoutParams(36.dpToPxInt(), 36.dpToPxInt())
                     parentView.addView(loadingView, lp)
                 }
             }

@@ -4,19 +4,20 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.DialogInterface.OnDismissListener
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.ColorInt
 import androidx.lifecycle.lifecycleScope
-import com.tools.app.common.dp
-import com.tools.app.common.findActivity
+import com.tools.app.common.dpToPxInt
+import com.tools.app.common.findFragmentActivity
 import com.tools.app.common.navigationBarHeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class CommonDialog(context: Context) : Dialog(context) {
+open class CommonDialog(context: Context) : Dialog(context) {
 
     /**
      * 80% of the screen width, e.g. 1080 px gives 864.
@@ -59,7 +60,7 @@ class CommonDialog(context: Context) : Dialog(context) {
     }
 
     fun getScope(): CoroutineScope {
-        return context.findActivity()?.lifecycleScope ?: MainScope()
+        return findFragmentActivity(context)?.lifecycleScope ?: MainScope()
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit) {
@@ -74,12 +75,12 @@ class CommonDialog(context: Context) : Dialog(context) {
             container.paddingTop,
             container.paddingRight,
             container.paddingBottom + (
-                context.findActivity()?.navigationBarHeight ?: 0
+                findFragmentActivity(context)?.navigationBarHeight ?: 0
             )
         )
     }
 
-    fun offsetY(y: Int = -50.dp) {
+    fun offsetY(y: Int = -50.dpToPxInt()) {
         window?.attributes?.let {
             it.y = y
             // Assigning the attributes back makes the window apply the new y.
@@ -105,6 +106,14 @@ class CommonDialog(context: Context) : Dialog(context) {
 
     override fun setContentView(view: View) {
         super.setContentView(view)
+        configureWindow()
+    }
+
+    /**
+     * Dims what is behind the dialog and sets the dialog animations; a subclass that changed
+     * its window after setContentView calls this again.
+     */
+    fun configureWindow() {
         window?.setDimAmount(0.7f)
         window?.setWindowAnimations(R.style.CommonDialogAnimation)
     }

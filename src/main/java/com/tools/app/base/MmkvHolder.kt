@@ -8,7 +8,7 @@ import com.tools.app.utils.AppUtils
  * Mmkv存储
  *
  */
-object MmkvHolder {
+object AppStorage {
 
     /**
      * MMKV must be initialised before this object is first touched; the !! turns a null store into
@@ -23,192 +23,198 @@ object MmkvHolder {
 
 
 
-    var isFirstOpen by booleanStorage(defaultValue = true)
+    var isFirstOpen by bool(b = true)
     /**
-     * 0 means no launch time has been stored yet.
+     * 0 means no launch time has been stored yet. This and the privacy consent live in the
+     * "no_clear" store: App clears the default store on each start once the report token exists.
      */
-    var firstLaunchTime by longStorage(defaultValue = 0)
+    var firstLaunchTime by StorageDelegate(null, { k -> noClearMmkv.decodeLong(k, 0) }, { k, v -> noClearMmkv.encode(k, v) })
 
-    var isFirstOpenDrawPage by booleanStorage(true)
+    var isFirstOpenDrawPage by bool(b = true)
 
-    var isPrivacyAccepted by booleanStorage()
+    var isPrivacyAccepted by StorageDelegate(null, { k -> noClearMmkv.decodeBool(k, false) }, { k, v -> noClearMmkv.encode(k, v) })
 
-    var hasOpenFromHume by booleanStorage()
+    var hasOpenFromHume by bool()
 
     /**
      * 视频播放总时长
      */
-    var totalPlayDuration by longStorage()
+    var totalPlayDuration by long()
 
     /**
      * 是否是第一次弹出vip页面
      */
-    var isFirstShowVipPage by booleanStorage(true)
+    var isFirstShowVipPage by bool(b = true)
 
-    var searchHistory by stringStorage("[]")
+    var searchHistory by string(b = "[]")
 
-    var ecpmFenSum by longStorage()
-    var payEcpmFenSum by longStorage()
-    var allAdCount by intStorage()
-    var rewardAdCount by intStorage()
-    var fullScreenAdCount by intStorage()
-    var interstitialAdCount by intStorage()
-    var nativeAdCount by intStorage()
-    var splashAdCount by intStorage()
+    var ecpmFenSum by long()
+    var payEcpmFenSum by long()
+    var allAdCount by int()
+    var rewardAdCount by int()
+    var fullScreenAdCount by int()
+    var interstitialAdCount by int()
+    var nativeAdCount by int()
+    var splashAdCount by int()
 
     /**
      * A name that was never set reads as false.
      */
     fun hasDoneSomething(something: String): Boolean {
-        return mmkv.c("k_dosomth_$something", false)
+        return mmkv.decodeBool("k_dosomth_$something", false)
     }
 
     fun setDoneSomething(something: String, done: Boolean) {
-        mmkv.y("k_dosomth_$something", done)
+        mmkv.encode("k_dosomth_$something", done)
     }
 
     /**
      * The "ct" prefix keeps counts apart from the boolean flags, so one name can have both.
      */
     fun setDoneSomethingCount(something: String, num: Int) {
-        mmkv.t("k_dosomthct_$something", num)
+        mmkv.encode("k_dosomthct_$something", num)
     }
 
     /**
      * A name that was never counted reads as 0.
      */
     fun getDoneSomethingCount(something: String): Int {
-        return mmkv.g("k_dosomthct_$something", 0)
+        return mmkv.decodeInt("k_dosomthct_$something", 0)
     }
 
     /**
      * 是否领取了赠送金币
      */
-    var hasReceiveGiftCoin by booleanStorage()
+    var hasReceiveGiftCoin by bool()
 
     /**
      * 上一次日期检测时间
      */
-    var lastDateCheckTime by longStorage()
+    var lastDateCheckTime by long()
 
     /**
      * 签到天数
      */
-    var signDays by intStorage()
+    var signDays by int()
     /**
      * 今天是否签到完成了
      */
-    var signFinishToday by booleanStorage()
+    var signFinishToday by bool()
 
     /**
      * 今天是否弹出过签到弹窗
      */
-    var signDialogShowToday by booleanStorage()
+    var signDialogShowToday by bool()
 
     /**
      * 打开应用天数
      */
-    var openDays by intStorage()
+    var openDays by int()
 
     /**
      * Api短剧浏览时长
      */
-    var apiShortPlayDuration by longStorage()
+    var apiShortPlayDuration by long()
 
     /**
      * 是否展示过有人解锁了你当前作品的分享弹窗
      */
-    var hasTodayPlayingUnlockShareShown by booleanStorage()
+    var hasTodayPlayingUnlockShareShown by bool()
     /**
      * 今日是否转发过分享
      */
-    var hasTodayShared by booleanStorage()
+    var hasTodayShared by bool()
     /**
      * 分享奖励在今天是否获得过奖励
      */
-    var hasTodayShareRewarded by booleanStorage()
+    var hasTodayShareRewarded by bool()
     /**
      * 今日看广告的次数
      */
-    var todayWatchTaskAdCount by intStorage()
+    var todayWatchTaskAdCount by int()
     /**
      * 今日观看了广告的时间
      */
-    var todayWatchTaskAdTime by longStorage()
+    var todayWatchTaskAdTime by long()
     /**
      * 今日观看短剧的时长
      */
-    var todayWatchDramaDuration by longStorage()
+    var todayWatchDramaDuration by long()
     /**
      * 今日是否关注
      */
-    var hasTodayFollowed by booleanStorage()
+    var hasTodayFollowed by bool()
     /**
      * 应用当天第一次启动
      */
-    var isTodayFirstLaunch by booleanStorage(true)
+    var isTodayFirstLaunch by bool(b = true)
 
     /**
      * 广场开关
      */
-    var isTodayCircleEnable by booleanStorage(true)
+    var isTodayCircleEnable by bool(b = true)
 
     /**
      * 是否注册过视频的api
      */
-    var isVideoApiRegistered by booleanStorage()
+    var isVideoApiRegistered by bool()
 
     /**
      * 是否已经开启用户跟踪
      */
-    var isUserTrack by booleanStorage()
+    var isUserTrack by bool()
 
     /**
      * 是否在IP黑名单中
      */
-    var isUserIpBlack by booleanStorage()
+    var isUserIpBlack by bool()
 
-    var apiUserId by stringStorage()
+    var apiUserId by string()
 
     /**
      * 远程配置版本
      */
-    var remoteConfigReviewVC by stringStorage(AppUtils.getVersionCode(AppContext.getContext()))
+    var remoteConfigReviewVC by string(b = AppUtils.getVersionCode(AppContext.get()))
 
     /**
      * Draw广告不展示的时间戳
      */
-    var drawAdNotShowTimestamp by longStorage()
+    var drawAdNotShowTimestamp by long()
 
     /**
      * 今日详情页关闭推荐是否展示过
      */
-    var hasTodayDetailCloseRecommendShown by booleanStorage()
+    var hasTodayDetailCloseRecommendShown by bool()
 
     /**
      * 开通会员时间
      */
-    var openVipTime by longStorage()
+    var openVipTime by long()
 
     /**
      * 新用户频道栏红点提示
      */
-    var hasNewChannelRedDotEnable by booleanStorage(true)
+    var hasNewChannelRedDotEnable by bool(b = true)
 
     /**
      * 能否截屏
      */
-    var canScreenshot by booleanStorage()
+    var canScreenshot by bool()
 
     /**
      * 是否开启青少年模式
      */
-    var isYoungMode by booleanStorage(false)
+    var isYoungMode by bool(b = false)
 
     /**
      * 青少年密码
      */
-    var youngModePassword by stringStorage()
+    var youngModePassword by string()
+
+    /**
+     * Start of the new-user offer countdown (ms), 0 before it first shows.
+     */
+    var offerStartTime by long()
 
     /**
      * Clears only the default store, including every k_dosomth_ and k_dosomthct_ key; entries in

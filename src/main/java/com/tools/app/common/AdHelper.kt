@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import api.isActivityAlive
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -70,13 +71,13 @@ object AdHelper {
     private var loadingMap = mutableMapOf<String, Boolean>()
 
     // 信息流默认宽度（屏幕宽度的 0.8 倍）
-    private val feedWidth = (getContextScreenWidth(App.instance) * 0.8f).roundToInt()
+    private val feedWidth = (DensityUtils.getScreenWidth() * 0.8f).roundToInt()
 
     fun isAdEnabled(): Boolean {
         val cfg = AppConfig
         // Requires a non-empty app id, and the channel and feature switches must both allow ads.
         // SDK readiness is checked separately in isAdReady.
-        return hasAdAppId() && !cfg.isSpecialChannel() && !cfg.isDisabledFeature()
+        return hasAdAppId() && !cfg.isYoungChannel() && !cfg.isDisabledFeature()
     }
 
     fun isAdReady(): Boolean {
@@ -218,11 +219,11 @@ object AdHelper {
 
         loadingMap[codeId] = true
         // 5秒后清除 loading 状态
-        AppContext.handler.postDelayed({ loadingMap[codeId] = false }, 5000)
+        AppContext.mainHandler.postDelayed({ loadingMap[codeId] = false }, 5000)
 
         // Width is the screen width minus 20 dp. For example, 1080 px minus 60 px at density 3
         // gives 1020. A height of 0 leaves the height to the SDK.
-        val imgWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(20f)
+        val imgWidth = DensityUtils.getScreenWidth() - 20.dpToPxInt()
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setImageAcceptedSize(imgWidth, 0)
@@ -347,7 +348,7 @@ object AdHelper {
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         adNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                LogUtils.error("loadRewardVideo onError $code $message")
+                LogUtils.e("loadRewardVideo onError $code $message")
                 callback?.invoke(null)
             }
 
@@ -395,7 +396,7 @@ object AdHelper {
         val codeId = App.instance.getString(R.string.splash_sid)
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
-            .setExpressViewAcceptedSize(screenWidthPx.pxToDp(), screenHeightPx.pxToDp())
+            .setExpressViewAcceptedSize(screenWidthPx.pxToDp().toFloat(), screenHeightPx.pxToDp().toFloat())
             .setImageAcceptedSize(screenWidthPx, screenHeightPx) // 精确匹配
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -473,7 +474,7 @@ object AdHelper {
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    LogUtils.error("loadInterstitial onError $code $message")
+                    LogUtils.e("loadInterstitial onError $code $message")
                     callback?.invoke(null)
                 }
             })
@@ -535,7 +536,7 @@ object AdHelper {
                 SimpleAdInteractionListener(rewardAd, onShow, onClose, onError, page)
             )
             // Set before showing, so the flag is already up when the ad's own callbacks fire.
-            App.isRewardPlaying = true
+            App.sInitialized = true
             rewardAd.showRewardVideoAd(activity)
         } else {
             // The dialog stays up until the ad shows, fails or the activity is gone. Every branch
@@ -554,7 +555,7 @@ object AdHelper {
                         SimpleAdInteractionListener(
                             reloadRewardAd,
                             {
-                                rewardEcpm = it.ecpmInfo?.ecpm ?: "100"
+                                rewardEcpm = it.getEcpmInfo()?.ecpm ?: "100"
                                 dismissLoadingDialog()
                                 onShow?.invoke(it)
                             },
@@ -566,7 +567,7 @@ object AdHelper {
                             page
                         )
                     )
-                    App.isRewardPlaying = true
+                    App.sInitialized = true
                     reloadRewardAd.showRewardVideoAd(activity)
                 } else {
                     dismissLoadingDialog()
@@ -628,7 +629,7 @@ object AdHelper {
     fun takeSplashAd() = splashAd.also { splashAd = null }
 
 
-    private fun fillNativePool(activity: Activity, codeId: String) {
+    fun fillNativePool(activity: Activity, codeId: String) {
         // Loads only when the pool is missing or empty. Otherwise the cached ads are used first.
         if (nativePools[codeId].isNullOrEmpty()) {
             loadFeedAd2(activity, codeId)
@@ -715,6 +716,7 @@ object AdHelper {
             }
         } else {
             // 立即执行
+            view.setTag(R.id.ad_tag_native_ad_time, System.currentTimeMillis())
             callback()
         }
     }
@@ -822,7 +824,7 @@ object AdHelper {
         }
         XHReportSdk.getInstance().trackEvent("inter_env_yes")
 
-        (activity ?: App.instance.foregroundActivity ?: return).run {
+        (activity ?: App.instance.getForegroundActivity() ?: return).run {
             showInterstitialIfReady(this, page)
         }
     }

@@ -21,17 +21,17 @@ public final class DramaReportHelper {
 
     /**
      * Events are dropped, not queued, until App init is done. An event is also skipped whenever
-     * XHReportSdk.c().g(msg) returns true.
+     * the report SDK has it switched off.
      */
     public static void reportEventWithParams(@NonNull String msg, @Nullable Map<String, Object> params) {
         if (!App.getInstance().isInitDone()) {
             return;
         }
-        LogUtils.logi("EventReportHelper reportEvent ", msg, params);
-        if (XHReportSdk.c().g(msg)) {
+        LogUtils.log("EventReportHelper reportEvent ", msg, params);
+        if (XHReportSdk.getInstance().isEventDisabled(msg)) {
             return;
         }
-        XHReportSdk.c().k(msg, params);
+        XHReportSdk.getInstance().trackEvent(msg, params);
     }
 
 
@@ -39,7 +39,7 @@ public final class DramaReportHelper {
      * Only reads the stored counter, so it stays true once any play success has been counted.
      */
     public static boolean hasPlaySuccess() {
-        return AppStorage.instance.getDoneSomethingCount(ACTION_DRAMA_PLAY_SUCCESS_COUNT) > 0;
+        return AppStorage.INSTANCE.getDoneSomethingCount(ACTION_DRAMA_PLAY_SUCCESS_COUNT) > 0;
     }
 
     /**
@@ -47,9 +47,9 @@ public final class DramaReportHelper {
      * send "vd_" + count; the 101st still stores 101 but sends nothing.
      */
     public static void reportDramaClick() {
-        int count = AppStorage.instance.getDoneSomethingCount(ACTION_DRAMA_CLICK_COUNT);
+        int count = AppStorage.INSTANCE.getDoneSomethingCount(ACTION_DRAMA_CLICK_COUNT);
         count++;
-        AppStorage.instance.setDoneSomethingCount(ACTION_DRAMA_CLICK_COUNT, count);
+        AppStorage.INSTANCE.setDoneSomethingCount(ACTION_DRAMA_CLICK_COUNT, count);
         if (count <= 100) {
             reportEvent("vd_" + count);
         }
@@ -59,9 +59,9 @@ public final class DramaReportHelper {
      * Unlike clicks, play successes have no cap, so the event name grows with the count.
      */
     public static void reportDramaPlaySuccess() {
-        int count = AppStorage.instance.getDoneSomethingCount(ACTION_DRAMA_PLAY_SUCCESS_COUNT);
+        int count = AppStorage.INSTANCE.getDoneSomethingCount(ACTION_DRAMA_PLAY_SUCCESS_COUNT);
         count++;
-        AppStorage.instance.setDoneSomethingCount(ACTION_DRAMA_PLAY_SUCCESS_COUNT, count);
+        AppStorage.INSTANCE.setDoneSomethingCount(ACTION_DRAMA_PLAY_SUCCESS_COUNT, count);
         reportEvent("play_suc_" + count);
     }
 
@@ -71,10 +71,10 @@ public final class DramaReportHelper {
      * and vd_play_10 again on every call.
      */
     public static void reportDramaPlayDuration(long duration) {
-        long total = AppStorage.instance.getTotalPlayDuration() + duration;
-        AppStorage.instance.setTotalPlayDuration(total);
+        long total = AppStorage.INSTANCE.getTotalPlayDuration() + duration;
+        AppStorage.INSTANCE.setTotalPlayDuration(total);
         long min = total / 1000 / 60;
-        LogUtils.logi("FunReportSdk", "reportDramaPlayTotalDuration", duration, "total", total, min);
+        LogUtils.log("FunReportSdk", "reportDramaPlayTotalDuration", duration, "total", total, min);
         if (min >= 5) {
             reportEvent("vd_play_5");
         }

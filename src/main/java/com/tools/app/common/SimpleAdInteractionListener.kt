@@ -68,11 +68,11 @@ class SimpleAdInteractionListener(
                 val gromoreExtra = mediationManager?.showEcpm?.customData?.get("gromoreExtra") ?: "{}"
                 adId = gson().fromJson<Map<String, Any>>(gromoreExtra, object : TypeToken<Map<String, Any>>() {}.type)?.get("pid") as? String ?: adId
             }
-            adType = if (adId == App.getInstance().getString(R.string.inter_sid)) "interstitial" else "fullscreen"
+            adType = if (adId == App.instance.getString(R.string.inter_sid)) "interstitial" else "fullscreen"
         }
         ecpmInfo = mediationManager?.showEcpm
         if (ecpmInfo != null) {
-            LogUtils.d("onShow ecpm=${ecpmInfo?.ecpm}分, slotId=${ecpmInfo?.slotId} customData=${ecpmInfo?.customData}")
+            LogUtils.log("onShow ecpm=${ecpmInfo?.ecpm}分, slotId=${ecpmInfo?.slotId} customData=${ecpmInfo?.customData}")
         }
         Reporter.reportShow(adType, ecpmInfo, page)
         onShowCallback?.invoke(this)
@@ -90,7 +90,7 @@ class SimpleAdInteractionListener(
     }
 
     override fun onVideoError() {
-        LogUtils.d("onVideoError $ad")
+        LogUtils.log("onVideoError $ad")
         rewardVerified = false
         verifyStatus = "SHOW_ERROR"
         onErrorCallback?.invoke("SHOW_ERROR")
@@ -100,7 +100,7 @@ class SimpleAdInteractionListener(
     }
 
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
-        LogUtils.d("onRewardArrived isRewardValid=$isRewardValid rewardType=$rewardType $extraInfo")
+        LogUtils.log("onRewardArrived isRewardValid=$isRewardValid rewardType=$rewardType $extraInfo")
         val isGroMoreServerSideVerify = extraInfo?.getBoolean("isGroMoreServerSideVerify") ?: false
         rewardVerified = isRewardValid || isGroMoreServerSideVerify
         verifyStatus = if (rewardVerified == true) "" else "NOT_VERIFY"

@@ -11,7 +11,6 @@ import app.api.MessageItem
 import app.login.model.SubscribeInfo
 import app.login.model.UserInfo
 import com.jywell.phonelogin.PhoneLoginHelper
-import com.tools.app.App
 import com.tools.app.AppContext
 import com.tools.app.DialogEvents
 import com.tools.app.R
@@ -97,14 +96,14 @@ object UIHelper {
         }
         LogUtils.e("checkSubscriptionNotify, $info")
         val channel = info.payChannel
-        val renewTime = info.next_renewal_time
+        val renewTime = info.nextTime
         val amount = info.amount
         // A notice needs a channel, a renewal time and an amount, and a renewal_status other than
         // 0.
-        if (channel != null && info.renewal_status != 0 && renewTime != null && amount != null) {
+        if (channel != null && info.renewalStatus != 0 && renewTime != null && amount != null) {
             val expireTime = renewTime
             // Notify only when the renewal is due within three days
-            if (expireTime > Api.getUserId() && (expireTime - Api.getUserId()) / (24 * 60 * 60 * 1000) <= 3) {
+            if (expireTime > Api.userId && (expireTime - Api.userId) / (24 * 60 * 60 * 1000) <= 3) {
                 // At most one notice a day.
                 if (!MessageManager.wasNotifiedToday()) {
                     // Gives 24-hour text such as "03月07日14点05分" for 7 March at 14:05.
@@ -115,9 +114,9 @@ object UIHelper {
                     // Channels with no cancellation hint (7, 8, 15 and any other) end the notice
                     // with a plain full stop.
                     val remark = when (channel) {
-                        0 -> R.string.pay_cancel_sub_wechat.getString()
-                        5 -> R.string.pay_cancel_sub_huawei.getString()
-                        1 -> R.string.pay_cancel_sub_alipay.getString()
+                        0 -> getStringById(R.string.pay_cancel_sub_wechat)
+                        5 -> getStringById(R.string.pay_cancel_sub_huawei)
+                        1 -> getStringById(R.string.pay_cancel_sub_alipay)
                         else -> "。"
                     }
 
@@ -125,9 +124,9 @@ object UIHelper {
                         R.string.pay_subscription_renewal_notice,
                         newTime,
                         channelName,
-                        timeToDay(amount)
+                        amount.fenToYuanString()
                     ) + remark
-                    FlowBus.post(DialogEvents.TIP, message)
+                    FlowBus.post(DialogEvents, message)
                     // The notification time is recorded as soon as the dialog event is posted,
                     // before the message is saved.
                     MessageManager.setLastNotificationTime(System.currentTimeMillis())
@@ -141,7 +140,7 @@ object UIHelper {
                             content = message,
                             type = "SUBSCRIPTION_RENEWAL",
                             timestamp = System.currentTimeMillis(),
-                            isRead = false
+                            read = false
                         )
                     )
                 }
@@ -194,7 +193,7 @@ object UIHelper {
     }
 
     fun showContact(activity: Activity) {
-        val email = AppConfig.getSupportEmail()
+        val email = AppConfig.supportEmail
         // Any value without "@" goes to CustomerPhoneDialog instead of the mail dialog.
         if (email.contains("@")) {
             Tip2Dialog(activity)
@@ -208,7 +207,7 @@ object UIHelper {
                         // Needed because the intent is started from the application context, not
                         // from an activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        App.getContext().startActivity(intent)
+                        AppContext.get().startActivity(intent)
                     }
                 }.show()
         } else {
@@ -227,7 +226,7 @@ object UIHelper {
                 activity.lifecycleScope.launch {
                     PaySdk.refreshUser()
                 }
-                R.string.login_success.showToast()
+                showToast(R.string.login_success)
                 onSuccess?.invoke()
             }
 
@@ -261,9 +260,9 @@ object UIHelper {
                 // H3017 is checked first, even for SMS logins. Other failures that are not SMS
                 // logins show no toast.
                 if (reason == "H3017") {
-                    R.string.pay_sdk_login_both_vip.showToast()
+                    showToast(R.string.pay_sdk_login_both_vip)
                 } else if ("sms_login" == type) {
-                    R.string.failed_to_verify_sms_code.showToast()
+                    showToast(R.string.failed_to_verify_sms_code)
                 }
             }
 
@@ -274,7 +273,7 @@ object UIHelper {
                     "reason" to reason,
                     "msg" to msg
                 ))
-                R.string.failed_to_get_sms_code.showToast()
+                showToast(R.string.failed_to_get_sms_code)
                 LogUtils.e("PhoneLoginHelper onGetMsgAuthCodeFail $code $reason $msg")
             }
         })
@@ -289,17 +288,17 @@ object UIHelper {
             // The loading indicator appears only when the activity is a BaseActivity; other
             // activities get none.
             override fun onStart() {
-                (activity as? BaseActivity)?.showLoading(App.getContext().getString(R.string.login_loading))
+                (activity as? BaseActivity)?.showLoading(AppContext.get().getString(R.string.login_loading))
             }
 
             override fun onUserLoaded(user: UserInfo?) {
                 XHReportSdk.getInstance().trackEvent("${type}_login_suc")
                 (activity as? BaseActivity)?.dismissLoading()
-                R.string.login_success.showToast()
+                showToast(R.string.login_success)
                 onSuccess?.invoke()
             }
 
-            override fun onError(code: Int, messageInfo: String, message: String) {
+            override fun onError(code: Int, messageInfo: String?, message: String?) {
                 XHReportSdk.getInstance().trackEvent("${type}_login_fail", mapOf(
                     "code" to code,
                     "messageInfo" to messageInfo,
@@ -307,7 +306,7 @@ object UIHelper {
                 ))
                 (activity as? BaseActivity)?.dismissLoading()
                 // Shows the SDK's message text, not messageInfo.
-                message.showToast()
+                showToast(message.orEmpty())
             }
         })
     }

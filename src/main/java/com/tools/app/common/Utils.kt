@@ -19,12 +19,12 @@ import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import com.tools.app.App
 import com.tools.app.AppContext
 import com.tools.app.PermissionTool
 import com.tools.app.R
 import com.tools.app.ui.dialog.Tip2Dialog
-import p4.a_2
 import java.io.File
 
 object Utils {
@@ -46,11 +46,11 @@ object Utils {
                     if (doNotAskAgain){
                         // After "don't ask again" no system prompt appears, so app settings is the
                         // only way to grant access.
-                        Tip2Dialog(activity).setTitle(activity.getString(R.string.permission_to_settings, "存储")).setConfirmButton(activity.getString(R.string.go_to_setting)){
+                        Tip2Dialog(activity).setTitleText(activity.getString(R.string.permission_to_settings, "存储")).setSingleButton(activity.getString(R.string.go_to_setting)){
                             permissionTool.openAppSettings()
                         }.show()
                     }else{
-                        showToastByIdDefaults(R.string.plz_grant_storage)
+                        showToast(R.string.plz_grant_storage)
                     }
                 })
             }
@@ -61,20 +61,20 @@ object Utils {
 
 
     fun createQrCode(text: String, width: Int, height: Int): Bitmap? {
-        val qrCodeWriter = a_2()
+        val qrCodeWriter = QRCodeWriter()
         return try {
             // A margin of 0 removes the quiet zone, so the code fills the whole width × height
             // bitmap.
             val hints = mapOf(
                 EncodeHintType.MARGIN to 0
             )
-            val bitMatrix = qrCodeWriter.a(text, BarcodeFormat.QR_CODE, width, height, hints)
+            val bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, width, height, hints)
             // RGB_565 holds two bytes per pixel with no alpha, which is enough for black and
             // white: 400×400 takes 320,000 bytes instead of 640,000.
             Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565).apply {
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        setPixel(x, y, if (bitMatrix.d(x, y)) Color.BLACK else Color.WHITE)
+                        setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
             }
@@ -86,7 +86,7 @@ object Utils {
 
     fun readClipboardText(): String? {
         try {
-            val clipboardManager = AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboardManager = AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             if (clipboardManager.hasPrimaryClip()) {
                 val clipData = clipboardManager.primaryClip
                 // Reads only the first item, and a clip without text yields null.
@@ -164,8 +164,8 @@ object Utils {
             share_intent.type = type
             //设置分享类型
             val uri: Uri = FileProvider.getUriForFile(
-                App.getInstance(),
-                App.getInstance().packageName + ".DramaFileProvider",
+                App.instance,
+                App.instance.packageName + ".DramaFileProvider",
                 File(path)
             )
             share_intent.action = Intent.ACTION_SEND
@@ -179,7 +179,7 @@ object Utils {
             // Required because startActivity is called on the application context rather than on
             // an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            App.getInstance().startActivity(intent)
+            App.instance.startActivity(intent)
         }.exceptionOrNull()?.printStackTrace()
     }
 

@@ -35,11 +35,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.tools.app.AppContext
 import com.tools.app.base.R
@@ -172,13 +172,13 @@ fun ImageView.loadImageTransformed(
 ) {
     // The same placeholder id is passed to both option calls; it defaults to 0.
     val options: RequestOptions = RequestOptions()
-        .W(placeholder)
-        .i(placeholder)
-        .transform(m_2())
+        .placeholder(placeholder)
+        .error(placeholder)
+        .transform(CenterCrop())
     // Owner lookup order: the explicit argument, then the view tree owner, then the
     // FragmentActivity reached through the view's context.
     val owner = lifecycleOwner
-        ?: ViewTreeLifecycleOwner.get(this)
+        ?: findViewTreeLifecycleOwner()
         ?: (findFragmentActivityFromView() as? LifecycleOwner)
     // If no owner is found or it is below CREATED, the application context is used; Glide refuses
     // loads tied to a destroyed activity.
@@ -186,7 +186,7 @@ fun ImageView.loadImageTransformed(
         if (owner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.CREATED) == true) {
             context
         } else {
-            AppContext.context()
+            AppContext.get()
         }
     // A null or empty URL loads the placeholder resource itself.
     val requestBuilder = if (url.isNullOrEmpty()) {
@@ -194,7 +194,7 @@ fun ImageView.loadImageTransformed(
     } else {
         Glide.with(loadContext).load(url)
     }
-    requestBuilder.apply(options).g().into(this)
+    requestBuilder.apply(options).dontAnimate().into(this)
 }
 
 /**
@@ -213,17 +213,17 @@ fun ImageView.loadImage(
         Glide
             .with(this)
             .load(url)
-            .W(placeholder)
-            .g()
+            .placeholder(placeholder)
+            .dontAnimate()
             .into(this)
         return
     }
     // An application-context request is not tied to any screen's lifecycle.
     Glide
-        .with(AppContext.context())
+        .with(AppContext.get())
         .load(url)
-        .W(placeholder)
-        .g()
+        .placeholder(placeholder)
+        .dontAnimate()
         .into(this)
 }
 
@@ -240,7 +240,7 @@ fun runOnMainThread(cb: () -> Unit) {
         cb()
     } else {
         // Off the main thread, cb runs later, after this call has already returned.
-        AppContext.handler().post { cb.invoke() }
+        AppContext.mainHandler().post { cb.invoke() }
     }
 }
 
@@ -268,7 +268,7 @@ private var currentToast: Toast? = null
  * @param textGravity 文字对齐方式，默认 [Gravity.LEFT]
  */
 fun showToast(@StringRes stringResId: Int, textGravity: Int = Gravity.LEFT) {
-    val content: String = AppContext.context().getString(stringResId)
+    val content: String = AppContext.get().getString(stringResId)
     showToast(content, textGravity)
 }
 
@@ -282,9 +282,9 @@ fun showToast(content: CharSequence, textGravity: Int = Gravity.LEFT) {
     runOnMainThread {
         // Cancels the previous toast so quick calls replace it instead of queueing.
         currentToast?.cancel()
-        currentToast = Toast.makeText(AppContext.context(), content, Toast.LENGTH_LONG)
+        currentToast = Toast.makeText(AppContext.get(), content, Toast.LENGTH_LONG)
         currentToast?.view =
-            LayoutInflater.from(AppContext.context()).inflate(R.layout.view_toast, null).apply {
+            LayoutInflater.from(AppContext.get()).inflate(R.layout.view_toast, null).apply {
                 findViewById<TextView>(R.id.toast_content).apply {
                     text = content
                     // 设置文字对齐方式
@@ -467,7 +467,7 @@ val FragmentActivity.navigationBarHeight: Int
 // ==================== 颜色 ====================
 
 val Int.appColor: Int
-    get() = ContextCompat.getColor(AppContext.context(), this)
+    get() = ContextCompat.getColor(AppContext.get(), this)
 
 /**
  * Color.parseColor throws IllegalArgumentException for unrecognized strings.

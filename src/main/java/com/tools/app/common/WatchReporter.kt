@@ -128,13 +128,12 @@ object WatchReporter {
         )
 
         val appStorage = AppStorage
-        appStorage.setApiShortPlayDuration(
-            appStorage.apiShortPlayDuration2 + duration
-        )
+        appStorage.apiShortPlayDuration =
+            appStorage.apiShortPlayDuration + duration
         for (e in intArrayOf(1, 5, 10, 60, 120)) {
             // The thresholds are minutes turned into milliseconds, e.g. 60 becomes 3,600,000. Each
             // one already passed is sent on every call.
-            if (appStorage.apiShortPlayDuration2 >= e.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
+            if (appStorage.apiShortPlayDuration >= e.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
                 XHReportSdk.getInstance().trackEvent("watch_time_$e")
             }
         }

@@ -39,7 +39,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val instanceHolder by lazy {
             Room.databaseBuilder(
-                App.getContext(),
+                App.instance,
                 AppDatabase::class.java, "drama.db"
             ).allowMainThreadQueries() // 允许在主线程访问db，不建议这样
                 .fallbackToDestructiveMigration() // 找不到迁移路径时，直接删除并重建数据表

@@ -36,6 +36,7 @@ class Drama : Parcelable {
      */
     var total: Int = 0
 
+    @ColumnInfo(name = "current")
     var rank: Int = 1
 
     /**
@@ -62,8 +63,9 @@ class Drama : Parcelable {
      * Stored in the column "follow"; DramaDao lists and clears follows by this column.
      */
     @ColumnInfo(name = "follow")
-    var finished: Boolean = false
+    var isFinished: Boolean = false
 
+    @ColumnInfo(name = "freeIndexString")
     var freeEpisodes: String = ""
 
     /**
@@ -133,7 +135,7 @@ class Drama : Parcelable {
      * unlockedEpisodes is not consulted.
      */
     fun isEpisodeLocked(i: Int): Boolean {
-        return if (Data.instance.hasVipAccess()) {
+        return if (Data.hasVipAccess()) {
             false
         } else {
             return !(getFreeEpisodeSet().contains(i))
@@ -193,7 +195,7 @@ class Drama : Parcelable {
         dest.writeString(desc)
         dest.writeString(scriptName)
         dest.writeString(scriptAuthor)
-        dest.writeByte(if (finished) 1 else 0)
+        dest.writeByte(if (isFinished) 1 else 0)
         dest.writeString(freeEpisodes)
         dest.writeInt(currentEpisode)
         dest.writeLong(updateTime)
@@ -214,7 +216,7 @@ class Drama : Parcelable {
         desc = parcel.readString()
         scriptName = parcel.readString()
         scriptAuthor = parcel.readString()
-        finished = parcel.readByte() != 0.toByte()
+        isFinished = parcel.readByte() != 0.toByte()
         // Null strings read back as "" to satisfy the non-null fields.
         freeEpisodes = parcel.readString() ?: ""
         currentEpisode = parcel.readInt()

@@ -84,7 +84,7 @@ public final class DramaDaoImpl implements DramaDao {
           statement.bindString(10, entity.getScriptAuthor());
         }
         // The `follow` column is filled from isFinished() and stored as 1 or 0, because no type
-        // converters are registered. clearFollow and observeFollows act on this same column.
+        // converters are registered. unfollow and observeFollows act on this same column.
         final int _tmp = entity.isFinished() ? 1 : 0;
         statement.bindLong(11, _tmp);
         if (entity.getFreeEpisodes() == null) {
@@ -268,7 +268,7 @@ public final class DramaDaoImpl implements DramaDao {
   }
 
   @Override
-  public void clearFollow(final List<Long> ids) {
+  public void unfollow(final List<Long> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // One `?` is appended per id. An empty list produces `in ()`, which SQLite accepts and which
@@ -541,10 +541,10 @@ public final class DramaDaoImpl implements DramaDao {
   }
 
   @Override
-  public void clearPlay(final List<Long> ids) {
+  public void removePlays(final List<Long> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    // Same shape as clearFollow, but it resets `play`, the column written from
+    // Same shape as unfollow, but it resets `play`, the column written from
     // getCurrentEpisode().
     _stringBuilder.append("update Drama set play = 0 where id in (");
     final int _inputSize = ids.size();
@@ -686,7 +686,7 @@ public final class DramaDaoImpl implements DramaDao {
   }
 
   @Override
-  public List<Drama> queryPlays(final int skip, final int limit) {
+  public List<Drama> findPlays(final int skip, final int limit) {
     final String _sql = "select * from Drama where play = 1 order by timestamp desc limit ? offset ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

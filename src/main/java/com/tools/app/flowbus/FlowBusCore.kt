@@ -34,7 +34,7 @@ object FlowBusCore {
             // of ending collection.
             onReceived.invoke(value as T)
         } catch (e: Exception) {
-            LogUtils.logError("FlowBusCore", e)
+            LogUtils.e("FlowBusCore", e)
         }
     }
 
@@ -65,7 +65,7 @@ object FlowBusCore {
         isSticky: Boolean,
         onReceived: ((value: T) -> Unit),
     ) {
-        LogUtils.logInfo("FlowBusCore", "observe Event:$eventName")
+        LogUtils.info("FlowBusCore", "observe Event:$eventName")
         lifecycleOwner.lifecycleScope.launch {
             // Collection pauses while the owner is below minState and stops when the lifecycle
             // scope ends.
@@ -90,7 +90,7 @@ object FlowBusCore {
         isSticky: Boolean,
         onReceived: ((value: T) -> Unit),
     ) {
-        LogUtils.logInfo("FlowBusCore", "observe Event:$eventName intercept")
+        LogUtils.info("FlowBusCore", "observe Event:$eventName intercept")
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
                 val flow = getOrCreateFlow(eventName, isSticky)
@@ -127,7 +127,7 @@ object FlowBusCore {
      * @param timeMillis 事件延迟
      */
     fun postEvent(eventName: String, value: Any?, timeMillis: Long) {
-        LogUtils.logInfo("FlowBusCore", "post Event:$eventName , value = $value")
+        LogUtils.info("FlowBusCore", "post Event:$eventName , value = $value")
 
         // 使用相同的事件值同时发送给普通事件和粘性事件
         val flows = listOfNotNull(

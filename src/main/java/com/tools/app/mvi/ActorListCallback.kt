@@ -39,11 +39,11 @@ class ActorListCallback(val continuation: CancellableContinuation<Any?>) : Callb
 						type
 					)
 					// A null data field fails this check and yields null.
-					if (result?.data is List<*> && result != null) {
-						data = result.data
+					if (result?.result is List<*> && result != null) {
+						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+					userId = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

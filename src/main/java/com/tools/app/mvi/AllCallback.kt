@@ -38,11 +38,11 @@ class AllCallback(val continuation: CancellableContinuation<Any?>) : Callback {
 						json,
 						type
 					)
-					if (result?.data is List<*> && result != null) {
-						data = result.data
+					if (result?.result is List<*> && result != null) {
+						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+					userId = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					// Malformed JSON lands here and the result stays null.
 					e.printStackTrace()

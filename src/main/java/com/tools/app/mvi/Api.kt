@@ -3,7 +3,7 @@ package com.tools.app.mvi
 import app.api.ActorInfo
 import app.api.ApiResponse
 import app.api.AppConfig2
-import app.api.BaseResponse
+import app.api.BindResult
 import app.api.Category
 import app.api.Drama2
 import app.api.DramaDetail
@@ -21,10 +21,11 @@ import app.api.WithdrawStatus
 import app.login.model.Coin
 import com.google.gson.reflect.TypeToken
 import com.tools.app.base.AppStorage
-import com.tools.app.common.buildGson
-import com.tools.app.net.toFormBody
-import com.tools.app.net.toJsonBody
+import com.tools.app.common.gson
+import api.toFormBody
+import api.toJsonBody
 import com.tools.pay.PayCoin
+import com.tools.pay.net.ServerBaseInterceptor
 import androidx.annotation.WorkerThread
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -42,8 +43,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 object Api {
+    // The server time (ms) of the last parsed response; the invite countdown reads it as the clock.
     var userId: Long = 0
-        private set
+        internal set
 
     /**
      * Ids are sent as one comma-separated form field, for example ["12", "13"] becomes "12,13".
@@ -205,26 +207,26 @@ object Api {
         ).enqueue(continuation.callback<AppConfig2>())
     }
 
-    suspend fun queryAutoInviteCode(): InviteInfo? = suspendCancellableCoroutine { continuation ->
+    suspend fun queryAutoInviteCode(): InviteBinding? = suspendCancellableCoroutine { continuation ->
         getOkHttpClient().newCall(
             Request.Builder()
                 .url("https://service.example/api/v1/invite/invitecode/implicit")
                 .get()
                 .build()
-        ).enqueue(continuation.callback<InviteInfo>())
+        ).enqueue(continuation.callback<InviteBinding>())
     }
 
     /**
      * Uses responseCallback so the caller can inspect the server's status for the binding, not
      * just its result.
      */
-    suspend fun bindInviteCode(code: String): ApiResponse<InviteBinding>? = suspendCancellableCoroutine { continuation ->
+    suspend fun bindInviteCode(code: String): ApiResponse<BindResult>? = suspendCancellableCoroutine { continuation ->
         getOkHttpClient().newCall(
             Request.Builder()
                 .url("https://service.example/api/v2/invite/bind")
                 .post(mapOf("inviteCode" to code).toJsonBody())
                 .build()
-        ).enqueue(continuation.responseCallback<InviteBinding>())
+        ).enqueue(continuation.responseCallback<BindResult>())
     }
 
     /**
@@ -244,13 +246,13 @@ object Api {
         ).enqueue(continuation.callback<List<Drama2>>())
     }
 
-    suspend fun queryInviteDetail(): BaseResponse? = suspendCancellableCoroutine { continuation ->
+    suspend fun queryInviteDetail(): InviteInfo? = suspendCancellableCoroutine { continuation ->
         getOkHttpClient().newCall(
             Request.Builder()
                 .url("https://service.example/api/v2/invite/detail/info")
                 .get()
                 .build()
-        ).enqueue(continuation.callback<BaseResponse>())
+        ).enqueue(continuation.callback<InviteInfo>())
     }
 
     suspend fun queryRevenue(): WalletInfo? = suspendCancellableCoroutine { continuation ->
@@ -430,7 +432,7 @@ object Api {
         )
         return try {
             val execute = call.execute()
-            val response: ApiResponse<UserStatus>? = buildGson()
+            val response: ApiResponse<UserStatus>? = gson()
                 .fromJson<ApiResponse<UserStatus>>(
                     if (execute.isSuccessful) {
                         // An empty string makes Gson return null, so the failure cases below all
@@ -444,9 +446,9 @@ object Api {
             // If the response is null, the flags below are written as false and the user id as
             // null. If execute() throws, storage is left unchanged.
             val user: UserStatus? = response?.result
-            AppStorage.setUserTrack(user?.isUserTrack == true)
-            AppStorage.setUserIpBlack(user?.ipIsBlack == true)
-            AppStorage.setApiUserId(user?.id)
+            AppStorage.isUserTrack = user?.userTrack == true
+            AppStorage.isUserIpBlack = user?.ipIsBlack == true
+            AppStorage.apiUserId = user?.id
             // Success is decided by the body's own flag, not by the HTTP status.
             response?.isSuccess == true
         } catch (e: Exception) {
@@ -472,11 +474,12 @@ object Api {
                 } else {
                     null
                 }
-                // Only the result field is passed on. The response's status and message are
-                // dropped.
+                // Only the result field is passed on; the server time is kept in userId, the
+                // local clock when nothing was parsed.
                 resume(
-                    buildGson()
+                    gson()
                         .fromJson<ApiResponse<T>>(r ?: "", object : TypeToken<ApiResponse<T>>() {}.type)
+                        .also { userId = it?.getServerTime() ?: System.currentTimeMillis() }
                         ?.result
                 )
             }
@@ -501,8 +504,9 @@ object Api {
                     null
                 }
                 resume(
-                    buildGson()
+                    gson()
                         .fromJson<ApiResponse<T>>(r ?: "", object : TypeToken<ApiResponse<T>>() {}.type)
+                        .also { userId = it?.getServerTime() ?: System.currentTimeMillis() }
                 )
             }
         }
@@ -521,14 +525,14 @@ object Api {
             // check stops the interceptor from recursing into itself.
             if (request.header("Register") == null) {
                 // 尝试注册
-                if (!AppStorage.isVideoApiRegistered2()) {
+                if (!AppStorage.isVideoApiRegistered) {
                     synchronized(this) {
                         // Checked again inside the lock so that concurrent first requests register
                         // only once. The lock is this interceptor, and the client holds a single
                         // instance.
-                        if (!AppStorage.isVideoApiRegistered2()) {
+                        if (!AppStorage.isVideoApiRegistered) {
                             // A failed registration stores false, so the next request tries again.
-                            AppStorage.setVideoApiRegistered(register())
+                            AppStorage.isVideoApiRegistered = register()
                         }
                     }
                 }
@@ -542,13 +546,14 @@ object Api {
      * Built once and shared by every call, so all requests pass through the one AuthInterceptor
      * and its lock.
      */
-    private  val okHttpClient by lazy {
+    private  val sharedClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor(AuthInterceptor())
+            .addInterceptor(ServerBaseInterceptor())
             .build()
     }
 
     private fun getOkHttpClient(): OkHttpClient {
-        return okHttpClient
+        return sharedClient
     }
 }

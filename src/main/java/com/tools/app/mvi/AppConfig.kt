@@ -14,7 +14,7 @@ import com.tools.app.common.AdHelper
 import com.tools.app.common.getStringById
 import com.tools.app.common.isReportEnabled
 import com.tools.app.common.jsonToMap
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.utils.LogUtils
 import com.tools.pay.PaySdk
 import com.tools.pay.utils.PayTool
@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import logging.Logger
 
 object AppConfig {
     private var remoteConfig: AppConfig2? = null
@@ -40,7 +39,7 @@ object AppConfig {
     fun isRenewable() = remoteConfig?.fSubPop == 1 && isReportEnabled()
     fun isInProductIds(id: Long) = productIds.contains(id.toString())
 
-    fun isShareEnabled() = hasShareUrl() && (!forceShow || AppStorage.isUserTrack2())
+    fun isShareEnabled() = hasShareUrl() && (!forceShow || AppStorage.isUserTrack)
     fun hasShareUrl() = getStringById(R.string.share_app_url).isNotEmpty() && !isDisabledFeature()
 
     fun isPaid() = remoteConfig?.afterSubPop == 1
@@ -49,12 +48,12 @@ object AppConfig {
         get() = payWebDialogShow != false && (!isReportEnabled() || !isPayReady)
 
     fun isRewardAdAvailable() =
-        remoteConfig?.spReward == 1 && AppStorage.isTodayCircleEnable2() && AdHelper.isAdAvailable()
+        remoteConfig?.spReward == 1 && AppStorage.isTodayCircleEnable && AdHelper.isAdReady()
 
     // Both checks are still evaluated, but the result is always false.
     fun isDisabledOnDevice(): Boolean {
         isReportEnabled()
-        AppStorage.isUserIpBlack2()
+        AppStorage.isUserIpBlack
         return false
     }
 
@@ -69,8 +68,8 @@ object AppConfig {
      * Elvis binds tighter than ==, so the stored review value is compared only when pkgConfig or
      * its adv is null.
      */
-    fun isYoungChannel() = pkgConfig?.adv ?: AppStorage.getRemoteConfigReviewVC2() == "30033"
-    fun isDisabledFeature() = AppStorage.isYoungMode2()
+    fun isYoungChannel() = pkgConfig?.adv ?: AppStorage.remoteConfigReviewVC == "30033"
+    fun isDisabledFeature() = AppStorage.isYoungMode
 
     fun isSkuEnabled(sku: Sku): Boolean {
         return try {
@@ -101,8 +100,8 @@ object AppConfig {
         if (flag) {
             val a1 = isReportEnabled()
             val b1 = isPayReady
-            val c1 = !AppStorage.isUserIpBlack2()
-            Logger.log("sub desc config result is a=$a1 b=$b1 c=$c1")
+            val c1 = !AppStorage.isUserIpBlack
+            LogUtils.log("sub desc config result is a=$a1 b=$b1 c=$c1")
             return a1 && b1 && c1
         }
         return false
@@ -149,7 +148,7 @@ object AppConfig {
                 PaySdk.getSkuConfig()
             }
             val adv = pkgConfig?.adv ?: ""
-            AppStorage.setRemoteConfigReviewVC(adv)
+            AppStorage.remoteConfigReviewVC = adv
             try {
                 val ext = pkgConfig?.ext ?: ""
                 // An empty ext makes JSONObject throw; the catch keeps the previous loginConfig,
@@ -158,7 +157,7 @@ object AppConfig {
                     if (loginJson.has("login")) {
                         loginConfig = loginJson.getJSONObject("login").jsonToMap()
                     }
-                    LogUtils.error("loginConfig = ${loginConfig}")
+                    LogUtils.e("loginConfig = ${loginConfig}")
                     if (loginJson.has("pay_web_dialog_show")) {
                         payWebDialogShow = loginJson.optBoolean("pay_web_dialog_show", false)
                     }
@@ -167,9 +166,9 @@ object AppConfig {
                     }
                 }
             } catch (error: Throwable) {
-                LogUtils.error("onFailure $error loginConfig = ${loginConfig}")
+                LogUtils.e("onFailure $error loginConfig = ${loginConfig}")
             }
-            ConfigEvents.post()
+            FlowBus.post(ConfigEvents)
             // MainScope runs this callback on the main thread.
             end?.invoke()
         }
@@ -196,30 +195,32 @@ object AppConfig {
     val planType get() = remoteConfig?.unlockEpi ?: 1
     val idList get() = remoteConfig?.withdrawSkuList ?: emptyList()
 
-    fun setRenewEnabled(value: Boolean) = AppStorage.setYoungMode(value)
+    fun setRenewEnabled(value: Boolean) {
+        AppStorage.isYoungMode = value
+    }
 
     fun checkConfig(forceLoad: Boolean = false) {
         if (forceLoad || remoteConfig == null) {
             scope.launch {
                 remoteConfig = Api.queryConfig()
-                AppEvents.post()
+                FlowBus.post(AppEvents)
             }
         }
     }
 
     fun initConfig(end: (() -> Unit)? = null) {
         scope.launch(context = Dispatchers.IO) {
-            val isLoggedIn = AppStorage.isVideoApiRegistered2()
+            val isLoggedIn = AppStorage.isVideoApiRegistered
             // A timeout leaves remoteConfig null, so a later checkConfig call loads it again.
             remoteConfig = kotlinx.coroutines.withTimeoutOrNull(1500) {
                 Api.queryConfig()
             }
-            AppEvents.post()
+            FlowBus.post(AppEvents)
             if (isLoggedIn) {
                 // A timeout here leaves the stored IP-black flag unchanged.
                 kotlinx.coroutines.withTimeoutOrNull(1500) {
                     Api.queryUser()?.also {
-                        AppStorage.setUserIpBlack(it.ipIsBlack ?: false)
+                        AppStorage.isUserIpBlack = it.ipIsBlack ?: false
                     }
                 }
             }
@@ -232,7 +233,7 @@ object AppConfig {
         val a = isPayReady
         val b = pkgConfig?.isAgreeButton == true || remoteConfig?.subSelectIbu == 1
         val c = isReportEnabled()
-        val d = !AppStorage.isUserIpBlack2()
+        val d = !AppStorage.isUserIpBlack
         Log.i("Drama", "check result a=$a b=$b c=$c d=$d")
         return a && b && c && d
     }

@@ -38,11 +38,11 @@ class BindWechatCallback(val continuation: CancellableContinuation<Any?>) : Call
 						type
 					)
 					// The type check also rejects a null data field.
-					if (result?.data is LoginResult && result != null) {
-						data = result.data
+					if (result?.result is LoginResult && result != null) {
+						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+					userId = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					// Parse exceptions keep data null and skip the time sync.
 					e.printStackTrace()

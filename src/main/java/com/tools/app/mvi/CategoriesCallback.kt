@@ -39,11 +39,11 @@ class CategoriesCallback(val continuation: CancellableContinuation<Any?>) : Call
 						type
 					)
 					// A response without data still syncs time but yields null.
-					if (result?.data is List<*> && result != null) {
-						data = result.data
+					if (result?.result is List<*> && result != null) {
+						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+					userId = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

@@ -13,7 +13,7 @@ import com.bytedance.sdk.djx.model.DJXOthers
 import com.tools.app.AppContext
 import com.tools.app.common.DramaReportHelper
 import com.tools.app.common.isOnlyIcp
-import com.tools.app.common.pageKey1
+import com.tools.app.common.pageKey
 import com.tools.app.common.resumeIfActive
 import com.tools.app.db.Drama
 import com.tools.app.db.DramaMapper
@@ -49,7 +49,7 @@ object Data {
         }
         // 查询观看卡剩余时间并注册定时刷新
         queryWatchCardTime()
-        AppConfig.refresh()
+        AppConfig.checkConfig(true)
     }
 
 
@@ -198,7 +198,7 @@ object Data {
         // The caller's scope controls cancellation, and the request runs on IO.
         scope.launch(Dispatchers.IO) {
             val dramas = mutableListOf<Drama>()
-            dramas.addAll(Api.searchHotWords(6)?.map { DramaMapper.fromApiDrama(it) } ?: emptyList())
+            dramas.addAll(Api.hotWords(6)?.map { DramaMapper.fromApiDrama(it) } ?: emptyList())
             // The title comes from the first hot word, or "" when none came back.
             currentTitle = dramas.firstOrNull()?.title ?: ""
             dramaFlow.tryEmit(dramas)
@@ -210,9 +210,9 @@ object Data {
     }
 
     fun hasPremiumSku(): Boolean {
-        // This looks only at the cached SKUs for pageKey1 and is false until they have been
+        // This looks only at the cached SKUs of pageKey() and is false until they have been
         // loaded.
-        return getSkus(pageKey1).any { it.payChannel == 15 }
+        return getSkus(pageKey()).any { it.payChannel == 15 }
     }
 
     /**

@@ -39,11 +39,11 @@ class DetailCallback(val continuation: CancellableContinuation<Any?>) : Callback
 						type
 					)
 					// Only a real DramaDetail is handed back; null data gives null.
-					if (result?.data is DramaDetail && result != null) {
-						data = result.data
+					if (result?.result is DramaDetail && result != null) {
+						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					syncServerTime(result?.timestamp ?: System.currentTimeMillis())
+					userId = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

@@ -19,7 +19,7 @@ import device.DeviceUtil
 class DeviceParamsInterceptor : Interceptor {
 
     private val signSalt = "YOUR_SIGN_SALT"
-    private val app = App.instance()
+    private val app = App.instance
 
     /** 版本号 */
     private val versionCode = 30033

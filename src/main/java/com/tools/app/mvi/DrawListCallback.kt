@@ -3,7 +3,7 @@ package com.tools.app.mvi
 import app.api.ApiResponse
 import app.api.Drama2
 import com.google.gson.reflect.TypeToken
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -27,7 +27,7 @@ class DrawListCallback(
         val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (body.isNotEmpty()) {
             try {
-                val gson = getGson()
+                val gson = gson()
                 // The anonymous subclass keeps List<Drama2> at runtime for Gson.
                 val type = object : TypeToken<ApiResponse<List<Drama2>>>(){}.type
                 val g = gson.fromJson<ApiResponse<List<Drama2>>>(body, type)
@@ -38,7 +38,7 @@ class DrawListCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.SERVER_TIME = g?.serverTime ?: System.currentTimeMillis()
+                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

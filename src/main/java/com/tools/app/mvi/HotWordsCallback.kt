@@ -2,7 +2,7 @@ package com.tools.app.mvi
 
 import app.api.ApiResponse
 import app.api.ListData
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -25,18 +25,18 @@ class HotWordsCallback(
         val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (body.isNotEmpty()) {
             try {
-                val gson = getGson()
+                val gson = gson()
                 val type = HotWordsTypeToken().type
                 val g = gson.fromJson<ApiResponse<ListData>>(body, type)
 
-                // A missing or null result gives null. SERVER_TIME is still updated afterwards.
+                // A missing or null result gives null. Api.userId (server time) is still updated afterwards.
                 result = if (g?.result is ListData) {
                     g.result
                 } else {
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.SERVER_TIME = g?.serverTime ?: System.currentTimeMillis()
+                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.tools.app.mvi
 
 import app.api.ApiResponse
 import app.api.Drama2
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -25,7 +25,7 @@ class ListByCategoryCallback(
         val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (body.isNotEmpty()) {
             try {
-                val gson = getGson()
+                val gson = gson()
                 val type = ListByCategoryTypeToken().type
                 val g = gson.fromJson<ApiResponse<List<Drama2>>>(body, type)
 
@@ -36,7 +36,7 @@ class ListByCategoryCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.SERVER_TIME = g?.serverTime ?: System.currentTimeMillis()
+                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -32,7 +32,7 @@ object MessageManager {
             emptyList()
         }
         // 同步未读数
-        _unreadCountFlow.value = result.count { !it.isRead }
+        _unreadCountFlow.value = result.count { !it.read }
         return result
     }
 
@@ -42,7 +42,7 @@ object MessageManager {
     private fun saveMessages(list: List<MessageItem>) {
         AppStorage.mmkv.edit()
             .putString("subscribe_messages", gson.toJson(list)).apply()
-        _unreadCountFlow.value = list.count { !it.isRead }
+        _unreadCountFlow.value = list.count { !it.read }
     }
 
     // 保存一条消息（同 id 去重，新的覆盖旧的）
@@ -61,7 +61,7 @@ object MessageManager {
 
     fun markRead(messageId: String) {
         val list = getAllMessages().map {
-            if (it.id == messageId) it.copy(isRead = true) else it
+            if (it.id == messageId) it.copy(read = true) else it
         }
         saveMessages(list)
     }
@@ -71,7 +71,7 @@ object MessageManager {
         saveMessages(list)
     }
 
-    fun countUnread(): Int = getAllMessages().count { !it.isRead }
+    fun countUnread(): Int = getAllMessages().count { !it.read }
 
     // -------------------------------------------------------------------------
     // 未读消息数（各处观察同一份数据）

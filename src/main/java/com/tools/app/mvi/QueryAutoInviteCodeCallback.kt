@@ -2,7 +2,7 @@ package com.tools.app.mvi
 
 import app.api.ApiResponse
 import app.api.InviteBinding
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -25,11 +25,11 @@ class QueryAutoInviteCodeCallback(
         val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (body.isNotEmpty()) {
             try {
-                val gson = getGson()
+                val gson = gson()
                 val type = QueryAutoInviteCodeTypeToken().type
                 val g = gson.fromJson<ApiResponse<InviteBinding>>(body, type)
 
-                // A null result gives null. SERVER_TIME is still refreshed from the parsed
+                // A null result gives null. Api.userId (server time) is still refreshed from the parsed
                 // envelope.
                 result = if (g?.result is InviteBinding) {
                     g.result
@@ -37,7 +37,7 @@ class QueryAutoInviteCodeCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.SERVER_TIME = g?.serverTime ?: System.currentTimeMillis()
+                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

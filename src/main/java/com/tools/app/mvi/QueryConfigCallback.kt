@@ -2,7 +2,7 @@ package com.tools.app.mvi
 
 import app.api.ApiResponse
 import app.api.AppConfig2
-import com.tools.app.common.getGson
+import com.tools.app.common.gson
 import java.io.IOException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
@@ -24,7 +24,7 @@ class QueryConfigCallback(
         val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (body.isNotEmpty()) {
             try {
-                val gson = getGson()
+                val gson = gson()
                 val type = QueryConfigTypeToken().type
                 val g = gson.fromJson<ApiResponse<AppConfig2>>(body, type)
 
@@ -35,7 +35,7 @@ class QueryConfigCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.SERVER_TIME = g?.serverTime ?: System.currentTimeMillis()
+                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.tools.app.mvi
 
 import app.api.ApiResponse
 import app.api.InviteInfo
-import com.tools.app.common.defaultGson
+import com.tools.app.common.gson
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -26,12 +26,12 @@ class QueryInviteDetailCallback(private val continuation: CancellableContinuatio
         val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (json.isNotEmpty()) {
             try {
-                val type = defaultGson().fromJson<ApiResponse<InviteInfo>>(json, QueryInviteDetailType().type)
+                val type = gson().fromJson<ApiResponse<InviteInfo>>(json, QueryInviteDetailType().type)
                 if (type?.result is InviteInfo) {
                     result = type.result
                 }
                 // Skipped if parsing throws; uses the device clock when serverTime is absent.
-                Api.serverTimestamp = type?.serverTime ?: System.currentTimeMillis()
+                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.tools.app.mvi
 
 import app.api.ApiResponse
 import app.api.WatchRecord
-import com.tools.app.common.defaultGson
+import com.tools.app.common.gson
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -26,13 +26,13 @@ class QueryWatchCardTimeCallback(private val continuation: CancellableContinuati
         val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
         if (json.isNotEmpty()) {
             try {
-                val type = defaultGson().fromJson<ApiResponse<WatchRecord>>(json, QueryWatchCardTimeType().type)
+                val type = gson().fromJson<ApiResponse<WatchRecord>>(json, QueryWatchCardTimeType().type)
                 // A missing or null result field fails this check and yields null.
                 if (type?.result is WatchRecord) {
                     result = type.result
                 }
                 // Skipped if parsing throws; uses the device clock when serverTime is absent.
-                Api.serverTimestamp = type?.serverTime ?: System.currentTimeMillis()
+                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

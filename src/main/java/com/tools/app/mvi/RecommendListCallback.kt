@@ -1,7 +1,7 @@
 package com.tools.app.mvi
 
 import app.api.ApiResponse
-import com.tools.app.common.defaultGson
+import com.tools.app.common.gson
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
@@ -25,12 +25,12 @@ class RecommendListCallback(private val continuation: CancellableContinuation<An
             try {
                 // The token, not the List<Any> type argument, decides the element type, so items
                 // are Drama2.
-                val type = defaultGson().fromJson<ApiResponse<List<Any>>>(json, RecommendListType().type)
+                val type = gson().fromJson<ApiResponse<List<Any>>>(json, RecommendListType().type)
                 // An empty list passes, so callers get an empty list rather than null.
                 if (type?.result is List<*>) {
                     result = type.result
                 }
-                Api.serverTimestamp = type?.serverTime ?: System.currentTimeMillis()
+                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

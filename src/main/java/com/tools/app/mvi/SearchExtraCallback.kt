@@ -25,10 +25,10 @@ class SearchExtraCallback(private val continuation: CancellableContinuation<Any?
             try {
                 val json = response.body?.string() ?: ""
                 if (json.isNotEmpty()) {
-                    gson().fromJson<ApiResponse<*>?>(json, SearchExtraTypeToken().type).also {
+                    gson().fromJson<ApiResponse<*>?>(json, SearchExtraType().type).also {
                         // Api.userId takes the response's serverTime, or the local clock when that
                         // is absent.
-                        Api.userId = it?.serverTime ?: System.currentTimeMillis()
+                        Api.userId = it?.getServerTime() ?: System.currentTimeMillis()
                     }?.result as? List<*>
                 } else null
             } catch (e: Exception) {

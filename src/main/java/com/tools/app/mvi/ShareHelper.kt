@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.tools.app.FlowBusTopics
 import com.tools.app.common.Utils
-import com.tools.app.flowbus.postEvent
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.ui.dialog.ShareResultDialog
 import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.launch
@@ -22,10 +22,10 @@ object ShareHelper {
             var isSuccess = false // 是否成功
             // 查询自动绑定的邀请码
             val autoInvite = Api.queryAutoInviteCode()
-            if (autoInvite != null && !autoInvite.isHasBind) {
+            if (autoInvite != null && !autoInvite.hasBind) {
                 // 绑定邀请码
                 val response = Api.bindInviteCode(autoInvite.inviterInviteCode ?: "")
-                isSuccess = response?.result?.isSuccess == true
+                isSuccess = response?.result?.success == true
             }
             // 尝试从剪切板中获取邀请码
             val clipboardText = Utils.readClipboardText().orEmpty()
@@ -34,7 +34,7 @@ object ShareHelper {
             if (clipboardText.length >= 8 && Utils.isAlphanumeric(clipboardText)) {
                 val response = Api.bindInviteCode(clipboardText)
                 // 以剪切板邀请码的绑定结果为准
-                isSuccess = response?.result?.isSuccess == true
+                isSuccess = response?.result?.success == true
             }
             if (isSuccess) {
                 // 绑定成功，弹窗
@@ -88,7 +88,7 @@ object ShareHelper {
                     // The flag is cleared before posting, so a repeated callback cannot post
                     // twice.
                     shareTriggered = null
-                    postEvent(FlowBusTopics)
+                    FlowBus.post(FlowBusTopics)
                 }
             }
         }

@@ -25,8 +25,8 @@ object TaskCenter {
   val signInRewards = listOf(30L, 50L, 80L, 100L, 100L, 120L, 200L)
 
   val signedInState: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
-  val signInDays: MutableStateFlow<Int> = MutableStateFlow(value = AppStorage.signDays2)
-  val tasks: MutableStateFlow<List<Task>> = MutableStateFlow(value = emptyList())
+  val signInDays: MutableStateFlow<Int> = MutableStateFlow(value = AppStorage.signDays)
+  val tasks: MutableStateFlow<List<SessionState>> = MutableStateFlow(value = emptyList())
 
 
   /**
@@ -38,48 +38,48 @@ object TaskCenter {
   fun checkDailyReset() {
     val now = System.currentTimeMillis()
     val storage = AppStorage
-    if (!DateUtils.isSameDay(storage.lastDateCheckTime2, now)) {
+    if (!DateUtils.isSameDay(storage.lastDateCheckTime, now)) {
       LogUtils.e("date changed")
-      storage.openDays = storage.openDays2 + 1
+      storage.openDays = storage.openDays + 1
       // Must run before isSignFinishToday is cleared below. The streak restarts after a full
       // seven-day cycle or when the last day's sign-in was not finished.
-      if (storage.signDays2 >= 7 || !storage.isSignFinishToday) {
+      if (storage.signDays >= 7 || !storage.signFinishToday) {
         storage.signDays = 0
       }
-      storage.isSignFinishToday = false
-      storage.isSignDialogShowToday = false
-      storage.setTodayShared(status = false)
-      storage.setTodayShareRewarded(status = false)
-      storage.setTodayWatchTaskAdCount(0)
-      storage.setTodayWatchTaskAdTime(0)
-      storage.setTodayWatchDramaDuration(0)
-      storage.setTodayFollowed(status = false)
+      storage.signFinishToday = false
+      storage.signDialogShowToday = false
+      storage.hasTodayShared = false
+      storage.hasTodayShareRewarded = false
+      storage.todayWatchTaskAdCount = 0
+      storage.todayWatchTaskAdTime = 0
+      storage.todayWatchDramaDuration = 0
+      storage.hasTodayFollowed = false
       stepRewards.forEach {
         storage.setDoneSomething(
           "WATCH_DRAMA${it.first}",
-          status = false
+          done = false
         )
       }
       refreshTasks()
-      storage.setTodayPlayingUnlockShareShown(false)
-      storage.setTodayFirstLaunch(true)
-      storage.setTodayDetailCloseRecommendShown(false)
-      storage.setTodayCircleEnable(true)
+      storage.hasTodayPlayingUnlockShareShown = false
+      storage.isTodayFirstLaunch = true
+      storage.hasTodayDetailCloseRecommendShown = false
+      storage.isTodayCircleEnable = true
       Data.clearDailyList()
     }
     // True means today's sign-in is still available, not that it is done.
-    signedInState.value = !storage.isSignFinishToday
-    signInDays.value = storage.signDays2
+    signedInState.value = !storage.signFinishToday
+    signInDays.value = storage.signDays
     // Stored on every call, so the day check compares against the latest call rather than the last
     // reset.
-    storage.setLastDateCheckTime(now)
+    storage.lastDateCheckTime = now
   }
 
   fun completeFollowTask(activity: ComponentActivity) {
     // Returns without paying if refreshTasks has not filled the list yet. Note that followDrama
     // has already set the followed flag by then.
     val task = tasks.value.firstOrNull { it.name == "FOLLOW_DRAMA" } ?: return
-    AppStorage.setTodayFollowed(true)
+    AppStorage.hasTodayFollowed = true
     refreshTasks()
     // 追剧奖励直接入账
     activity.lifecycleScope.launch {
@@ -101,8 +101,8 @@ object TaskCenter {
   fun markAppOpened() {
     val storage = AppStorage
     // Setting the shared flag moves the share task to mode 0, which makes it claimable.
-    if (!storage.hasTodayShared()) {
-      storage.setTodayShared(true)
+    if (!storage.hasTodayShared) {
+      storage.hasTodayShared = true
       refreshTasks()
     }
   }
@@ -134,20 +134,20 @@ object TaskCenter {
 
   fun followDrama(activity: ComponentActivity) {
     val storage = AppStorage
-    if (storage.hasTodayFollowed()) return
-    storage.setTodayFollowed(true)
+    if (storage.hasTodayFollowed) return
+    storage.hasTodayFollowed = true
     completeFollowTask(activity)
   }
 
   fun doWatchAdTask(activity: ComponentActivity) {
-    AdHelper.loadAndShowAd(
+    AdHelper.showRewardVideo(
       activity,
-      placementId = "看视频领金币",
-      onComplete = { ad ->
-        if (ad.isRewardVerified) {
+      page = "看视频领金币",
+      onClose = { ad ->
+        if (ad.isRewardVerified()) {
           val storage = AppStorage
-          storage.setTodayWatchTaskAdCount(storage.todayWatchTaskAdCount2 + 1)
-          storage.setTodayWatchTaskAdTime(SystemClock.elapsedRealtime())
+          storage.todayWatchTaskAdCount = storage.todayWatchTaskAdCount + 1
+          storage.todayWatchTaskAdTime = SystemClock.elapsedRealtime()
           // 任务仍在进行中时发放本次奖励
           val watchAdTask = tasks.value.firstOrNull { it.name == "WATCH_AD" }
           // Checks the list from before this view was counted. On the fifth view the old count is
@@ -174,12 +174,12 @@ object TaskCenter {
 
   fun getShareTaskReward(activity: ComponentActivity) {
     val storage = AppStorage
-    if (storage.hasTodayShareRewarded()) return
+    if (storage.hasTodayShareRewarded) return
     val task = tasks.value.firstOrNull { it.name == "SHARE_APP" } ?: return
     activity.lifecycleScope.launch {
       if (PayCoin.addCoin(task.timestamp, "TASK_SHARE")) {
         // Same as the watch step: the claim flag is set only on success.
-        storage.setTodayShareRewarded(true)
+        storage.hasTodayShareRewarded = true
         refreshTasks()
         showRewardDialog(
           activity,
@@ -197,24 +197,24 @@ object TaskCenter {
 
   fun addWatchDuration(duration: Long) {
     val storage = AppStorage
-    storage.setTodayWatchDramaDuration(storage.todayWatchDramaDuration2 + duration)
+    storage.todayWatchDramaDuration = storage.todayWatchDramaDuration + duration
     // The refresh is deferred until refreshTasksIfPending, so frequent duration updates do not
     // rebuild the list each time.
     pendingRefresh = true
   }
 
   fun refreshTasks() {
-    val mutableList: MutableList<Task> = mutableListOf()
-    val adTask = Task()
+    val mutableList: MutableList<SessionState> = mutableListOf()
+    val adTask = SessionState()
     adTask.name = "WATCH_AD"
     adTask.title = "看视频领金币"
     adTask.locale = "看指定视频领金币奖励"
     adTask.timestamp = 150L
-    adTask.count = AppStorage.todayWatchTaskAdCount2
+    adTask.count = AppStorage.todayWatchTaskAdCount
     adTask.index = 5
     adTask.mode = if (adTask.count >= adTask.index) 2 else 1
     mutableList.add(adTask)
-    val task1 = Task()
+    val task1 = SessionState()
     task1.name = "WATCH_DRAMA"
     task1.title = "看剧领金币"
     task1.locale = ""
@@ -231,14 +231,14 @@ object TaskCenter {
 
 
     mutableList.add(task1)
-    val task2 = Task()
+    val task2 = SessionState()
     task2.name = "FOLLOW_DRAMA"
     task2.title = "追剧领金币"
     task2.locale = "添加追剧领金币~"
     task2.timestamp = 50L
-    task2.count = if (AppStorage.hasTodayFollowed()) 1 else 0
+    task2.count = if (AppStorage.hasTodayFollowed) 1 else 0
     task2.index = 1
-    val hasTodayFollowed = if (AppStorage.hasTodayFollowed()) 2 else 1
+    val hasTodayFollowed = if (AppStorage.hasTodayFollowed) 2 else 1
     task2.mode = hasTodayFollowed
 
 
@@ -251,17 +251,17 @@ object TaskCenter {
     }
 
     if (AppConfig.hasShareUrl()) {
-      val task = Task()
+      val task = SessionState()
       task.name = "SHARE_APP"
       task.title = "分享APP领金币"
       task.locale = "分享给朋友，领金币奖励"
       task.timestamp = 50L
-      task.count = if (AppStorage.hasTodayShared()) 1 else 0
+      task.count = if (AppStorage.hasTodayShared) 1 else 0
       task.index = 1
       // 1 means not shared yet, 0 means shared and claimable, and 2 means claimed. A claimable
       // share therefore sorts ahead of every other task.
       task.mode =
-        if (!AppStorage.hasTodayShared()) 1 else if (AppStorage.hasTodayShareRewarded()) 2 else 0
+        if (!AppStorage.hasTodayShared) 1 else if (AppStorage.hasTodayShareRewarded) 2 else 0
       mutableList.add(0, task)
     }
 
@@ -289,13 +289,13 @@ object TaskCenter {
   fun signInToday(activity: ComponentActivity) {
     // Reads the day count before incrementing it. For example, signDays2 = 2 gives 80 and the
     // count becomes 3. Any count past 6 gives 0.
-    val reward = signInRewards.getOrElse(AppStorage.signDays2) { 0L }
+    val reward = signInRewards.getOrElse(AppStorage.signDays) { 0L }
     val storage = AppStorage
-    storage.signDays = storage.signDays2 + 1
-    storage.isSignFinishToday = true
+    storage.signDays = storage.signDays + 1
+    storage.signFinishToday = true
     signedInState.value = false
-    signInDays.value = AppStorage.signDays2
-    DramaReportHelper.reportEvent("signin_${AppStorage.signDays2}")
+    signInDays.value = AppStorage.signDays
+    DramaReportHelper.reportEvent("signin_${AppStorage.signDays}")
     // 签到任务直接入账
     activity.lifecycleScope.launch {
       if (PayCoin.addCoin(reward, "TASK_CHECKIN")) {
@@ -320,7 +320,7 @@ object TaskCenter {
     }
   }
 
-  private fun completeWatchAdTask(activity: ComponentActivity, task: Task) {
+  private fun completeWatchAdTask(activity: ComponentActivity, task: SessionState) {
     activity.lifecycleScope.launch {
       // 150 / 5 = 30 coins per rewarded view.
       val reward = task.timestamp / task.index
@@ -345,7 +345,7 @@ object TaskCenter {
     value: Long,
     page: String,
   ) {
-    if (AdHelper.isRewardAdEnabled()) {
+    if (AdHelper.isAdReady()) {
       TaskResultDialog(activity, title, value, page).show()
     } else {
       CoinDialog(activity, title, value, false).show()
@@ -353,8 +353,8 @@ object TaskCenter {
 
   }
 
-  private class TaskOrderComparator : Comparator<Task> {
-    override fun compare(o1: Task, o2: Task): Int {
+  private class TaskOrderComparator : Comparator<SessionState> {
+    override fun compare(o1: SessionState, o2: SessionState): Int {
       return compareValues(o1.mode, o2.mode)
     }
   }

@@ -29,7 +29,7 @@ class UnlockCallback(private val continuation: CancellableContinuation<Any?>) : 
                     gson().fromJson<ApiResponse<Coin>?>(json, UnlockTypeToken().type).also {
                         // Api.userId takes the response's serverTime, or the local clock when that
                         // is absent.
-                        Api.userId = it?.serverTime ?: System.currentTimeMillis()
+                        Api.userId = it?.getServerTime() ?: System.currentTimeMillis()
                     }?.result as? Coin
                 } else null
             } catch (e: Exception) {

@@ -30,7 +30,7 @@ class WithdrawRecordCallback(private val continuation: CancellableContinuation<A
                     gson().fromJson<ApiResponse<List<WithdrawRecord>?>?>(json, WithdrawRecordTypeToken().type).also {
                         // Api.userId takes the response's serverTime, or the local clock when that
                         // is absent.
-                        Api.userId = it?.serverTime ?: System.currentTimeMillis()
+                        Api.userId = it?.getServerTime() ?: System.currentTimeMillis()
                     }?.result as? List<*>
                 } else null
             } catch (e: Exception) {

@@ -29,7 +29,7 @@ class YoungListCallback(private val continuation: CancellableContinuation<Any?>)
                     gson().fromJson<ApiResponse<List<Drama2>?>?>(json, YoungListTypeToken().type).also {
                         // Api.userId takes the response's serverTime, or the local clock when that
                         // is absent.
-                        Api.userId = it?.serverTime ?: System.currentTimeMillis()
+                        Api.userId = it?.getServerTime() ?: System.currentTimeMillis()
                     }?.result as? List<*>
                 } else null
             } catch (e: Exception) {

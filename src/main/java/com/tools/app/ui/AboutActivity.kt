@@ -11,7 +11,7 @@ import com.tools.app.common.openPrivacyPage
 import com.tools.app.common.openUserAgreementPage
 import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityAboutBinding
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.FlowBus
 
 class AboutActivity : BaseActivity() {
     private val binding by lazy { ActivityAboutBinding.inflate(layoutInflater) }
@@ -30,7 +30,7 @@ class AboutActivity : BaseActivity() {
             // The count resets so that a sixth quick tap does not fire again. Another full run of
             // five is needed.
             clickCount = 0
-            AppStorage.canScreenshot2(true)
+            AppStorage.canScreenshot = true
             showToast(getString(R.string.welcome_to_use, getString(R.string.app_name)))
         }
     }
@@ -124,6 +124,6 @@ class AboutActivity : BaseActivity() {
         super.onDestroy()
         // This runs on every destroy, including recreation after a configuration change, so one
         // visit can post more than once.
-        post(PageName, "关于我们-关闭")
+        FlowBus.post(PageName, "关于我们-关闭")
     }
 }

@@ -6,7 +6,7 @@ import com.tools.app.AppContext
 import com.tools.app.EventTracker
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseActivity
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.FlowBus
 
 class DeepLinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,8 +25,8 @@ class DeepLinkActivity : BaseActivity() {
                 // A link without id only closes this screen. A missing or non-numeric index
                 // becomes 0, e.g. "?id=7&index=x" posts ("7", 0).
                 if (!id.isNullOrEmpty()) {
-                    post(EventTracker, id to (index?.toIntOrNull() ?: 0))
-                    if (AppStorage.isPrivacyAccepted2()) {
+                    FlowBus.post(EventTracker, id to (index?.toIntOrNull() ?: 0))
+                    if (AppStorage.isPrivacyAccepted) {
                         MainActivity.start(AppContext.get())
                     } else {
                         SplashActivity.start(AppContext.get())

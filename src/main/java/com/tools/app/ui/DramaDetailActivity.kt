@@ -27,30 +27,28 @@ import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo
 import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import com.tools.app.CountDownManager
-import com.tools.app.PageEvent
+import com.tools.app.FlowBusTopics
+import com.tools.app.PageName
 import com.tools.app.R
-import com.tools.app.ShareEvent
 import com.tools.app.VipStateEvent
 import com.tools.app.base.BaseActivity
-import com.tools.app.base.Prefs
+import com.tools.app.base.AppStorage
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
-import com.tools.app.common.UnlockReporter
-import com.tools.app.common.dramaExtraKey
-import com.tools.app.common.isActivityAlive
+import com.tools.app.common.WatchReporter
+import com.tools.app.common.getExtraKey
+import api.isActivityAlive
 import com.tools.app.common.loadImage
-import com.tools.app.common.safeResume
-import com.tools.app.common.setClickListener
+import com.tools.app.common.resumeIfActive
+import com.tools.app.common.setClickListeners
 import com.tools.app.common.shareDrama
-import com.tools.app.common.showShareDialog
-import com.tools.app.common.toast
-import com.tools.app.common.updateVipState
+import com.tools.app.common.showInviteDialog
+import com.tools.app.common.showToast
 import com.tools.app.common.withNextResumed
 import com.tools.app.databinding.ActivityDramaDetailBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
-import com.tools.app.flowbus.observeEvent
-import com.tools.app.flowbus.postEvent
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.Api
 import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.Data
@@ -82,14 +80,14 @@ import app.api.DramaDetail
 import app.api.ShortPlayEpisode
 
 class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
-    override fun supportFullscreen(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityDramaDetailBinding.inflate(layoutInflater)
     }
-    private lateinit var drama: Drama
+    internal lateinit var drama: Drama
     /**
      * Set true by onPlay/onContinue and false by onPause/onCompletion. It gates both the watch
      * timer start and the float view progress in onTick.
@@ -99,15 +97,15 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
 
     // 记录视频播放是否已成功，用于只统计一次播放成功
     private var playSucceeded: Boolean? = null
-    private var widget: IDJXWidget? = null
-    private var playFragment: PlayFragment? = null
+    internal var widget: IDJXWidget? = null
+    internal var playFragment: PlayFragment? = null
     private var chooseDialog: ChooseDialog? = null
     private var unlockCallback: IDJXDramaUnlockListener.UnlockCallback? = null
     private var pendingUnlockCallback: ((List<String>) -> Unit)? = null
     private var customAdCallback: IDJXDramaUnlockListener.CustomAdCallback? = null
     private var isShowGift: Boolean? = null
     private var shareGiftJob: Job? = null
-    private var playbackSpeed = 1.0f
+    internal var playbackSpeed = 1.0f
     private var shareUnlockPending: Boolean? = null
     private var isFullscreen = false
     private var shareDialog: Dialog? = null
@@ -116,9 +114,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     private var bannerJob: Job? = null
     private var adRetryCount = 0
     private var currentEpisode = 1
-    private val icpHideRunnable by lazy {
-        Runnable { binding.icp.visibility = View.GONE }
-    }
+    private val icpHideRunnable by lazy { IcpHideRunnable(this) }
 
     // 播放状态回调：统计观看时长并记录是否正在播放
     private val playStateCallbacks = object {
@@ -145,7 +141,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         fun onPageChange() {
         }
     }
-    private var floatView: CircleFloatView? = null
+    internal var floatView: CircleFloatView? = null
 
     /** 当前播放集数，兼容两个播放器 */
     private fun currentEpisodeNumber(): Int =
@@ -156,7 +152,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.navigationBarColor = Color.BLACK
         setContentView(binding.root)
-        val parcelable = intent.getParcelableExtra<Parcelable>(dramaExtraKey)
+        val parcelable = intent.getParcelableExtra<Parcelable>(getExtraKey())
         // Without a Drama extra, onCreate stops here and no views, player or data are set up.
         drama = parcelable as? Drama ?: return
         chooseDialog = ChooseDialog(
@@ -169,9 +165,9 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 }
             }
         ).apply {
-            // The follow icon is redrawn from drama.isFollowed on dismiss, because the dialog
+            // The follow icon is redrawn from drama.isFinished on dismiss, because the dialog
             // works on the same drama object.
-            setOnDismissListener { updateFollow(drama.isFollowed) }
+            setOnDismissListener { updateFollow(drama.isFinished) }
         }
         initView()
         initPlayer()
@@ -181,32 +177,32 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     private fun initView() {
         val binding = binding
         binding.back.setOnClickListener { onBackPressed() }
-        binding.title.text = drama.name
+        binding.title.text = drama.title
         binding.speed.setOnClickListener {
-            PlaySpeedDialog(this, playbackSpeed) { speed -> playbackSpeed = speed }.show()
+            PlaySpeedDialog(this, playbackSpeed, SpeedChangeListener(this)).show()
         }
         binding.more.setOnClickListener { PlayMoreDialog(this, drama).show() }
-        setCurrentEpisodeInfo(drama.index, drama.desc)
-        binding.episodes.setOnClickListener {
+        setCurrentEpisodeInfo(drama.rank, drama.desc)
+        binding.choose.setOnClickListener {
             chooseDialog?.setDrama(drama)
             chooseDialog?.setCurrentEpisode(currentEpisodeNumber())
             chooseDialog?.show()
         }
         binding.follow.setOnClickListener {
-            val followed = !drama.isFollowed
-            drama.isFollowed = followed
+            val followed = !drama.isFinished
+            drama.isFinished = followed
             AppDatabase.instance.dramaDao().update(drama)
             if (followed) {
-                toast(R.string.follow_add)
-                TaskCenter.onFollow(this)
+                showToast(R.string.follow_add)
+                TaskCenter.followDrama(this)
             }
             updateFollow(followed)
             DramaReportHelper.reportEvent("follow_click")
         }
-        updateFollow(drama.isFollowed)
-        binding.follow.visibility = if (!AppConfig.isReviewMode) View.VISIBLE else View.GONE
-        binding.shareGroup.visibility = if (AppConfig.isShareVisible) View.VISIBLE else View.GONE
-        setClickListener(binding.shareGift, binding.share) {
+        updateFollow(drama.isFinished)
+        binding.follow.visibility = if (!AppConfig.isYoungChannel()) View.VISIBLE else View.GONE
+        binding.shareGroup.visibility = if (AppConfig.isShareEnabled()) View.VISIBLE else View.GONE
+        setClickListeners(binding.shareGift, binding.share) {
             DramaReportHelper.reportEvent("share_click")
             share()
         }
@@ -214,42 +210,42 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             isFullscreen = !isFullscreen
             setFullscreen(isFullscreen)
         }
-        binding.icp.text = getString(R.string.drama_icp, drama.icp)
+        binding.icp.text = getString(R.string.drama_icp, drama.icpNumber)
     }
 
     private fun initData() {
         lifecycleScope.launch {
-            // collectLatest re-evaluates the banner after every payment result, for example to
-            // drop ads after a VIP purchase.
-            PaySdk.payResultFlow.collectLatest { updateBottomBanner() }
+            // collectLatest re-evaluates the banner and the float view after every user state
+            // change, for example to drop ads after a VIP purchase.
+            PaySdk.getUserStateFlow().collectLatest { user -> user?.let { UserInfoHandler(this@DramaDetailActivity)(it) } }
         }
-        observeEvent(VipStateEvent) {
+        FlowBus.observeEvent(this, VipStateEvent) {
             // A payload that is not a Boolean is treated as non-VIP.
             val isVip = (it as? Boolean) ?: false
             if (playFragment != null) {
-                playFragment?.notifyVipChanged(isVip)
+                if (isVip) playFragment?.removeDrawAds()
             } else {
-                updateVipState(binding.root)
+                updateBottomBanner()
             }
         }
-        observeEvent(ShareEvent) {
-            ShareHelper.handleShareResult(this) { shareDialog?.dismiss() }
+        FlowBus.observeEvent(this, FlowBusTopics) {
+            ShareHelper.afterShare(this) { shareDialog?.dismiss() }
         }
-        AdHelper.preloadNativeAd(this, getString(R.string.native_sid))
-        AppConfig.refresh()
-        lifecycleScope.launch { PayCoin.refreshBalance() }
+        AdHelper.loadFeedAd2(this, getString(R.string.native_sid))
+        AppConfig.checkConfig(true)
+        lifecycleScope.launch { PayCoin.fetchUserCoin() }
     }
 
     override fun onBackPressed() {
-        if (AppConfig.isReviewMode) {
+        if (AppConfig.isYoungChannel()) {
             super.onBackPressed()
             return
         }
         // The recommend dialog consumes the first back press only once per install; every later
         // back press leaves normally.
-        if (!Prefs.recommendShown && Data.hasRecommend()) {
-            Prefs.recommendShown = true
-            RecommendDialog(this, Data.recommendDramas).show()
+        if (!AppStorage.hasTodayDetailCloseRecommendShown && Data.isDailyFull()) {
+            AppStorage.hasTodayDetailCloseRecommendShown = true
+            RecommendDialog(this, Data.dailyList).show()
             return
         }
         super.onBackPressed()
@@ -263,7 +259,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     override fun onPause() {
         super.onPause()
         saveDrama()
-        floatView?.hide()
+        floatView?.dismiss2()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -271,7 +267,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         if (hasFocus) {
             showFloatView()
         } else {
-            floatView?.hide()
+            floatView?.dismiss2()
         }
     }
 
@@ -279,7 +275,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         // The DJX widget is destroyed before the activity tears down its fragments.
         widget?.destroy()
         super.onDestroy()
-        postEvent(PageEvent, "播放页-关闭")
+        FlowBus.post(PageName, "播放页-关闭")
     }
 
     /**
@@ -287,7 +283,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
      */
     override fun onTick(interval: Long) {
         if (adShowing) {
-            floatView?.updateProgress(interval)
+            floatView?.onTick(interval)
         }
     }
 
@@ -299,23 +295,23 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     }
 
     private fun initApiPlayer() {
-        val fragment = PlayFragment.instance(drama)
-        fragment.setPlayCallback(object : PlayFragment.PlayCallback {
+        val fragment = PlayFragment.newInstance(drama)
+        fragment.setPlayListener(object : PlayFragment.PlayListener {
             override fun onProgress(position: Int, duration: Int) {
                 // 30000 ms is 30 s of playback. isShowGift is null until the gift has been shown
                 // for the current episode; setCurrentEpisodeInfo resets it to null, so the gift
                 // appears at most once per episode.
-                if (position >= 30000 && AppConfig.isShareEnabled && isShowGift == null) {
+                if (position >= 30000 && AppConfig.isShareEnabled() && isShowGift == null) {
                     isShowGift = true
                     showShareGift()
                 }
             }
 
-            override fun onDetailLoaded(shortPlayDetail: DramaDetail?) {
-                drama.updateIcp(shortPlayDetail?.icp)
+            override fun onDetailLoaded(shortPlayDetail: DramaDetail) {
+                drama.icpNumber = shortPlayDetail.versionNumber
                 if (shortPlayDetail?.mediaInfo != null) {
                     binding.avatar.visibility = View.VISIBLE
-                    binding.avatar.loadImage(shortPlayDetail.mediaInfo?.avatar)
+                    binding.avatar.loadImage(shortPlayDetail.mediaInfo?.mediaAvatar)
                     binding.avatar.setOnClickListener {
                         MediaInfoActivity.start(this@DramaDetailActivity, drama, shortPlayDetail.mediaInfo!!)
                     }
@@ -324,11 +320,11 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 }
             }
 
-            override fun onSpeedChange(isSpeed: Boolean) {
+            override fun onSpeedChanged(isSpeed: Boolean) {
                 setFullscreen(isSpeed)
             }
 
-            override fun onPlayStateChanged(isPlaying: Boolean) {
+            override fun onPlayingChanged(isPlaying: Boolean) {
                 // Play success is reported at most once per activity, whichever player reports
                 // first.
                 if (isPlaying && playSucceeded == null) {
@@ -345,17 +341,17 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             }
 
             override fun onFreeEpisodesLoaded(freeSet: Set<Int>) {
-                drama.setFreeEpisodes(freeSet)
+                drama.updateFreeEpisodes(freeSet)
             }
 
             // The player's callback is held until onUnlockResult passes it the unlocked ids or
             // cancelUnlock drops it.
-            override fun onNeedUnlock(shortPlayEpisode: ShortPlayEpisode, callback: (List<String>) -> Unit) {
+            override fun requestUnlock(episode: ShortPlayEpisode, callback: (List<String>) -> Unit) {
                 pendingUnlockCallback = callback
-                startApiUnlock(shortPlayEpisode.number)
+                startApiUnlock(episode.episode)
             }
 
-            override fun onAdShow(isShow: Boolean) {
+            override fun setAdVisible(isShow: Boolean) {
                 onAdShowChanged(isShow)
             }
 
@@ -363,12 +359,12 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 // A new episode clears the failure count so the banner loop starts loading again.
                 adRetryCount = 0
                 // An empty episode description falls back to the drama's own description.
-                var description: String? = shortPlayEpisode.desc ?: ""
+                var description: String? = shortPlayEpisode.description ?: ""
                 if (description.isNullOrEmpty()) {
                     description = drama.desc
                 }
-                setCurrentEpisodeInfo(shortPlayEpisode.number, description)
-                val icp = drama.icp
+                setCurrentEpisodeInfo(shortPlayEpisode.episode, description)
+                val icp = drama.icpNumber
                 if (!icp.isNullOrEmpty()) {
                     // The pending hide is removed before reposting, so the ICP line disappears 3 s
                     // after the latest episode change, not an earlier one.
@@ -386,7 +382,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     }
 
     private fun initCsjPlayer() {
-        binding.gestureLayout.setGestureListener(object : GestureFrameLayout.GestureListener {
+        binding.container.setGestureListener(object : GestureFrameLayout.GestureListener {
             override fun onLongPress() {
                 setFullscreen(true)
             }
@@ -404,9 +400,9 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             }
         })
         // Until an episode plays, cancelUnlock falls back to the last free episode.
-        currentEpisode = drama.lastFreeEpisode
+        currentEpisode = drama.getLastFreeEpisode()
         val params =
-            DJXWidgetDramaDetailParams.obtain(drama.dramaId, drama.index, DJXDramaDetailConfig
+            DJXWidgetDramaDetailParams.obtain(drama.dramaId, drama.rank, DJXDramaDetailConfig
                 .obtain(
                     DJXDramaUnlockAdMode.MODE_SPECIFIC,
                     AppConfig.maxDevices,
@@ -500,7 +496,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                         playStateCallbacks.onPause()
                         // The interstitial is shown only while this activity is alive and focused,
                         // so pauses caused by a dialog or by leaving the page do not trigger it.
-                        if (isActivityAlive(this@DramaDetailActivity) && this@DramaDetailActivity.hasWindowFocus()
+                        if (this@DramaDetailActivity.isActivityAlive() && this@DramaDetailActivity.hasWindowFocus()
                         ) AdHelper.showInterstitial(this@DramaDetailActivity, "播放暂停")
                     }
 
@@ -527,7 +523,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                         // Here the check is on the episode's reported duration, not on playback
                         // position, so the gift starts as soon as an episode of at least 30 s
                         // loads.
-                        if (duration >= 30000L && AppConfig.isShareEnabled && isShowGift == null) {
+                        if (duration >= 30000L && AppConfig.isShareEnabled() && isShowGift == null) {
                             isShowGift = true
                             showShareGift()
                         }
@@ -573,7 +569,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         return if (drama.source == "csj") {
             drama.isEpisodeLocked(epNo)
         } else {
-            playFragment?.isEpisodeLocked(epNo) == true
+            playFragment?.isLockedByNumber(epNo) == true
         }
     }
 
@@ -583,7 +579,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
      * do not count as failures.
      */
     private suspend fun loadShowBottomAd(): Boolean = suspendCancellableCoroutine { continuation ->
-        AdHelper.loadFeedAd(this) { list ->
+        AdHelper.loadFeedAd2(this, getString(R.string.native_sid)) { list ->
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 val fragment = playFragment
                 if (fragment == null || !fragment.isAdShowing()) {
@@ -594,19 +590,17 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                         adRetryCount = 0
                         binding.bottomBar.visibility = View.VISIBLE
                         NativeAdView(this).show(binding.bottomBar, ad)
-                        safeResume(continuation, true)
+                        resumeIfActive(continuation, true)
                         // The next banner cycle can then take an ad without waiting for a load.
-                        if (!AdHelper.isFeedLoaded()) {
-                            AdHelper.preloadFeedAd(this)
-                        }
+                        AdHelper.fillNativePool(this, getString(R.string.native_sid))
                     } else {
                         adRetryCount += 1
-                        safeResume(continuation, false)
+                        resumeIfActive(continuation, false)
                     }
-                    return@loadFeedAd
+                    return@loadFeedAd2
                 }
             }
-            safeResume(continuation, false)
+            resumeIfActive(continuation, false)
         }
     }
 
@@ -622,7 +616,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             binding.avatar.visibility = View.GONE
             binding.shareGroup.visibility = View.GONE
             binding.bottomBar.visibility = View.GONE
-            floatView?.hide()
+            floatView?.dismiss2()
         } else {
             binding.back.visibility = View.VISIBLE
             binding.fullscreen.visibility = View.VISIBLE
@@ -649,52 +643,52 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         // example, a start of 1_700_000_000_000 and a stop at 1_700_000_045_000 report 45000 ms.
         if (playStartTime < 1000000000000L) return
         val duration = (System.currentTimeMillis() - playStartTime).coerceAtLeast(0L)
-        DramaReportHelper.reportWatchDuration(duration)
-        TaskCenter.addWatchTime(duration)
+        DramaReportHelper.reportDramaPlayDuration(duration)
+        TaskCenter.addWatchDuration(duration)
         playStartTime = 0L
     }
 
     private fun saveDrama() {
-        drama.updateWatchTime()
-        AppDatabase.instance.dramaDao().update(drama)
+        drama.resetCurrentEpisode()
+        AppDatabase.instance.dramaDao().saveDrama(drama)
     }
 
     private fun selectEpisode(epNo: Int) {
         // Refuses to jump past a locked episode: selecting 5 while 4 is locked shows a prompt.
         // Only the episode just before epNo is checked.
         if (epNo > 1 && isEpisodeLocked(epNo - 1)) {
-            toast(R.string.unlock_skip_episode_prompt)
+            showToast(R.string.unlock_skip_episode_prompt)
             return
         }
         // Only one player exists per activity, so one of these two calls is a no-op.
         widget?.setCurrentDramaIndex(epNo)
-        playFragment?.playEpisode(epNo)
+        playFragment?.scrollToEpisode(epNo)
     }
 
     private fun showAdUnlockDialog(epNo: Int) {
         // Ignores repeated requests while the dialog is open, so stacked unlock prompts cannot
         // answer the same flow twice.
         if (adUnlockDialog?.isShowing == true) return
-        adUnlockDialog = AdUnlockDialog(this, drama, epNo, playFragment?.shortPlayDetail) { unlockType, unlockApiEpisodeIds ->
+        adUnlockDialog = AdUnlockDialog(this, drama, epNo, playFragment?.getShortPlayDetail()) { unlockType, unlockApiEpisodeIds ->
             if (unlockType.isNotEmpty()) {
                 onUnlockResult(epNo, unlockType, unlockApiEpisodeIds)
             } else {
                 cancelUnlock()
             }
-        }.doOnDismiss { adUnlockDialog = null }.showDialog()
+        }.addDismissListener { adUnlockDialog = null }.display()
     }
 
     private fun showFloatView() {
-        if (!AppConfig.isFloatEnabled) return
+        if (!AppConfig.isRewardAdAvailable()) return
         val fragment = playFragment
         if (fragment == null || !fragment.isAdShowing()) {
-            floatView?.show()
+            floatView?.show2()
         }
     }
 
     private fun showPayUnlockDialog(
         epNo: Int,
-        cost: Long = AppConfig.unlockCost,
+        cost: Long = AppConfig.refreshInterval,
         onlyCoin: Boolean = false,
         fallback: () -> Unit
     ) {
@@ -713,18 +707,18 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             } else {
                 fallback()
             }
-        }.doOnDismiss { payUnlockDialog = null }.showDialog()
+        }.addDismissListener { payUnlockDialog = null }.display()
     }
 
     private fun share() {
-        if (AppConfig.isShareEnabled) {
+        if (AppConfig.isShareEnabled()) {
             val dialog: Dialog
             if (drama.source == "api") {
                 dialog = ShareDramaDialog(this, drama, currentEpisodeNumber())
-                    .doOnDismiss { shareDialog = null }
-                    .showDialog()
+                    .addDismissListener { shareDialog = null }
+                    .display()
             } else {
-                dialog = showShareDialog(this)
+                dialog = showInviteDialog(this)
                 dialog.setOnDismissListener { shareDialog = null }
             }
             shareDialog = dialog
@@ -735,14 +729,14 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
 
     private fun startApiUnlock(epNo: Int) {
         chooseDialog?.dismiss()
-        val unlockMode = playFragment?.shortPlayDetail?.unlockMode
+        val unlockMode = playFragment?.getShortPlayDetail()?.payLock
         // unlockMode 1 goes through the VIP page; 2 and 0 try coins, then the pay dialog, with 2
         // restricted to coins, then the ad dialog.
         if (unlockMode == 1) {
-            VipActivity.start(this, "play_unlock", drama) {
+            VipActivity.launch(this, "play_unlock", drama) {
                 onUnlockResult(currentEpisodeNumber(), "VIP")
             }
-            if (playFragment?.shortPlayDetail?.isVipOnly == true) {
+            if (playFragment?.getShortPlayDetail()?.isOnlyVip() == true) {
                 lifecycleScope.launch {
                     // 从会员页返回后再解锁当前剧集
                     this@DramaDetailActivity.withNextResumed { unlockApiCurrentEpisodes() }
@@ -750,12 +744,12 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             }
         } else if (unlockMode == 2 || unlockMode == 0) {
             // A missing or zero price falls back to the configured unlock cost.
-            var cost = playFragment?.shortPlayDetail?.price ?: 0L
+            var cost = playFragment?.getShortPlayDetail()?.lockCoins ?: 0L
             if (cost == 0L) {
-                cost = AppConfig.unlockCost
+                cost = AppConfig.refreshInterval
             }
             autoUnlockIfCoinEnough(cost) {
-                showPayUnlockDialog(epNo, cost, playFragment?.shortPlayDetail?.unlockMode == 2) {
+                showPayUnlockDialog(epNo, cost, playFragment?.getShortPlayDetail()?.payLock == 2) {
                     showAdUnlockDialog(epNo)
                 }
             }
@@ -764,10 +758,10 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
 
     private fun startCsjUnlock(epNo: Int) {
         chooseDialog?.dismiss()
-        autoUnlockIfCoinEnough(AppConfig.unlockCost) {
+        autoUnlockIfCoinEnough(AppConfig.refreshInterval) {
             // The share-unlock offer and the ad dialog need a reward ad. Without one only the pay
             // dialog is offered, and closing it cancels the unlock.
-            if (AdHelper.canShowRewardAd()) {
+            if (AdHelper.isAdReady()) {
                 tryShowShareUnlockDialog(epNo) { showAdUnlockDialog(epNo) }
             } else {
                 showPayUnlockDialog(epNo) { cancelUnlock() }
@@ -776,15 +770,15 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     }
 
     private fun tryShowShareUnlockDialog(epNo: Int, fallback: () -> Unit) {
-        // The share-unlock offer is shown once per install, because the flag is stored in Prefs
-        // before the dialog opens.
-        if (AppConfig.isShareEnabled && !Prefs.shareUnlockShown) {
-            Prefs.shareUnlockShown = true
+        // The share-unlock offer is shown once a day, because the flag is stored before the dialog
+        // opens.
+        if (AppConfig.isShareEnabled() && !AppStorage.hasTodayPlayingUnlockShareShown) {
+            AppStorage.hasTodayPlayingUnlockShareShown = true
             UnlockBenefitDialog(
                 this,
                 drama,
                 epNo,
-                playFragment?.shortPlayDetail,
+                playFragment?.getShortPlayDetail(),
                 {
                     shareUnlockPending = true
                     share()
@@ -804,7 +798,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
 
     private fun unlockApiCurrentEpisodes() {
         lifecycleScope.launch {
-            unlockApiEpisodes(playFragment?.shortPlayDetail, currentEpisodeNumber()) { unlockType, unlockApiEpisodeIds ->
+            unlockApiEpisodes(playFragment?.getShortPlayDetail(), currentEpisodeNumber()) { unlockType, unlockApiEpisodeIds ->
                 onUnlockResult(currentEpisodeNumber(), unlockType, unlockApiEpisodeIds)
             }
         }
@@ -837,7 +831,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 )
                 unlockCallback = null
                 customAdCallback?.onShow("1000")
-                drama.addUnlockedEpisodes(listOf(epNo))
+                drama.addFreeEpisodes(listOf(epNo))
                 customAdCallback?.onRewardVerify(DJXRewardAdResult(true))
                 customAdCallback = null
             }
@@ -854,20 +848,20 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                     customAdCallback = null
                 } else if (drama.source == "csj") {
                     LogUtils.e("unlockFlow vip success, mCsjConfirmCallback is null, reCreate")
-                    drama.index = epNo
+                    drama.rank = epNo
                     initPlayer()
                 }
             }
 
             "AD" -> {
                 unlockCallback?.onConfirm(
-                    DJXDramaUnlockInfo(drama.dramaId, AppConfig.adUnlockCount, DJXDramaUnlockMethod.METHOD_AD)
+                    DJXDramaUnlockInfo(drama.dramaId, AppConfig.planType, DJXDramaUnlockMethod.METHOD_AD)
                 )
                 unlockCallback = null
-                LogUtils.e("unlockFlow confirm METHOD_AD ecpm=" + AdHelper.ecpm)
-                customAdCallback?.onShow(AdHelper.ecpm)
+                LogUtils.e("unlockFlow confirm METHOD_AD ecpm=" + AdHelper.rewardEcpm)
+                customAdCallback?.onShow(AdHelper.rewardEcpm)
                 val list = ArrayList<Int>()
-                val count = AppConfig.adUnlockCount
+                val count = AppConfig.planType
                 // Unlocks adUnlockCount episodes starting at epNo, capped at drama.total. For
                 // example, epNo 8, count 3 and total 9 unlock 8 and 9.
                 for (i in 0 until count) {
@@ -876,11 +870,11 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                         list.add(episode)
                     }
                 }
-                drama.addUnlockedEpisodes(list)
+                drama.addFreeEpisodes(list)
                 LogUtils.e("unlockFlow onRewardVerify")
                 customAdCallback?.onRewardVerify(DJXRewardAdResult(true))
                 customAdCallback = null
-                toast(getString(R.string.unlock_success_count, AppConfig.adUnlockCount))
+                showToast(getString(R.string.unlock_success_count, AppConfig.planType))
             }
         }
         // Runs after every result, including "VIP" and unknown types, so the api player always
@@ -888,17 +882,17 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         pendingUnlockCallback?.invoke(unlockApiEpisodeIds)
         pendingUnlockCallback = null
         if ((unlockType == "AD" || unlockType == "COIN") && unlockApiEpisodeIds.isNotEmpty()) {
-            UnlockReporter.reportUnlockCount(unlockApiEpisodeIds.size)
-            if (playFragment?.shouldReportUnlock() == true) {
-                UnlockReporter.reportUnlockDrama(drama)
+            WatchReporter.reportUnlockEpisode(unlockApiEpisodeIds.size)
+            if (playFragment?.allFree() == true) {
+                WatchReporter.reportUnlockShortPlay(drama)
             }
         }
     }
 
-    private fun updateBottomBanner() {
+    internal fun updateBottomBanner() {
         // -1 removes the banner, 0 runs the rotating feed-ad loop, 1 shows the invite image and 2
         // the VIP image. Any type other than 0 stops the feed loop first.
-        when (AppConfig.bottomBannerType) {
+        when (AppConfig.payMode) {
             -1 -> {
                 bannerJob?.cancel()
                 bannerJob = null
@@ -955,7 +949,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 view.setImageResource(R.drawable.vip_bar)
                 view.setOnClickListener {
                     // Returning from the VIP page re-evaluates the banner.
-                    VipActivity.start(this, "play_fixed", drama) { updateBottomBanner() }
+                    VipActivity.launch(this, "play_fixed", drama) { updateBottomBanner() }
                 }
                 val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -975,7 +969,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         binding.desc.setOriginalText(text, 2)
         // Storing the index here lets saveDrama persist the last episode and lets the VIP rebuild
         // reopen at it.
-        drama.index = epNo
+        drama.rank = epNo
         // Every episode change makes the share gift eligible again.
         hideShareGift(true)
     }
@@ -995,8 +989,8 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
      * unlock also ends in fallback, after a toast.
      */
     private fun autoUnlockIfCoinEnough(cost: Long, fallback: () -> Unit) {
-        LogUtils.e("autoUnlockIfCoinEnough totalCoin=" + PayCoin.totalCoin + ", cost=" + cost)
-        if (PayCoin.totalCoin < cost) {
+        LogUtils.e("autoUnlockIfCoinEnough totalCoin=" + PayCoin.getCoinBalance() + ", cost=" + cost)
+        if (PayCoin.getCoinBalance() < cost) {
             fallback()
             return
         }
@@ -1010,23 +1004,23 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
             // csj deducts coins locally. api asks the server to unlock just this episode, and its
             // id is passed on so the player callback and reports see it.
             if (drama.source != "api") {
-                success = PayCoin.consume(cost, "UNLOCK_AUTO")
+                success = PayCoin.subCoin(cost, "UNLOCK_AUTO")
             } else {
-                val episode = playFragment?.getEpisode(epNo)
+                val episode = playFragment?.findEpisode(epNo)
                 if (episode == null) {
                     success = false
                 } else {
-                    success = Api.unlockEpisodes(listOf(episode.episodeId))
+                    success = Api.unlock(listOf(episode.id))
                     if (success) {
-                        unlockApiEpisodeIds.add(episode.episodeId)
+                        unlockApiEpisodeIds.add(episode.id)
                     }
                 }
             }
-            hideLoading()
+            dismissLoading()
             if (success) {
                 onUnlockResult(epNo, "COIN", unlockApiEpisodeIds)
             } else {
-                toast(R.string.unlock_fail)
+                showToast(R.string.unlock_fail)
                 fallback()
             }
         }
@@ -1039,12 +1033,12 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         if (isFullscreen) {
             binding.shareGroup.visibility = View.GONE
             binding.avatar.visibility = View.GONE
-            floatView?.hide()
+            floatView?.dismiss2()
         } else {
-            binding.follow.visibility = if (!AppConfig.isReviewMode) View.VISIBLE else View.GONE
+            binding.follow.visibility = if (!AppConfig.isYoungChannel()) View.VISIBLE else View.GONE
             binding.avatar.visibility =
-                if (playFragment?.shortPlayDetail?.mediaInfo != null) View.VISIBLE else View.GONE
-            binding.shareGroup.visibility = if (!AppConfig.isShareVisible) View.GONE else View.VISIBLE
+                if (playFragment?.getShortPlayDetail()?.mediaInfo != null) View.VISIBLE else View.GONE
+            binding.shareGroup.visibility = if (!AppConfig.isShareEnabled()) View.GONE else View.VISIBLE
             showFloatView()
         }
     }
@@ -1052,7 +1046,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     companion object {
         fun start(context: Context, drama: Drama) {
             val intent = Intent(context, DramaDetailActivity::class.java)
-            intent.putExtra(dramaExtraKey, drama)
+            intent.putExtra(getExtraKey(), drama)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

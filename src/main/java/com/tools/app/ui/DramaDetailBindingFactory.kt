@@ -8,13 +8,13 @@ import com.tools.app.databinding.ActivityDramaDetailBinding
 class DramaDetailBindingFactory(private val activity: Activity) : () -> ViewBinding {
 
     /**
-     * A missing method named c throws NoSuchMethodException, and a wrong return type throws
+     * A missing inflate method throws NoSuchMethodException, and a wrong return type throws
      * ClassCastException, both at runtime.
      */
     override fun invoke(): ViewBinding {
         // The binding's static inflate method is looked up by its name
         val binding = ActivityDramaDetailBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, activity.layoutInflater) as ActivityDramaDetailBinding
         return binding
     }

@@ -18,7 +18,7 @@ internal class DramaOpenTask(
         if (apiDrama != null) {
             // The requested episode is stored in rank before opening details.
             apiDrama.rank = episode
-            DramaDetailActivity.start(fragment.hostActivity, apiDrama)
+            DramaDetailActivity.start(fragment.requireActivity(), apiDrama)
             com.tools.app.common.DramaReportHelper.reportEventWithParams(
                 openType,
                 mapOf(

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.tools.app.common.appColor
 import com.tools.app.db.Drama
 import com.tools.app.ui.view.TextFlipper
 
@@ -15,7 +16,7 @@ internal class DramaTextAdapter(
     override fun createView(context: Context): View {
         return TextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-            setTextColor(com.tools.app.common.color(com.tools.app.R.color.color_99))
+            setTextColor(com.tools.app.R.color.color_99.appColor)
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
             gravity = Gravity.CENTER_VERTICAL
@@ -44,6 +45,6 @@ internal class DramaTextAdapter(
     ) {
         // The keyword is read from the view's text at click time, trimmed.
         val keyword = textView.text.toString().trim()
-        SearchActivity.start(fragment.hostActivity, keyword)
+        SearchActivity.start(fragment.requireActivity(), keyword)
     }
 }

@@ -16,12 +16,11 @@ import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseFragment
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.WatchReporter
-import com.tools.app.common.dp
-import com.tools.app.common.getColor
+import com.tools.app.common.appColor
+import com.tools.app.common.clipRoundRect
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.loadImage
-import com.tools.app.common.setCornerRadius
 import com.tools.app.common.shareDrama
-import com.tools.app.common.showDramaDetail
 import com.tools.app.common.showToast
 import com.tools.app.databinding.FragmentDrawApiBinding
 import com.tools.app.databinding.ItemPlayDrawBinding
@@ -32,7 +31,7 @@ import com.tools.app.mvi.Data
 import com.tools.app.mvi.TaskCenter
 import com.tools.app.PageName
 import com.tools.app.flowbus.FlowBus
-import com.tools.app.ui.adapter.TagBinder
+import com.tools.app.ui.adapter.applyTag
 import com.tools.app.ui.dialog.ShareDramaDialog
 import com.tools.app.ui.view.DrawRecyclerView
 import com.tools.app.ui.view.ViewPagerLayoutManager
@@ -41,7 +40,7 @@ import com.tools.app.ui.view.player.player.VideoView
 import com.tools.app.utils.LogUtils
 import com.tools.app.view.EmptyView
 import kotlinx.coroutines.launch
-import model.ApiDrama
+import app.api.Drama2
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.minutes
 
@@ -63,7 +62,7 @@ class DrawApiFragment : BaseFragment() {
         }
         lifecycleScope.launch {
             // Ids already counted as watched are sent with the request, alongside page size 20.
-            val result = Data.instance.loadApiDrawList(pageIndex, 20, watchedIds)
+            val result = Data.loadApiDrawList(pageIndex, 20, watchedIds)
             // Items without a first-episode URL are dropped because the pager has nothing to play
             // for them.
             var list = result.filter {
@@ -107,7 +106,7 @@ class DrawApiFragment : BaseFragment() {
             val drama = DramaMapper.fromApiDrama(d)
             if (drama != null) {
                 // Reported positions are 1-based.
-                WatchReporter.instance.reportStartWatch(drama, currentPosition + 1)
+                WatchReporter.reportStartWatch(drama, currentPosition + 1)
             }
         }
     }
@@ -121,8 +120,8 @@ class DrawApiFragment : BaseFragment() {
             if (d != null) {
                 val drama = DramaMapper.fromApiDrama(d)
                 if (drama != null) {
-                    WatchReporter.instance.reportWatchTime(drama, currentPosition + 1, duration)
-                    WatchReporter.instance.reportEndWatch(drama, currentPosition + 1)
+                    WatchReporter.reportWatchTime(drama, currentPosition + 1, duration)
+                    WatchReporter.reportEndWatch(drama, currentPosition + 1)
                 }
             }
         }
@@ -206,7 +205,7 @@ class DrawApiFragment : BaseFragment() {
         if (position > maxPosition) {
             maxPosition++
             if (maxPosition % 4 == 0) {
-                FlowBus.post(PageName.instance, "自有滑滑流-滑4个")
+                FlowBus.post(PageName, "自有滑滑流-滑4个")
             }
         }
     }
@@ -232,10 +231,10 @@ class DrawApiFragment : BaseFragment() {
         ViewPagerLayoutManager(requireActivity(), OrientationHelper.VERTICAL)
     }
     private val firstOpenDrawPage by lazy {
-        AppStorage.instance.isFirstOpenDrawPage2()
+        AppStorage.isFirstOpenDrawPage
     }
     private val activeVideoViews = mutableSetOf<TikTokVideoView>()
-    private var dramaList = mutableListOf<ApiDrama>()
+    private var dramaList = mutableListOf<Drama2>()
     private var refreshListener: RefreshListener? = null
     private val adapter = PlayAdapter()
     private var lastRefreshTime = 0L
@@ -265,7 +264,7 @@ class DrawApiFragment : BaseFragment() {
             parent: ViewGroup, viewType: Int
         ): BaseViewHolderWithBinding<ItemPlayDrawBinding> {
             val binding = ItemPlayDrawBinding.inflate(
-                LayoutInflater.from(mActivity),
+                LayoutInflater.from(activity),
                 parent,
                 false
             )
@@ -282,18 +281,18 @@ class DrawApiFragment : BaseFragment() {
             val item = dramaList[position]
             val drama = DramaMapper.fromApiDrama(item)
             // The stored record supplies the follow state, which is kept in isFinished.
-            val local = AppDatabase.instance.dramaDao().findByDramaId(item.id)
+            val local = AppDatabase.instance.dramaDao().findById(item.id)
             if (local != null) {
                 drama.isFinished = local.isFinished
             }
 
             val activity = this@DrawApiFragment
             val binding = holder.binding
-            binding.cover.loadImage(item.coverOrThumb)
+            binding.cover.loadImage(item.getCoverOrThumb())
             binding.title.text = item.name
-            binding.totalCount.setCornerRadius(4f)
+            binding.totalCount.clipRoundRect(4f)
             binding.totalCount.text = getString(R.string.watch_all_episode_count, item.episodes)
-            TagBinder.applyTag(item.labelCode ?: "", binding.tag)
+            applyTag(item.labelCode ?: "", binding.tag)
             val episode = activity.getString(R.string.drama_index, 1)
             val desc = if (item.description.isNullOrEmpty().not()) {
                 episode + " | " + item.description
@@ -303,17 +302,17 @@ class DrawApiFragment : BaseFragment() {
             item.categoryList?.take(3)?.forEach { tag ->
                 val tv = TextView(activity.context).apply {
                     text = tag.categoryName
-                    setTextColor(getColor(R.color.white))
+                    setTextColor(R.color.white.appColor)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                    setPadding(8.dp, 2.dp, 8.dp, 2.dp)
+                    setPadding(8.dpToPxInt(), 2.dpToPxInt(), 8.dpToPxInt(), 2.dpToPxInt())
                     isSingleLine = true
-                    setBackgroundColor(getColor(R.color.black_40))
-                    setCornerRadius(3f)
+                    setBackgroundColor(R.color.black_40.appColor)
+                    clipRoundRect(3f)
                 }
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.rightMargin = 8.dp
+                params.rightMargin = 8.dpToPxInt()
                 binding.flex.addView(tv, params)
             }
             binding.icp.visibility = View.GONE
@@ -331,22 +330,22 @@ class DrawApiFragment : BaseFragment() {
                 AppDatabase.instance.dramaDao().update(drama)
                 if (follow) {
                     showToast(R.string.follow_add)
-                    TaskCenter.followDrama(activity.mActivity)
+                    TaskCenter.followDrama(activity.activity)
                 }
                 updateFollowView(binding.follow, drama.isFinished)
             }
             updateFollowView(binding.follow, drama.isFinished)
-            binding.share.visibility = if (AppConfig.instance.hasShareUrl()) View.VISIBLE else View.GONE
+            binding.share.visibility = if (AppConfig.hasShareUrl()) View.VISIBLE else View.GONE
             binding.share.setOnClickListener {
-                if (AppConfig.instance.isShareEnabled()) {
-                    ShareDramaDialog(activity.mActivity as FragmentActivity, drama, 1).show()
+                if (AppConfig.isShareEnabled()) {
+                    ShareDramaDialog(activity.activity as FragmentActivity, drama, 1).show()
                 } else {
                     shareDrama(drama)
                 }
             }
             binding.totalCount.setOnClickListener {
                 drama.rank = 2
-                showDramaDetail(activity.mActivity, drama)
+                DramaDetailActivity.start(activity.activity, drama)
             }
 
             // The tag stores the adapter position that releaseDistantVideos compares against.
@@ -382,7 +381,7 @@ class DrawApiFragment : BaseFragment() {
     override fun onDestroyView() {
         // Clears the first-open flag, so later visits shuffle and skip the watched-marking
         // listener.
-        AppStorage.instance.setFirstOpenDrawPage(false)
+        AppStorage.isFirstOpenDrawPage = false
         releaseAllPlayers()
         super.onDestroyView()
     }
@@ -408,7 +407,7 @@ class DrawApiFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         layoutManager.setOnPageChangeListener(object : ViewPagerLayoutManager.OnPageChangeListener {
-            override fun onPageSelected(position: Int) {
+            override fun onInitComplete(position: Int) {
                 // Setting currentPosition here makes onPageChanged skip the same page.
                 currentPosition = position
                 bindPage(position)

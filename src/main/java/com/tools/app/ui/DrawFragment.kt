@@ -16,18 +16,15 @@ import com.tools.app.DpInitEvent
 import com.tools.app.PageName
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.showDramaDetail
 import com.tools.app.common.shareDrama
-import com.tools.app.common.showPayDialog
+import com.tools.app.common.showInviteDialog
 import com.tools.app.common.showToast
 import com.tools.app.databinding.DrawExtraLayoutBinding
 import com.tools.app.databinding.FragmentDrawBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
-import com.tools.app.db.toData
-import com.tools.app.db.toDmMapper
-import com.tools.app.flowbus.observe
-import com.tools.app.flowbus.trackPage
+import com.tools.app.db.DramaMapper
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.TaskCenter
 import com.tools.app.utils.LogUtils
@@ -42,7 +39,7 @@ class DrawFragment : BaseFragment() {
     private var pageIndex = 0
 
     private fun onSearchClick(view: View) {
-        SearchActivity.start(hostActivity, "")
+        SearchActivity.start(activity, "")
     }
 
     private fun addFallbackFragment() {
@@ -56,12 +53,12 @@ class DrawFragment : BaseFragment() {
                         // While the fallback list refreshes, the search button and the parent's
                         // header are hidden. onFinish shows them again.
                         binding.search.isVisible = false
-                        (parentFragment as? HomeDrawFragment)?.setHeaderVisible(false)
+                        (parentFragment as? HomeDrawFragment)?.setControlsVisible(false)
                     }
 
                     override fun onFinish() {
                         binding.search.isVisible = true
-                        (parentFragment as? HomeDrawFragment)?.setHeaderVisible(true)
+                        (parentFragment as? HomeDrawFragment)?.setControlsVisible(true)
                     }
                 })
             }, "Draw"
@@ -89,17 +86,17 @@ class DrawFragment : BaseFragment() {
                         // unfollowing.
                         val follow = !drama.isFinished
                         drama.isFinished = follow
-                        AppDatabase.getInstance().dramaDao().save(drama)
+                        AppDatabase.instance.dramaDao().saveDrama(drama)
                         if (follow) {
                             showToast(R.string.follow_add)
-                            TaskCenter.completeFollowTask(fragment.hostActivity)
+                            TaskCenter.completeFollowTask(fragment.requireActivity())
                         }
                         fragment.setFollowIcon(extraBinding.follow, drama.isFinished)
                     }
 
                     private fun onShareClick(view: View, fragment: DrawFragment, drama: Drama) {
-                        if (AppConfig.shareNeedsPay()) {
-                            showPayDialog(fragment.hostActivity)
+                        if (AppConfig.isShareEnabled()) {
+                            showInviteDialog(fragment.requireActivity())
                         } else {
                             shareDrama(drama)
                         }
@@ -107,10 +104,10 @@ class DrawFragment : BaseFragment() {
 
                     override fun createCustomView(viewGroup: ViewGroup?, map: MutableMap<String, Any>?): View? {
                         val binding = DrawExtraLayoutBinding.inflate(layoutInflater, viewGroup, false)
-                        // If the map is null or toData gives null, the extra view is returned
+                        // If the map is null or the mapping gives null, the extra view is returned
                         // empty, with no listeners and default icons.
-                        map?.toData()?.let { drama ->
-                            AppDatabase.getInstance().dramaDao().findById(drama.dramaId)?.let {
+                        map?.let { DramaMapper.fromMap(it) }?.let { drama ->
+                            AppDatabase.instance.dramaDao().findById(drama.dramaId)?.let {
                                 drama.isFinished = it.isFinished
                             }
                             binding.follow.setOnClickListener { view ->
@@ -132,7 +129,7 @@ class DrawFragment : BaseFragment() {
                         if (index > pageIndex) {
                             pageIndex++
                             if (pageIndex % 4 == 0) {
-                                trackPage(PageName, "穿山甲滑滑流-滑4个")
+                                FlowBus.post(PageName, "穿山甲滑滑流-滑4个")
                             }
                         }
                     }
@@ -151,11 +148,11 @@ class DrawFragment : BaseFragment() {
     }
 
     private fun onEnterDrama(context: Context?, drama: DJXDrama, position: Int) {
-        val dbDrama = drama.toDmMapper()
+        val dbDrama = DramaMapper.fromDjxDrama(drama)
         // rank is taken from the SDK's index before the row is saved and the detail page opens.
         dbDrama.rank = drama.index
-        AppDatabase.getInstance().dramaDao().save(dbDrama)
-        showDramaDetail(hostActivity, dbDrama)
+        AppDatabase.instance.dramaDao().saveDrama(dbDrama)
+        DramaDetailActivity.start(activity, dbDrama)
     }
 
     private fun setFollowIcon(view: TextView, isFinished: Boolean) {
@@ -183,7 +180,7 @@ class DrawFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.search.setOnClickListener(::onSearchClick)
         // Sticky, so the widget is still built if the init event fired before this view existed.
-        observe(DpInitEvent, sticky = true) {
+        FlowBus.observeEvent(this, DpInitEvent, isSticky = true) {
             // With a limitCount of 0 the SDK widget is never created and only the fallback list is
             // shown.
             if (AppConfig.limitCount == 0) {

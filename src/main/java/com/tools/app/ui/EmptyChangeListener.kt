@@ -5,6 +5,6 @@ package com.tools.app.ui
  */
 internal class EmptyChangeListener(private val fragment: ListFragment) : (Boolean) -> Unit {
     override fun invoke(empty: Boolean) {
-        fragment.updateEmptyState(true)
+        fragment.updateEmptyState(empty)
     }
 }

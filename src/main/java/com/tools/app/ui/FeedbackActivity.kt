@@ -2,12 +2,12 @@ package com.tools.app.ui
 
 import android.os.Bundle
 import android.view.View
-import util.PayToast
 import com.tools.app.PageName
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.databinding.ActivityFeedbackBinding
-import com.tools.app.flowbus.trackPage
+import com.tools.app.common.showToast
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.ui.dialog.Tip2Dialog
 import com.tools.pay.PaySdk
 import com.xhroi.report.sdk.XHReportSdk
@@ -20,13 +20,13 @@ class FeedbackActivity : BaseActivity() {
         // Trimmed, so input made only of whitespace counts as empty and is rejected.
         val content = binding.contentInput.text.toString().trim()
         if (content.isEmpty()) {
-            PayToast.show(R.string.plz_input_feedback_text)
+            showToast(R.string.plz_input_feedback_text)
             return
         }
         // The contact is optional and may be sent as an empty string.
         val phone = binding.contactInput.text.toString().trim()
         // userId and userBizId are null when no user state is present.
-        XHReportSdk.getInstance().logEvent("feedback", mapOf("content" to content, "phone" to phone, "userId" to PaySdk.userStateFlow.value?.userId, "userBizId" to PaySdk.userStateFlow.value?.userBizId))
+        XHReportSdk.getInstance().logEvent("feedback", mapOf("content" to content, "phone" to phone, "userId" to PaySdk.getUserStateFlow().value?.userId, "userBizId" to PaySdk.getUserStateFlow().value?.userBizId))
         Tip2Dialog(activity)
             .setHtmlContent(getString(R.string.feedback_suc))
             .enableAd()
@@ -52,6 +52,6 @@ class FeedbackActivity : BaseActivity() {
         super.onDestroy()
         // Reported in onDestroy, so it fires however the page closes, including through the
         // dialog's OK button.
-        trackPage(PageName, "反馈-关闭")
+        FlowBus.post(PageName, "反馈-关闭")
     }
 }

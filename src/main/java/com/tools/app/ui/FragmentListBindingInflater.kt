@@ -13,6 +13,6 @@ internal class FragmentListBindingInflater(private val fragment: Fragment) : () 
     // Looks up the binding's static inflate method by name and calls it reflectively
     override fun invoke(): ViewBinding =
         FragmentListBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, fragment.layoutInflater) as FragmentListBinding
 }

@@ -8,9 +8,9 @@ class FragmentListInflater(
     private val fragment: Fragment,
 ) : () -> FragmentListBinding {
     override fun invoke(): FragmentListBinding {
-        // Calls a static method named "c" that takes a LayoutInflater, passing null as the
+        // Calls the static inflate method that takes a LayoutInflater, passing null as the
         // receiver. The cast throws if that method returns a different type.
-        return FragmentListBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        return FragmentListBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, fragment.layoutInflater) as FragmentListBinding
     }
 }

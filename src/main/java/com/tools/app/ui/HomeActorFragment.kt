@@ -41,13 +41,13 @@ class HomeActorFragment : BaseFragment() {
         // Not attached to the parent here; setting tab.customView places it.
         val customView = layoutInflater.inflate(R.layout.layout_sub_tab, binding.tabLayout, false)
         val tabName = customView.findViewById<TextView>(R.id.tab_name)
-        tabName.text = Category.nameOf(tabs[position])
+        tabName.text = Category.getLabel(tabs[position])
         tab.customView = customView
     }
 
     override fun onFirstResume() {
         super.onFirstResume()
-        // Each key is passed to ListActorFragment and turned into a label by Category.nameOf. The
+        // Each key is passed to ListActorFragment and turned into a label by Category.getLabel. The
         // list order sets the tab order.
         setupPager(listOf("all", "male", "female"))
     }

@@ -14,7 +14,7 @@ import com.tools.app.databinding.FragmentDrawHomeBinding
 
 class HomeDrawFragment : BaseFragment() {
 
-    private val binding by lazy { FragmentDrawHomeBinding.c(layoutInflater) }
+    private val binding by lazy { FragmentDrawHomeBinding.inflate(layoutInflater) }
 
 
     private fun initView(d: List<String>) {
@@ -47,7 +47,7 @@ class HomeDrawFragment : BaseFragment() {
 
     private fun setTabTitle(d: List<String>, tab: TabLayout.Tab, position: Int) {
         val model = d[position]
-        tab.text = Category.titleOf(model)
+        tab.text = Category.getLabel(model)
     }
 
     override fun onFirstResume() {

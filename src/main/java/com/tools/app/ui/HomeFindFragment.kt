@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.api.Category
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tools.app.R
-import com.tools.app.app
+import com.tools.app.AppContext
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.ParameterizedTypeImpl
 import com.tools.app.common.gson
@@ -59,7 +59,7 @@ class HomeFindFragment : BaseFragment() {
                 // On timeout, fall back to the bundled default category list.
                 withTimeoutOrNull(2000) { Api.categories() }
                     ?: gson().fromJson<List<Category>>(
-                        app.getString(R.string.default_categories),
+                        AppContext.get().getString(R.string.default_categories),
                         ParameterizedTypeImpl(Category::class.java)
                     )
             }

@@ -30,7 +30,7 @@ import com.tools.app.PromotionEvent
 import com.tools.app.R
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.isAppStoreStrategy
 import com.tools.app.common.isStoreStrategyActive
 import com.tools.app.common.isUseInviteDialog
@@ -53,13 +53,13 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment() {
     
-    private val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
+    internal val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
     
     private var floatingWindow: DragFloatingWindow? = null
-    private var recentPlayView: RecentPlayView? = null
+    internal var recentPlayView: RecentPlayView? = null
     
     private var pendingAction: (() -> Unit)? = null
-    private var pendingFlag: Boolean? = null
+    internal var pendingFlag: Boolean? = null
     
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment() {
                         floatingWindow = null
                     }
                 }
-                view.addView(iv, FrameLayout.LayoutParams(dp(15), dp(15)).apply {
+                view.addView(iv, FrameLayout.LayoutParams(15.dpToPxInt(), 15.dpToPxInt()).apply {
                     gravity = Gravity.START or Gravity.TOP
                 })
                 // icon
@@ -145,18 +145,18 @@ class HomeFragment : BaseFragment() {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
                     setTextColor(ColorStateList.valueOf(Color.WHITE))
                     setBackgroundResource(R.drawable.bg_float_text)
-                    setPadding(0, dp(2), 0, dp(2))
+                    setPadding(0, 2.dpToPxInt(), 0, 2.dpToPxInt())
                     gravity = Gravity.CENTER
                 }
-                view.addView(tv, FrameLayout.LayoutParams(dp(54), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                view.addView(tv, FrameLayout.LayoutParams(54.dpToPxInt(), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 })
 
-                view.layoutParams = FrameLayout.LayoutParams(dp(54), dp(52))
+                view.layoutParams = FrameLayout.LayoutParams(54.dpToPxInt(), 52.dpToPxInt())
                 view.setOnClickListener {
-                    InviteActivity.open(activity)
+                    InviteActivity.start(activity)
                 }
-                contentView2 = view
+                setContentView2(view)
                 
                 setDragListener(object : DragFloatingWindow.DragListenerAdapter() {
                     override fun onSnapped() {
@@ -171,7 +171,7 @@ class HomeFragment : BaseFragment() {
                     }
                 }.bindWindow(this))
                 
-                val displayMetrics = AppContext.appContext().resources.displayMetrics
+                val displayMetrics = AppContext.get().resources.displayMetrics
                 // The window starts flush with the right edge, with its top at half the screen
                 // height. For example, a 1080 px wide screen and a 162 px wide view put it at x =
                 // 918.
@@ -196,22 +196,18 @@ class HomeFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            // The user value is unused, but a user-state change still re-runs the collector.
             // Nothing shows until both flows have emitted once.
             combine(
-                PaySdk.userStateFlow,
-                MessageManager.unreadCountFlow
-            ) { user, unreadCount ->
-                user to unreadCount
-            }.collect { (_, unreadCount) ->
-                binding.redDot.isVisible = unreadCount > 0
-            }
+                PaySdk.getUserStateFlow(),
+                MessageManager.getUnreadCountFlow(),
+                VipStateCombiner()
+            ).collect(VipStateCollector(this@HomeFragment))
         }
 
         lifecycleScope.launch {
             Data.dramaFlow.collectLatest { dramas ->
                 if (dramas.isNotEmpty()) {
-                    binding.textFlipper.setTexts(dramas.map { it.name })
+                    DramaListSetter(this@HomeFragment).invoke(dramas)
                 }
             }
         }
@@ -219,15 +215,9 @@ class HomeFragment : BaseFragment() {
         lifecycleScope.launch {
             combine(
                 TaskCenter.signedInState,
-                TaskCenter.signInDays
-            ) { signedIn, days ->
-                TaskCenter.taskCount(signedIn, days)
-            }.collect { count ->
-                val show = count > 0
-                binding.ivTaskTip.isVisible = show
-                binding.tvTaskCount.isVisible = show
-                binding.tvTaskCount.text = count.toString()
-            }
+                TaskCenter.signInDays,
+                TaskCountCombiner()
+            ).collect(TaskCountCollector(this@HomeFragment))
         }
     }
     
@@ -278,7 +268,7 @@ class HomeFragment : BaseFragment() {
             // sizes in step afterwards.
             tabNameTextView.textSize = if (position == 0 ) 18f else 16f
             
-            if (AppStorage.hasNewChannelRedDotEnable()) {
+            if (AppStorage.hasNewChannelRedDotEnable) {
                 val dotView = customView.findViewById<View>(R.id.dot)
                 // The red dot goes only on position 1, the second tab added, which is the new
                 // category.
@@ -292,18 +282,7 @@ class HomeFragment : BaseFragment() {
             tab.customView = customView
         }.attach()
         
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.customView?.findViewById<TextView>(R.id.tab_name)?.textSize = 18f
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {
-                tab.customView?.findViewById<TextView>(R.id.tab_name)?.textSize = 16f
-            }
-
-            override fun onTabReselected(tab: TabLayout.Tab) {
-            }
-        })
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener())
     }
 
     
@@ -322,10 +301,10 @@ class HomeFragment : BaseFragment() {
         })
         
         binding.searchEdittext.setOnClickListener {
-            SearchActivity.open(activity, "")
+            SearchActivity.start(activity, "")
         }
         binding.searchIcon.setOnClickListener {
-            SearchActivity.open(activity, "")
+            SearchActivity.start(activity, "")
         }
 
         binding.vipIcon.setOnClickListener {
@@ -337,33 +316,31 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.messageIcon.setOnClickListener {
-            MessageCenterActivity.open(activity)
+            MessageCenterActivity.start(activity)
         }
     }
     
     private fun observePromotionPlan() {
         // This is sticky and gated on RESUMED, so a promotion posted before the fragment was
         // visible is still handled once it resumes. A payload that is not a String is ignored.
-        FlowBus.observeEventAtState(this, PromotionEvent, isSticky = true, lifecycleState = Lifecycle.State.RESUMED) {
-            val data = it as? String ?: return@observeEventAtState
+        FlowBus.observeEvent(this, PromotionEvent, isSticky = true, lifecycleState = Lifecycle.State.RESUMED) {
+            val data = it as? String ?: return@observeEvent
             openDramaById(data, 1, "open_promotion")
         }
     }
     
     private fun observeRecentPlay() {
         lifecycleScope.launch {
-            AppDatabase.getInstance().dramaDao().recentPlays().collectLatest {
-                recentPlayView?.onRecentPlay(it)
-            }
+            AppDatabase.instance.dramaDao().observeLastPlay().collectLatest(RecentPlayCollector(this@HomeFragment))
         }
     }
     
     private fun observeDeeplink() {
         // This has the same sticky, RESUMED-gated delivery as the promotion event. A payload that
         // is not a Pair or has no String id is dropped.
-        FlowBus.observeEventAtState(this, EventTracker, isSticky = true, lifecycleState = Lifecycle.State.RESUMED) {
+        FlowBus.observeEvent(this, EventTracker, isSticky = true, lifecycleState = Lifecycle.State.RESUMED) {
             val pair = it as? Pair<*, *>
-            val id = pair?.first as? String ?: return@observeEventAtState
+            val id = pair?.first as? String ?: return@observeEvent
             // The second element is treated as a zero-based episode index, so it is shifted by
             // one. A missing or non-Int value counts as 0 and opens episode 1. For example, a pair
             // of an id and 2 opens episode 3.
@@ -376,7 +353,7 @@ class HomeFragment : BaseFragment() {
     private fun openDramaById(dramaId: String, episode: Int, openType: String) {
         // ids shorter than 19 characters open through the DJX SDK, deferred until it has started
         if (dramaId.length < 19) {
-            val action = openCsjDramaAction(dramaId, episode, openType)
+            val action = OpenCsjAction(dramaId, episode, openType)
 
             if (DJXSdk.isStartSuccess()) {
                 action()
@@ -389,7 +366,7 @@ class HomeFragment : BaseFragment() {
             // Long ids never wait for the SDK. They load at once in this fragment's lifecycle
             // scope.
             this.lifecycleScope.launch {
-                openDramaByIdLoad(dramaId, episode, this@HomeFragment, openType)
+                DramaOpenTask(dramaId, episode, this@HomeFragment, openType).invoke(this)
             }
         }
     }

@@ -62,12 +62,12 @@ class HomeFreeFragment : BaseFragment() {
     // Falls back to an empty list when loading does not finish within 2 seconds.
     private suspend fun loadCategories(): List<Category> {
         return withTimeoutOrNull(2000L) {
-            Data.instance.fetchDramaCategories().map { Category(it, "", "", "csj") }
+            Data.fetchDramaCategories().map { Category(it, "", "", "csj") }
         } ?: emptyList()
     }
 
-    override fun onLazyInit() {
-        super.onLazyInit()
+    override fun onFirstResume() {
+        super.onFirstResume()
         // The loading view stays visible until setupPager removes it, which happens after loading
         // completes or times out.
         showLoadingView()
@@ -75,7 +75,7 @@ class HomeFreeFragment : BaseFragment() {
             val categories = loadCategories()
             // The default category always comes first, so the pager has at least one page even if
             // loading times out. For example, three fetched categories give four tabs.
-            setupPager(mutableListOf(Category.defaultCategory()) + categories)
+            setupPager(mutableListOf(Category.allCategory) + categories)
         }
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.dpToPx
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.getExtraKey
 import com.tools.app.common.withDarkTheme
 import com.tools.app.databinding.FragmentHomeRankBinding
@@ -37,7 +37,7 @@ class HomeRankFragment : BaseFragment() {
 
     private fun setupTabs(tabs: List<String>) {
         // The 80dp top padding is added only in dark mode.
-        if (dark) binding.root.setPadding(0, 80.dpToPx(), 0, 0)
+        if (dark) binding.root.setPadding(0, 80.dpToPxInt(), 0, 0)
         binding.apply {
             // The limit equals the tab count, so all pages stay alive while swiping. With three
             // tabs it is 3.
@@ -66,18 +66,18 @@ class HomeRankFragment : BaseFragment() {
         binding.apply {
             // Inflating through the theme-adjusted inflater makes the tab view follow the same
             // dark flag as its pages.
-            tab.customView = withDarkTheme(layoutInflater, dark).inflate(
+            tab.customView = layoutInflater.withDarkTheme(dark).inflate(
                 R.layout.layout_sub_tab, tabLayout, false
             ).apply {
                 // The tab shows a title derived from the key, while the raw key is what gets
                 // passed to ListRankFragment.
-                findViewById<TextView>(R.id.tab_name).text = Category.rankTitle(tabs[position])
+                findViewById<TextView>(R.id.tab_name).text = Category.getLabel(tabs[position])
             }
         }
     }
 
-    override fun onLazyInit() {
-        super.onLazyInit()
+    override fun onFirstResume() {
+        super.onFirstResume()
         setupTabs(listOf("Heat", "NewDrama", "TrendingTopic"))
     }
 

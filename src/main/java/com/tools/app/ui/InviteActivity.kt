@@ -35,11 +35,11 @@ import com.tools.app.R
 import com.tools.app.WebViewActivity
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.applyPrimaryStyle
-import com.tools.app.common.dp
-import com.tools.app.common.formatCash
+import com.tools.app.common.startBreathing
+import com.tools.app.common.dpToPxInt
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.isUseInviteDialog
-import com.tools.app.common.openInviteShare
+import com.tools.app.common.showInviteDialog
 import com.tools.app.common.setClickListeners
 import com.tools.app.common.showToast
 import com.tools.app.common.splitDurationDhms
@@ -86,21 +86,21 @@ class InviteActivity : BaseActivity() {
       }
     }
 
-    FlowBus.observeTopic(this, FlowBusTopics.shareResult) {
-      ShareHelper.shareInvite(this)
+    FlowBus.observeEvent(this, FlowBusTopics) {
+      ShareHelper.afterShare(this)
     }
 
-    FlowBus.observeEvent(this, AppEvents.refresh, isSticky = true) {
+    FlowBus.observeEvent(this, AppEvents, isSticky = true) {
       bindStaticTexts()
     }
 
-    AppConfig.loadConfig()
+    AppConfig.checkConfig()
     queryRevenue()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    FlowBus.postPage(PageName.invite, "邀请-关闭")
+    FlowBus.post(PageName, "邀请-关闭")
   }
 
   override fun isTransparentStatusBar(): Boolean {
@@ -140,20 +140,20 @@ class InviteActivity : BaseActivity() {
           setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
           setTextColor(Color.WHITE)
           setSingleLine()
-          compoundDrawablePadding = dp(5)
+          compoundDrawablePadding = 5.dpToPxInt()
           val drawable = ContextCompat.getDrawable(this@InviteActivity, R.drawable.vip2)
 
           // setCompoundDrawables draws a drawable only within bounds already set, so the bounds
           // must be assigned first or the icon stays invisible.
-          drawable?.bounds = Rect(0, 0, dp(24), dp(17))
+          drawable?.bounds = Rect(0, 0, 24.dpToPxInt(), 17.dpToPxInt())
           setCompoundDrawables(null, null, drawable, null)
           gravity = Gravity.CENTER
           val lp = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
-            dp(24)
+            24.dpToPxInt()
           )
-          lp.leftMargin = dp(8 + 4)
-          lp.rightMargin = dp(8)
+          lp.leftMargin = (8 + 4).dpToPxInt()
+          lp.rightMargin = 8.dpToPxInt()
           layoutParams = lp
         }
         return textView
@@ -175,9 +175,9 @@ class InviteActivity : BaseActivity() {
       binding.rulesStep1.text =
         getString(R.string.invite_rule_step1, AppContext.context.getString(R.string.app_name))
       binding.rulesStep2.text =
-        getString(R.string.invite_rule_step2, formatCash(AppConfig.shortDuration))
-      binding.rulesStep3.text = getString(R.string.invite_rule_step3, formatCash(AppConfig.longDuration))
-      applyPrimaryStyle(binding.inviteBtn)
+        getString(R.string.invite_rule_step2, AppConfig.shortDuration.fenToYuanString())
+      binding.rulesStep3.text = getString(R.string.invite_rule_step3, AppConfig.longDuration.fenToYuanString())
+      binding.inviteBtn.startBreathing()
     } else {
       binding.title.setImageResource(R.drawable.invite_page_title)
       binding.progressLayout.setBackgroundResource(R.drawable.bg_dialog2)
@@ -188,25 +188,25 @@ class InviteActivity : BaseActivity() {
         getString(R.string.invite_rule_vip_step1, AppContext.context.getString(R.string.app_name))
       binding.rulesStep2.text = getString(R.string.invite_rule_vip_step2)
       binding.rulesStep3.text = getString(R.string.invite_rule_vip_step3)
-      applyPrimaryStyle(binding.inviteVipBtn)
+      binding.inviteVipBtn.startBreathing()
     }
   }
 
   private fun bindStaticTexts() {
-    binding.maxCash.text = formatCash(AppConfig.totalDuration)
+    binding.maxCash.text = AppConfig.totalDuration.fenToYuanString()
 
     binding.step1Text.text = SpanUtils()
-      .append(formatCash(AppConfig.shortDuration))
+      .append(AppConfig.shortDuration.fenToYuanString())
       .setFontSize(16)
       .append("元现金\n")
       .append("1").setFontSize(16).append("元VIP").create()
-    binding.step2Text.text = SpanUtils().append(formatCash(AppConfig.longDuration))
+    binding.step2Text.text = SpanUtils().append(AppConfig.longDuration.fenToYuanString())
       .setFontSize(16).append("\n元现金").create()
 
     binding.rules1.text = if (isUseInviteDialog()) {
       SpanUtils()
         .appendImage(R.drawable.step)
-        .appendSpace(dp(9))
+        .appendSpace(9.dpToPxInt())
         .append("邀请好友填写邀请码成功，必得")
         .append("1天畅看VIP").setForegroundColor(Color.parseColor("#A83A1C"))
         .append("，多邀多得，更可获得额外VIP奖励")
@@ -215,7 +215,7 @@ class InviteActivity : BaseActivity() {
     } else {
       SpanUtils()
         .appendImage(R.drawable.step)
-        .appendSpace(dp(9))
+        .appendSpace(9.dpToPxInt())
         .append("邀请好友填写邀请码成功，必得")
         .append("1天").setForegroundColor(Color.parseColor("#A83A1C")).append("畅看VIP")
         .append("，多邀多得，更可获得额外VIP奖励")
@@ -223,7 +223,7 @@ class InviteActivity : BaseActivity() {
     }
     binding.rules2.text = SpanUtils()
       .appendImage(R.drawable.step)
-      .appendSpace(dp(9))
+      .appendSpace(9.dpToPxInt())
       .append("如果好友不在您的邀请记录中，请让TA通过")
       .append("【我的】-【邀请码】").setForegroundColor(Color.parseColor("#A83A1C"))
       .append("输入邀请码领取奖励")
@@ -272,7 +272,7 @@ class InviteActivity : BaseActivity() {
 
 
     binding.inviteProgress.setInviteUserCount(inviteDetail.invitedUserCount)
-    val next = binding.inviteProgress.getNextProgress()
+    val next = binding.inviteProgress.nextProgress
     // With no further step, the progress hint is cleared instead of keeping stale text.
     if (next != null) {
       binding.progressText.text = SpanUtils().append("还差")
@@ -291,13 +291,13 @@ class InviteActivity : BaseActivity() {
 
     // The listeners capture this inviteDetail, so each rebind replaces them with ones holding the
     // latest code.
-    setClickListeners(arrayOf(binding.copy, binding.copyCode)) {
+    setClickListeners(binding.copy, binding.copyCode) {
       val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
       // Only the raw code is copied, not the "我的邀请码：" label shown on screen.
       clipboard.setPrimaryClip(ClipData.newPlainText("inviteCode", inviteDetail.inviteCode))
     }
 
-    setClickListeners(arrayOf(binding.inviteBtn, binding.inviteVipBtn)){openInviteShare(this)}
+    setClickListeners(binding.inviteBtn, binding.inviteVipBtn){showInviteDialog(this)}
 
   }
 
@@ -378,7 +378,7 @@ class InviteActivity : BaseActivity() {
         // generic reward line.
         4, 5 -> {
           binding.title.text = "用户${item.invitedUserId}"
-          binding.desc.text = "${formatCash(item.cash)}元"
+          binding.desc.text = "${item.cash.fenToYuanString()}元"
         }
 
         else -> {
@@ -417,24 +417,24 @@ class InviteActivity : BaseActivity() {
       } else if (nextInt in (50..<60)) {
         text = "用户${name}已获得${Random.nextInt(101, 416)}天VIP"
       } else if (nextInt in (60..<70)) {
-        // The displayed amount is never below 240 in formatCash's input units, even if the
+        // The displayed amount is never below 240 in fenToYuanString's input units (fen), even if the
         // configured value is smaller; the short branch uses a floor of 60.
-        text = "用户${name}已提现${formatCash( AppConfig.longDuration.coerceAtLeast(240))}元"
+        text = "用户${name}已提现${(AppConfig.longDuration.coerceAtLeast(240)).fenToYuanString()}元"
         show = true
       } else {
-        text = "用户${name}已提现${formatCash( AppConfig.shortDuration.coerceAtLeast(60))}元"
+        text = "用户${name}已提现${(AppConfig.shortDuration.coerceAtLeast(60)).fenToYuanString()}元"
         show = true
       }
       tv.text = text
       if (show) {
         val drawable = ContextCompat.getDrawable(this, R.drawable.redbag)
-        drawable?.bounds = Rect(0, 0, dp(13), dp(16))
+        drawable?.bounds = Rect(0, 0, 13.dpToPxInt(), 16.dpToPxInt())
         // The icon is swapped on every bind because a recycled ticker view may still hold the
         // other icon; each icon keeps its own bounds.
         tv.setCompoundDrawables(null, null, drawable, null)
       } else {
         val drawable = ContextCompat.getDrawable(this, R.drawable.vip2)
-        drawable?.bounds = Rect(0, 0, dp(24), dp(17))
+        drawable?.bounds = Rect(0, 0, 24.dpToPxInt(), 17.dpToPxInt())
         tv.setCompoundDrawables(null, null, drawable, null)
       }
     } else {
@@ -493,8 +493,8 @@ class InviteActivity : BaseActivity() {
       revenue = info
       // On a null result the labels keep their previous text, but revenue is still reset to null.
       if (info != null) {
-        binding.cash.text = formatCash(info.cash) + getString(R.string.yuan)
-        binding.totalCash.text = formatCash(info.totalCash) + getString(R.string.yuan)
+        binding.cash.text = info.cash.fenToYuanString() + getString(R.string.yuan)
+        binding.totalCash.text = info.totalCash.fenToYuanString() + getString(R.string.yuan)
       }
     }
   }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tools.app.R
 import com.tools.app.base.BaseFragment
-import com.tools.app.common.extraKey
 import com.tools.app.common.extraKey2
+import com.tools.app.common.getExtraKey
 import com.tools.app.common.setClickListeners
 import com.tools.app.common.withDarkTheme
 import com.tools.app.databinding.FragmentListRankBinding
@@ -29,8 +29,8 @@ class ListRankFragment : BaseFragment() {
         fun newInstance(rankType: String, isDarkMode: Boolean): ListRankFragment {
             return ListRankFragment().apply {
                 arguments = Bundle().apply {
-                    putString(extraKey(), rankType)
-                    putBoolean(extraKey2(), isDarkMode)
+                    putString(getExtraKey(), rankType)
+                    putBoolean(extraKey2, isDarkMode)
                 }
             }
         }
@@ -44,13 +44,13 @@ class ListRankFragment : BaseFragment() {
     private val rankAdapter by lazy { RankAdapter(rankType == "TrendingTopic") }
     private val titleAdapter by lazy {
         SimpleAdapter { parent ->
-            LayoutRankTitleBinding.inflateAttach(
+            LayoutRankTitleBinding.inflate(
                 layoutInflater.withDarkTheme(isDarkMode),
                 parent,
                 false
             ).also { binding ->
-                setClickListeners(binding.ivRule, binding.tvRule) {
-                    RuleDialog(hostActivity).show()
+                setClickListeners(binding.qa, binding.rule) {
+                    RuleDialog(activity).show()
                 }
             }.root
         }
@@ -74,7 +74,7 @@ class ListRankFragment : BaseFragment() {
                 setOnLoadMoreListener { loadData(false) }
             }
             binding.recyclerView.apply {
-                layoutManager = LinearLayoutManager(hostActivity)
+                layoutManager = LinearLayoutManager(activity)
             }
         }
     }
@@ -109,17 +109,17 @@ class ListRankFragment : BaseFragment() {
                         // sits between it and the rest. A single item goes straight to the main
                         // list with no ad.
                         if (list.size > 1) {
-                            rankTopAdapter.items = list.take(1)
+                            rankTopAdapter.setItems(list.take(1))
                             adapter.addAdapter(rankTopAdapter)
                             // Each refresh builds a new ad adapter, so the previous ad is released
                             // first.
                             adAdapter?.destroyAd()
                             adAdapter = AdAdapter(viewLifecycleOwner, "排行榜$rankType")
                             adapter.addAdapter(adAdapter!!)
-                            rankAdapter.items = list.drop(1)
+                            rankAdapter.setItems(list.drop(1))
                             adapter.addAdapter(rankAdapter)
                         } else {
-                            rankAdapter.items = list
+                            rankAdapter.setItems(list)
                             adapter.addAdapter(rankAdapter)
                         }
                     }
@@ -144,8 +144,8 @@ class ListRankFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing or null rank type falls back to "Heat".
-        rankType = arguments?.getString(extraKey(), "Heat") ?: "Heat"
-        isDarkMode = arguments?.getBoolean(extraKey2()) ?: false
+        rankType = arguments?.getString(getExtraKey(), "Heat") ?: "Heat"
+        isDarkMode = arguments?.getBoolean(extraKey2) ?: false
     }
 
     override fun onCreateView(

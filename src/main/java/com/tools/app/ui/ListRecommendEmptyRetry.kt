@@ -8,6 +8,6 @@ internal class ListRecommendEmptyRetry(
      * The argument is ignored; every call triggers a full refresh load.
      */
     override fun invoke(ignored: Boolean) {
-        owner.requestLoad(true)
+        owner.loadData(true)
     }
 }

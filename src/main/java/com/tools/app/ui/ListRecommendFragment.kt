@@ -15,8 +15,10 @@ import com.tools.app.App
 import com.tools.app.DpInitEvent
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.dpToPxInt
+import com.tools.app.db.Drama
+import app.api.Drama2
 import com.tools.app.databinding.FragmentListBinding
-import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.Data
 import com.tools.app.ui.adapter.AdAdapter
 import com.tools.app.ui.adapter.BannerDramaAdapter
@@ -27,15 +29,15 @@ import kotlinx.coroutines.launch
 
 class ListRecommendFragment : BaseFragment() {
 
-    private var concatAdapter: ConcatAdapter? = null
-    private var bannerAdapter: BannerDramaAdapter? = null
-    private var adAdapter: AdAdapter? = null
-    private val binding by lazy { FragmentListBinding.inflate(layoutInflater) }
-    private var gridLayoutManager: GridLayoutManager? = null
+    internal var concatAdapter: ConcatAdapter? = null
+    internal var bannerAdapter: BannerDramaAdapter? = null
+    internal var adAdapter: AdAdapter? = null
+    internal val binding by lazy { FragmentListBinding.inflate(layoutInflater) }
+    internal var gridLayoutManager: GridLayoutManager? = null
 
-    private val dramaAdapter = DramaAdapter()
-    private val dramaAdapterSecond = DramaAdapter()
-    private val emptyAdapter: EmptyAdapter = EmptyAdapter {
+    internal val dramaAdapter = DramaAdapter()
+    internal val dramaAdapterSecond = DramaAdapter()
+    internal val emptyAdapter: EmptyAdapter = EmptyAdapter {
         // Retry clears the list, shows loading and starts the SDK first if it has not started yet.
         binding.recyclerView.adapter = null
         showLoadingView()
@@ -88,7 +90,7 @@ class ListRecommendFragment : BaseFragment() {
                 setOnLoadMoreListener(::onLoadMore)
             }
         }
-        gridLayoutManager = GridLayoutManager(mActivity, 3)
+        gridLayoutManager = GridLayoutManager(activity, 3)
         gridLayoutManager!!.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (position.toInt()) {
@@ -168,7 +170,7 @@ class ListRecommendFragment : BaseFragment() {
         loadData(false)
     }
 
-    private fun loadData(isRefresh: Boolean) {
+    internal fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             Data.loadSearchHot(lifecycleScope)
         }
@@ -179,47 +181,25 @@ class ListRecommendFragment : BaseFragment() {
             page++
         }
         lifecycleScope.launch {
-            // The list and banner requests run concurrently; banners are fetched only on refresh.
-            val apiDeferred = async { Data.loadRecommendList(page, pageSize) }
-            val bannerDeffer = async {
-                if (isRefresh) Data.loadApiBanners() else emptyList()
-            }
-            val apiList = apiDeferred.await()
-            // 其余条目补足到 totalCount
-            val csjDeferred = async {
-                Data.fetchRecommendDramas(page, totalCount - apiList.size)
-            }
-            val bannerList = bannerDeffer.await()
-            val csjList = csjDeferred.await()
-
-            // Both are finished on every result, since this body serves both refresh and
-            // load-more.
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
-            // Load-more appends both lists to the second adapter only; the banner, first list and
-            // ad are left as they are.
-            if (!isRefresh) {
-                dramaAdapterSecond.addAll(apiList + csjList)
-                return@launch
-            }
-            // Banners alone do not count as content; if both lists are empty, the retry view
-            // replaces the list.
-            if (apiList.isEmpty() && csjList.isEmpty()) {
-                binding.recyclerView.adapter = emptyAdapter
-                return@launch
-            }
-            // Each refresh builds a new banner adapter, ad adapter and ConcatAdapter in this
-            // order, which the position-based span and spacing rules rely on.
-            val banner = BannerDramaAdapter(bannerList)
-            val ad = AdAdapter(mActivity)
-            bannerAdapter = banner
-            adAdapter = ad
-            dramaAdapter.submitList(apiList)
-            dramaAdapterSecond.submitList(csjList)
-            concatAdapter = ConcatAdapter(banner, dramaAdapter, ad, dramaAdapterSecond)
-            binding.recyclerView.adapter = concatAdapter
+            // Banner, first three items, ad, then the rest (ListRecommendFragmentLoadData.kt), as
+            // the position-based span and spacing rules above expect.
+            loadDataPage(this, isRefresh)
         }
     }
+
+    internal suspend fun fetchApi(): List<Drama> = Data.loadRecommendList(page, pageSize)
+
+    /**
+     * Banners are fetched only on refresh.
+     */
+    internal suspend fun fetchBanner(isRefresh: Boolean): List<Drama2> =
+        if (isRefresh) Data.loadApiBanners() else emptyList()
+
+    /**
+     * The drama SDK fills the page up to totalCount.
+     */
+    internal suspend fun fetchCsj(apiList: List<Drama>): List<Drama> =
+        Data.fetchRecommendDramas(page, totalCount - apiList.size)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -227,7 +207,7 @@ class ListRecommendFragment : BaseFragment() {
 
         // The event is sticky, so one posted before this view existed still triggers the first
         // load; refresh is enabled only from then on.
-        observeEvent<Boolean>(DpInitEvent.Key, isSticky = true) {
+        FlowBus.observeEvent(this, DpInitEvent, isSticky = true) {
             binding.refreshLayout.apply {
                 setEnableRefresh(true)
                 setEnableRefresh(true)

@@ -42,7 +42,7 @@ internal suspend fun ListRecommendFragment.loadDataPage(
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.setEnableLoadMore(false)
         // An empty refresh swaps in the empty-state adapter and turns off load-more.
-        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = emptyAdapter
         return
     }

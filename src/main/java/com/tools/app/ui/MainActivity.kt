@@ -15,13 +15,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleDestroyedException
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import com.tools.app.DialogEvents
 import com.tools.app.FlowBusTopics
-import com.tools.app.FlowEvents
 import com.tools.app.PageName
 import com.tools.app.PermissionTool
 import com.tools.app.R
 import com.tools.app.ShareEvents
+import com.tools.app.TtAdInitEvent
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.AdHelper
@@ -31,11 +32,9 @@ import com.tools.app.common.isAppStoreStrategy
 import com.tools.app.common.isReportEnabled
 import com.tools.app.common.isUseInviteDialog
 import com.tools.app.common.pageKey
-import com.tools.app.common.toast
+import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityMainBinding
-import com.tools.app.flowbus.collectEvent
-import com.tools.app.flowbus.observeEvent
-import com.tools.app.flowbus.postEvent
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.ChainAwareInterceptor
 import com.tools.app.mvi.Data
@@ -87,7 +86,7 @@ class MainActivity : BaseActivity() {
         // 双击返回键退出应用
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             // 第一次按下返回键
-            toast(R.string.click_again_to_exit)
+            showToast(R.string.click_again_to_exit)
             lastBackPressTime = System.currentTimeMillis()
         } else {
             // 第二次按下返回键，退出应用
@@ -130,7 +129,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onDestroy() {
         // Ad resources are released before super.onDestroy().
-        AdHelper.release()
+        AdHelper.destroyAll()
         super.onDestroy()
     }
 
@@ -150,7 +149,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun useImmersiveMode(): Boolean {
+    override fun isTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -169,7 +168,7 @@ class MainActivity : BaseActivity() {
         val taskTabView = createTabView("TASK", R.string.tab_task, R.drawable.sel_tab_task)
         // The badge uses the today-first-launch flag as it is when the tabs are built, before the
         // invite step clears it.
-        if (AppConfig.isShareEnabled() && AppStorage.isTodayFirstLaunch()) {
+        if (AppConfig.isShareEnabled() && AppStorage.isTodayFirstLaunch) {
             taskTabView.setBadge(R.string.badge_vip)
         }
         tabViews.add(taskTabView)
@@ -223,7 +222,7 @@ class MainActivity : BaseActivity() {
         transaction.commitNowAllowingStateLoss()
         //统计切换效果
         if(currentTag!=tag){
-            postEvent(PageName,"切换首页tab")
+            FlowBus.post(PageName,"切换首页tab")
         }
         currentTag = tag
     }
@@ -274,29 +273,29 @@ class MainActivity : BaseActivity() {
      */
     private fun initData() {
         // 收到事件后预加载广告
-        observeEvent(FlowEvents, sticky = true) {
-            AdHelper.loadNativeAd(this, getString(R.string.native_sid))
-            AdHelper.preloadNativeAd(this, getString(R.string.native_sid))
-            AdHelper.loadInterstitialAd(this)
+        FlowBus.observeEvent(this, TtAdInitEvent, isSticky = true) {
+            AdHelper.loadFeedAd2(this, getString(R.string.native_sid))
+            AdHelper.loadFeedAdWithWidth(this, getString(R.string.native_sid))
+            AdHelper.loadInterstitial(this)
         }
-        observeEvent(PageName) {
-            AdHelper.showSceneAd(this, it as? String)
+        FlowBus.observeEvent(this, PageName) {
+            AdHelper.showInterstitial(this, it as? String)
         }
         // 刷新分享信息
-        collectEvent(FlowBusTopics) {
-            ShareHelper.refreshShareInfo(this)
+        FlowBus.observeEvent(this, FlowBusTopics) {
+            lifecycleScope.launch { Data.loadAppShareInfo() }
         }
 
         // 刷新邀请信息
-        collectEvent(ShareEvents) {
-            ShareHelper.refreshInviteInfo(this)
+        FlowBus.observeEvent(this, ShareEvents) {
+            Data.queryWatchCardTime()
         }
 
         /**
          * 观察订阅通知事件
          * 如果有通知消息，显示订阅通知对话框，提供跳转订阅管理页面的功能
          */
-        collectEvent(DialogEvents::class.java.name) { msg ->
+        FlowBus.observeEvent(this, DialogEvents) { msg ->
             if (msg is String) {
                 // 显示订阅通知对话框，引导用户查看和管理订阅
                 SubscribeNotifyDialog(
@@ -327,7 +326,7 @@ class MainActivity : BaseActivity() {
         }
 
         // 标记已非首次启动
-        AppStorage.setFirstOpen(false)
+        AppStorage.isFirstOpen = false
     }
 
     /**
@@ -374,7 +373,7 @@ class MainActivity : BaseActivity() {
                 // The extra defaults to true, so only start(auto = false) skips the VIP page. An
                 // intent without the extra, such as one from startWithTab, shows it.
                 if (!intent.getBooleanExtra("auto_vip", true)) {
-                    currentChain()?.proceed()
+                    chain?.proceed()
                     return;
                 }
 
@@ -386,7 +385,7 @@ class MainActivity : BaseActivity() {
                         // is registered before VipActivity is launched. The chain resumes only
                         // after a pause followed by a resume, which is the return from the VIP
                         // page.
-                        suspendCancellableCoroutine<Unit> { cont ->
+                        suspendCancellableCoroutine<Unit?> { cont ->
                             val observer = object : androidx.lifecycle.LifecycleEventObserver {
                                 override fun onStateChanged(
                                     source: androidx.lifecycle.LifecycleOwner,
@@ -402,7 +401,7 @@ class MainActivity : BaseActivity() {
                                             lifecycle.removeObserver(this)
                                             // runCatching passes any exception thrown by the later
                                             // steps into the suspended coroutine as its failure.
-                                            cont.resumeWith(runCatching { currentChain()?.proceed() })
+                                            cont.resumeWith(runCatching { chain?.proceed() })
                                         }
                                     } else if (event == Lifecycle.Event.ON_DESTROY) {
                                         // If the activity is destroyed before the VIP page
@@ -423,7 +422,7 @@ class MainActivity : BaseActivity() {
                 } else {
                     // Only the VIP path preloads SKUs here.
                     Data.preloadSkus(pageKey())
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -439,9 +438,9 @@ class MainActivity : BaseActivity() {
 
                 // Under the app store strategy no permissions are requested, even when reporting
                 // is enabled.
-                if (isAppStoreStrategy) {
+                if (isAppStoreStrategy()) {
                     // 无需申请权限，直接继续
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 } else if (isReportEnabled()) {
                     // 申请获取设备状态和外部存储权限
                     PermissionTool.requestPermissions(
@@ -450,11 +449,11 @@ class MainActivity : BaseActivity() {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE to getString(R.string.permission_apply_external_storage)
                     ) {
                         // 权限申请结束后继续后续处理
-                        currentChain()?.proceed()
+                        chain?.proceed()
                     }
                 } else {
                     // 其他情况，直接继续
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -468,16 +467,16 @@ class MainActivity : BaseActivity() {
                 super.process(chain)
 
                 if (!PaySdk.isVip() &&
-                    !AppStorage.hasReceiveGiftCoin() &&
+                    !AppStorage.hasReceiveGiftCoin &&
                     AdHelper.isAdEnabled()
                 ) {
                     // 显示新用户礼包弹窗，弹窗结束后继续处理
                     NewUserGiftDialog(
                         this@MainActivity
-                    ) { currentChain()?.proceed() }.show()
+                    ) { chain?.proceed() }.show()
                 } else {
                     // 不符合条件，直接继续
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -495,17 +494,17 @@ class MainActivity : BaseActivity() {
                 super.process(chain)
 
                 if (PaySdk.isVip()) {
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 } else if (AppConfig.isPaid() && Data.getSkus(pageKey()).isNotEmpty()) {
                     // 显示启动推广对话框，当对话框关闭时继续处理
                     LaunchSubDialog(
                         this@MainActivity
-                    ) { currentChain()?.proceed() }.show()
+                    ) { chain?.proceed() }.show()
                     // This tells the invite step to skip its dialogs so the two do not stack.
                     launchedSubDialog = true
                 } else {
                     // 不满足条件，直接继续
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -520,29 +519,29 @@ class MainActivity : BaseActivity() {
 
                 // 已显示启动推广订阅弹窗时跳过邀请，避免两个弹窗叠加
                 if (launchedSubDialog == true) {
-                    currentChain()?.proceed()
+                    chain?.proceed()
                     return
                 }
                 
                 // 如果分享功能已关闭，直接继续
                 if (!AppConfig.isShareEnabled()) {
-                    currentChain()?.proceed()
+                    chain?.proceed()
                     return
                 }
 
                 // 步骤1：尝试自动绑定邀请码
                 ShareHelper.autoBindInviteCode(this@MainActivity) {
                     // 步骤2：检查是否需要显示邀请页面
-                    if (AppStorage.isTodayFirstLaunch()) {
+                    if (AppStorage.isTodayFirstLaunch) {
                         // 标记当日首次启动已处理
-                        AppStorage.setTodayFirstLaunch(false)
+                        AppStorage.isTodayFirstLaunch = false
                         // 邀请弹窗结束后的回调，继续处理链
-                        val invitationCallback: () -> Unit = { currentChain()?.proceed() }
+                        val invitationCallback: () -> Unit = { chain?.proceed() }
                         // Both dialog variants take the same callback, so the chain continues
                         // however the invite is dismissed.
                         if (isUseInviteDialog()) InviteDialog(
                             activity = this@MainActivity,
-                            callback = invitationCallback
+                            end = invitationCallback
                         ).display()
                         else InviteVipDialog(
                             this@MainActivity,
@@ -550,7 +549,7 @@ class MainActivity : BaseActivity() {
                         ).display()
                     } else {
                         // 不需要显示邀请页面，继续处理
-                        currentChain()?.proceed()
+                        chain?.proceed()
                     }
                 }
             }
@@ -567,13 +566,13 @@ class MainActivity : BaseActivity() {
 
                 lifecycleScope.launch {
                     // 仅在 Activity 处于 RESUMED 状态时执行
-                    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    whenResumed {
                         // 检查并显示订阅通知
                         UIHelper.checkSubscriptionNotify()
                     }
 
                     // 继续处理
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -590,8 +589,8 @@ class MainActivity : BaseActivity() {
                 homeFragment?.onShow()
                 // proceed is called before the event is posted, so the "first screen launch
                 // finished" event goes out only after proceed returns.
-                currentChain()?.proceed()
-                postEvent(PageName,"首页启动结束")
+                chain?.proceed()
+                FlowBus.post(PageName,"首页启动结束")
             }
         })
         // 启动处理流程，开始执行所有拦截器
@@ -614,7 +613,7 @@ class MainActivity : BaseActivity() {
                 // This uses the same auto_vip rule as the full chain: a missing extra means the
                 // VIP page is shown.
                 if (!intent.getBooleanExtra("auto_vip", true)) {
-                    currentChain()?.proceed()
+                    chain?.proceed()
                     return;
                 }
 
@@ -625,7 +624,7 @@ class MainActivity : BaseActivity() {
                         // This works the same way as the full chain's first step: wait for a pause
                         // then a resume after launching the VIP page. A replayed ON_RESUME is
                         // ignored, and destruction ends the wait without proceeding.
-                        suspendCancellableCoroutine<Unit> { cont ->
+                        suspendCancellableCoroutine<Unit?> { cont ->
                             val observer = object : androidx.lifecycle.LifecycleEventObserver {
                                 override fun onStateChanged(
                                     source: androidx.lifecycle.LifecycleOwner,
@@ -636,7 +635,7 @@ class MainActivity : BaseActivity() {
                                     } else if (event == Lifecycle.Event.ON_RESUME) {
                                         if (isPaused) {
                                             lifecycle.removeObserver(this)
-                                            cont.resumeWith(runCatching { currentChain()?.proceed() })
+                                            cont.resumeWith(runCatching { chain?.proceed() })
                                         }
                                     } else if (event == Lifecycle.Event.ON_DESTROY) {
                                         lifecycle.removeObserver(this)
@@ -651,7 +650,7 @@ class MainActivity : BaseActivity() {
                     VipActivity.launch(this@MainActivity, "launch")
                 } else {
                     Data.preloadSkus(pageKey())
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -665,13 +664,13 @@ class MainActivity : BaseActivity() {
 
                 lifecycleScope.launch {
                     // 仅在 Activity 处于 RESUMED 状态时执行
-                    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    whenResumed {
                         // 检查并显示订阅通知
                         UIHelper.checkSubscriptionNotify()
                     }
 
                     // 继续处理
-                    currentChain()?.proceed()
+                    chain?.proceed()
                 }
             }
         })
@@ -684,8 +683,8 @@ class MainActivity : BaseActivity() {
                 super.process(chain)
                 XHReportSdk.getInstance().checkUpgrade()
                 homeFragment?.onShow()
-                currentChain()?.proceed()
-                postEvent(PageName,"首页启动结束")
+                chain?.proceed()
+                FlowBus.post(PageName,"首页启动结束")
             }
         })
         // 启动处理流程，开始执行所有拦截器

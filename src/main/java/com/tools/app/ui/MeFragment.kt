@@ -13,15 +13,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
-import com.tools.app.appContext
+import com.tools.app.AppContext
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.AdHelper
 import com.tools.app.common.UIHelper
 import com.tools.app.common.isCoinEnabled
 import com.tools.app.common.isNotHonorStore
-import com.tools.app.common.roundCorners
-import com.tools.app.common.setOnClickListeners
+import com.tools.app.common.clipRoundRect
+import com.tools.app.common.isVipSku
+import com.tools.app.common.pageKey
+import com.tools.app.common.setClickListeners
 import com.tools.app.databinding.FragmentMeBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.mvi.Api
@@ -45,7 +47,7 @@ class MeFragment : BaseFragment() {
     /**
      * Created once per fragment instance, so every onCreateView returns this same root view.
      */
-    private val binding: FragmentMeBinding by lazy { inflateBinding(this) }
+    private val binding: FragmentMeBinding by lazy { FragmentMeBinding.inflate(layoutInflater) }
     private val historyAdapter = HistoryAdapter()
 
     private var loadJob: Job? = null
@@ -57,12 +59,12 @@ class MeFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The page tag is set before showBanner so the banner request carries it.
+        // The page tag is set before showCardNative so the banner request carries it.
         binding.adView.setTag(R.id.ad_tag_page, "我的")
-        AdHelper.showBanner(binding.adView)
+        AdHelper.showCardNative(binding.adView)
         // The pay state is refreshed on every resume, and watch-card time is re-queried.
         lifecycleScope.launch {
-            PaySdk.refresh()
+            PaySdk.refreshUser()
         }
         Data.queryWatchCardTime()
     }
@@ -71,25 +73,25 @@ class MeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.avatar.setOnClickListener { handleAccountClick(it) }
         if (isCoinEnabled()) {
-            binding.toRecharge.isVisible = true
-            setOnClickListeners(binding.goldText, binding.toRecharge) {
+            binding.toRechargeText.isVisible = true
+            setClickListeners(binding.goldText, binding.toRechargeText) {
                 RechargeActivity.launch(activity)
             }
         } else {
-            binding.toRecharge.isVisible = false
+            binding.toRechargeText.isVisible = false
         }
         binding.vipCard.setOnClickListener { onVipClick(it) }
         // Selecting a tab also starts the list load, so the follow list is collected as soon as
         // the view exists.
         selectRecordTab(TAB_FOLLOW)
-        binding.history.setOnClickListener { onHistoryTabClick(it) }
-        binding.follow.setOnClickListener { onFollowTabClick(it) }
+        binding.historyText.setOnClickListener { onHistoryTabClick(it) }
+        binding.followText.setOnClickListener { onFollowTabClick(it) }
         binding.allText.setOnClickListener { onRecordClick(it) }
         binding.earnCoinText.setOnClickListener { onTaskClick(it) }
-        binding.inviteCode.setOnClickListener { onInviteClick(it) }
-        binding.inviteCode.isVisible = AppConfig.isShareEnabled()
-        binding.youngMode.setOnClickListener { onYoungModeClick(it) }
-        binding.youngMode.isVisible = isNotHonorStore()
+        binding.inviteCodeText.setOnClickListener { onInviteClick(it) }
+        binding.inviteCodeText.isVisible = AppConfig.isShareEnabled()
+        binding.youngModeText.setOnClickListener { onYoungModeClick(it) }
+        binding.youngModeText.isVisible = isNotHonorStore()
         binding.feedbackText.setOnClickListener { onFeedbackClick(it) }
         binding.contactText.setOnClickListener { onHelpClick(it) }
         binding.aboutText.setOnClickListener { onAboutClick(it) }
@@ -106,19 +108,19 @@ class MeFragment : BaseFragment() {
                 }
             }
         })
-        binding.adView.roundCorners(10f)
+        binding.adView.clipRoundRect(10f)
         lifecycleScope.launch {
-            PaySdk.userStateFlow.collect {
-                // A null subscription list, or an empty one, hides the VIP card.
-                binding.vipCard.isVisible = PaySdk.getPayConfig().getSubs()?.any() == true
+            PaySdk.getUserStateFlow().collect {
+                // Without a subscription SKU the VIP card is hidden.
+                binding.vipCard.isVisible = Data.getSkus(pageKey()).any { it.isVipSku() }
                 updateWatchCardTime()
             }
         }
         lifecycleScope.launch {
             // A null stored ID is treated as empty, so both cases fall through to the network
             // query. If the query returns null, the app name is shown instead of an ID.
-            var id: String? = AppStorage.apiUserId2 ?: ""
-            if (id.isEmpty()) {
+            var id: String? = AppStorage.apiUserId
+            if (id.isNullOrEmpty()) {
                 id = Api.queryUser()?.id
             }
             if (id != null) {
@@ -128,7 +130,7 @@ class MeFragment : BaseFragment() {
             }
         }
         lifecycleScope.launch {
-            PayCoin.coinBalanceFlow.collect { balance ->
+            PayCoin.getCoinBalanceFlow().collect { balance ->
                 binding.goldText.text = "$balance"
             }
         }
@@ -148,23 +150,23 @@ class MeFragment : BaseFragment() {
         if (watchCardTime > 0) {
             // The hours are truncated, so 7,200,000 ms gives 2 and 5,400,000 ms gives 1.
             val hour = watchCardTime.toDuration(DurationUnit.MILLISECONDS).inWholeHours
-            val hourStr = appContext.resources.getString(R.string.watch_card_hour, hour)
-            binding.watchCardTime1.text = hourStr
-            binding.watchCardTime2.text = hourStr
+            val hourStr = AppContext.get().resources.getString(R.string.watch_card_hour, hour)
+            binding.watchCardTime1Text.text = hourStr
+            binding.watchCardTime2Text.text = hourStr
             binding.watchCardSpace.isVisible = true
             // Only one of the two labels is ever visible, chosen by the VIP card's current
             // visibility. The VIP card must therefore be updated before this call.
             if (binding.vipCard.isVisible) {
-                binding.watchCardTime1.isVisible = true
-                binding.watchCardTime2.isVisible = false
+                binding.watchCardTime1Text.isVisible = true
+                binding.watchCardTime2Text.isVisible = false
             } else {
-                binding.watchCardTime1.isVisible = false
-                binding.watchCardTime2.isVisible = true
+                binding.watchCardTime1Text.isVisible = false
+                binding.watchCardTime2Text.isVisible = true
             }
         } else {
             binding.watchCardSpace.isVisible = false
-            binding.watchCardTime1.isVisible = false
-            binding.watchCardTime2.isVisible = false
+            binding.watchCardTime1Text.isVisible = false
+            binding.watchCardTime2Text.isVisible = false
         }
     }
 
@@ -175,10 +177,10 @@ class MeFragment : BaseFragment() {
         loadJob = lifecycleScope.launch {
             // Any tab value other than TAB_FOLLOW shows the play records.
             when (currentTab) {
-                TAB_FOLLOW -> AppDatabase.instance.dramaDao.observeFollows()
-                else -> AppDatabase.instance.dramaDao.observePlays()
+                TAB_FOLLOW -> AppDatabase.instance.dramaDao().observeFollows()
+                else -> AppDatabase.instance.dramaDao().observePlays()
             }.collect { list ->
-                historyAdapter.doUpdate(list)
+                historyAdapter.setItems(list.orEmpty().filterNotNull())
             }
         }
     }
@@ -231,7 +233,7 @@ class MeFragment : BaseFragment() {
     }
 
     private fun onHelpClick(view: View) {
-        UIHelper.contactUs(activity)
+        UIHelper.showContact(activity)
     }
 
     private fun onAboutClick(view: View) {
@@ -239,9 +241,7 @@ class MeFragment : BaseFragment() {
     }
 
     private fun onUnregisterClick(view: View) {
-        Tip2Dialog(activity).setHtmlContent(getString(R.string.unregister_tip)).enableAd().setRightButton(getString(R.string.ok)) { dialog, _ ->
-            dismiss()
-        }.show()
+        Tip2Dialog(activity).setHtmlContent(getString(R.string.unregister_tip)).enableAd().setRightButton(getString(R.string.ok)) { it.dismiss() }.show()
     }
 
     private fun selectRecordTab(tab: Int) {
@@ -249,8 +249,8 @@ class MeFragment : BaseFragment() {
             val select = { textView: TextView, selected: Boolean ->
                 textView.isSelected = selected
             }
-            select(history, tab == TAB_HISTORY)
-            select(follow, tab == TAB_FOLLOW)
+            select(historyText, tab == TAB_HISTORY)
+            select(followText, tab == TAB_FOLLOW)
             currentTab = tab
             loadList()
         }

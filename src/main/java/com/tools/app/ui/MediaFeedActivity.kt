@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout
 import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.dp
-import com.tools.app.common.extraKey
+import com.tools.app.common.dpToPxInt
+import com.tools.app.common.getExtraKey
 import com.tools.app.common.extraKey2
 import com.tools.app.common.extraKey3
 import com.tools.app.databinding.ActivityMediaFeedBinding
@@ -38,7 +38,7 @@ class MediaFeedActivity : BaseActivity() {
          */
         fun start(context: Context, mediaInfo: MediaInfo, categories: List<Category>, selectIndex: Int) {
             val intent = Intent(context, MediaFeedActivity::class.java).apply {
-                putExtra(extraKey, mediaInfo)
+                putExtra(getExtraKey(), mediaInfo)
                 putParcelableArrayListExtra(extraKey2, ArrayList(categories))
                 putExtra(extraKey3, selectIndex)
             }
@@ -64,7 +64,7 @@ class MediaFeedActivity : BaseActivity() {
             gravity = Gravity.CENTER
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                dp(35)
+                35.dpToPxInt()
             )
         }
     }
@@ -82,12 +82,12 @@ class MediaFeedActivity : BaseActivity() {
         setContentView(binding.root)
 
         // 获取媒体信息
-        val mediaInfo : MediaInfo? = intent.getParcelableExtra(extraKey)
+        val mediaInfo : MediaInfo? = intent.getParcelableExtra(getExtraKey())
 
         // Without mediaInfo the title bar keeps its layout title and every page gets an empty
         // mediaId.
         val mediaId = mediaInfo?.let {
-            binding.titleBar.title = it.mediaName.orEmpty()
+            binding.titleBar.setTitle(it.mediaName.orEmpty())
             it.mediaId.orEmpty()
         } ?: ""
 

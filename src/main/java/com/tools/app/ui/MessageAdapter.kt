@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.MessageItem
 import com.tools.app.R
 import com.tools.app.common.UIHelper
-import com.tools.app.common.getActivity
+import com.tools.app.common.findFragmentActivity
 import com.tools.app.mvi.MessageManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -95,7 +95,7 @@ class MessageAdapter(
                 holder.unreadIndicator.isVisible = false
             }
             // When no Activity is found, a click only marks the message read.
-            context.getActivity()?.let { UIHelper.manageSubscriptions(it) }
+            findFragmentActivity(context)?.let { UIHelper.manageSubscriptions(it) }
         }
     }
 }

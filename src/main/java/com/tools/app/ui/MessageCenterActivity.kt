@@ -68,7 +68,7 @@ class MessageCenterActivity : BaseActivity() {
         setupRecyclerView()
         loadData()
         setupBackButton()
-        XHReportSdk.c().j("sub_msg_show")
+        XHReportSdk.getInstance().trackEvent("sub_msg_show")
     }
 
     companion object {

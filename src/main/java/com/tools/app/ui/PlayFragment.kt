@@ -15,8 +15,8 @@ import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.AdHelper
 import com.tools.app.common.WatchReporter
-import com.tools.app.common.extraKey
-import com.tools.app.common.isActivityAlive
+import api.isActivityAlive
+import com.tools.app.common.getExtraKey
 import com.tools.app.common.showToast
 import com.tools.app.databinding.FragmentPlayBinding
 import com.tools.app.databinding.ItemDrawBinding
@@ -44,7 +44,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
     companion object {
         fun newInstance(drama: Drama): PlayFragment {
             val bundle = Bundle()
-            bundle.putParcelable(extraKey, drama)
+            bundle.putParcelable(getExtraKey(), drama)
             val fragment = PlayFragment()
             fragment.arguments = bundle
             return fragment
@@ -87,7 +87,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments an empty Drama is used, so mDrama is always initialised.
-        mDrama = arguments?.getParcelable(extraKey) ?: Drama()
+        mDrama = arguments?.getParcelable(getExtraKey()) ?: Drama()
     }
 
     override fun onCreateView(
@@ -126,13 +126,13 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.emptyView.setStatus(EmptyView.STATUS_LOADING)
+        binding.emptyView.setStatus(EmptyView.loadingStatus)
         initData()
         // rank is 1-based and pendingScrollPosition is a 0-based index. onInitComplete either
         // plays it directly or jumps to episode number pendingScrollPosition + 1, then clears the
         // flag.
         pendingScrollPosition = mDrama.rank - 1
-        mViewPagerLayoutManager.addOnPageChangeListener(object :
+        mViewPagerLayoutManager.setOnPageChangeListener(object :
             ViewPagerLayoutManager.OnPageChangeListener {
             override fun onInitComplete(position: Int) {
                 currentPosition = position
@@ -195,7 +195,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         }
         activeVideoViews.clear()
         adContainer?.let {
-            AdHelper.removeAdView(it)
+            AdHelper.destroyNativeAd(it)
         }
         // -1 marks no selected page, so getEpisodeAt returns null until the next selection.
         currentPosition = -1
@@ -207,13 +207,13 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
             // A failed detail load closes the host activity.
             if (detail == null) {
                 showToast(getString(R.string.failed_to_load_video_detail))
-                hostActivity.finish()
+                activity.finish()
                 return@launch
             }
             this@PlayFragment.shortPlayDetail = detail
             this@PlayFragment.mDrama.coverImage = detail.coverImage
             listener?.onDetailLoaded(detail)
-            binding.emptyView.setStatus(EmptyView.STATUS_SUCCESS)
+            binding.emptyView.setStatus(EmptyView.idleStatus)
             // 添加集数数据
             episodes.clear()
             detail.shortPlayEpisodeList?.let { list ->
@@ -224,7 +224,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
                 listener?.onFreeEpisodesLoaded(list.filter { it.locked == 0 }
                     .map { it.episode }.toSet())
             }
-            AdHelper.preloadDrawAd(hostActivity)
+            AdHelper.loadDrawFeed(activity)
         }
     }
 
@@ -305,7 +305,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
                 // 锁定状态先尝试解锁
                 showUnlockIfNeed(episode)
             } else {
-                binding.recyclerView.disableSwipeDirection = 0
+                binding.recyclerView.setDisableSwipeDirection(0)
                 itemBinding.videoView.isLongPressEnable = true
                 // A clip left from a locked bind is removed before playing from the start.
                 if (itemBinding.videoView.isClip()) {
@@ -343,7 +343,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
     }
 
     private fun showUnlockIfNeed(episode: ShortPlayEpisode) {
-        binding.recyclerView.disableSwipeDirection = 1
+        binding.recyclerView.setDisableSwipeDirection(1)
         currentVideoView?.isLongPressEnable = false
         // Swiping is restricted and long-press is off while unlock is pending. A non-empty id list
         // unlocks the matching episodes and starts playback. An empty list still plays if the
@@ -351,7 +351,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         // locked.
         listener?.requestUnlock(episode) { ids ->
             if (ids.isNotEmpty()) {
-                binding.recyclerView.disableSwipeDirection = 0
+                binding.recyclerView.setDisableSwipeDirection(0)
                 currentVideoView?.isLongPressEnable = true
                 episodes.forEach {
                     if (ids.contains(it.id)) {
@@ -363,7 +363,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
                 currentVideoView?.setClipDuration(-1)
                 currentVideoView?.start()
             } else if (!isLocked(episode)) {
-                binding.recyclerView.disableSwipeDirection = 0
+                binding.recyclerView.setDisableSwipeDirection(0)
                 currentVideoView?.isLongPressEnable = true
                 currentVideoView?.setVideoDataLocked(false, null)
                 currentVideoView?.addOnStateChangeListener(this)
@@ -409,7 +409,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
             } else { // 广告位
                 with((holder as DrawAdHolder).binding) {
                     // 设置不再播放广告按钮
-                    noAdBtn.text = getString(R.string.duration_no_ad, AppConfig.pageSize)
+                    noAdBtn.text = getString(R.string.duration_no_ad, AppConfig.pageSizeValue)
                     noAdBtn.setOnClickListener {
                         onWatchAdButtonClick(it)
                     }
@@ -422,7 +422,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         }
 
         private fun onVipButtonClick(it: View?) {
-            VipActivity.launch(hostActivity, "draw", mDrama) {
+            VipActivity.launch(activity, "draw", mDrama) {
                 removeDrawAds()
             }
         }
@@ -432,12 +432,12 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         }
 
         private fun watchAd() {
-            AdHelper.showRewardAd(hostActivity, "Draw免广告", null, {
+            AdHelper.showRewardVideo(activity, "Draw免广告", null, {
                 if (it.isRewardVerified()) {
-                    NextAdDialog(hostActivity, 0, 2) {
+                    NextAdDialog(activity, 0, 2) {
                         AppStorage.drawAdNotShowTimestamp = System.currentTimeMillis()
                         removeDrawAds()
-                        showToast(getString(R.string.duration_no_ad_success, AppConfig.pageSize))
+                        showToast(getString(R.string.duration_no_ad_success, AppConfig.pageSizeValue))
                     }.show()
                 } else {
                     showToast(R.string.receive_fail)
@@ -522,7 +522,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         if (playTracked != true) {
             playTracked = true
             playStartTime = System.currentTimeMillis()
-            WatchReporter.reportStartWatch(mDrama, currentPosition + 1)
+            WatchReporter.reportStartWatch(mDrama, currentEpisodeNumber)
             // 通知是否播放中，可用于更新UI显示
             listener?.onPlayingChanged(true)
         }
@@ -535,8 +535,8 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         // again.
         if (playTracked == true && playStartTime > 0) {
             val t = System.currentTimeMillis() - playStartTime
-            WatchReporter.reportWatchTime(mDrama, currentPosition + 1, t)
-            WatchReporter.reportEndWatch(mDrama, currentPosition + 1)
+            WatchReporter.reportWatchTime(mDrama, currentEpisodeNumber, t)
+            WatchReporter.reportEndWatch(mDrama, currentEpisodeNumber)
             // 通知是否播放中，可用于更新UI显示
             listener?.onPlayingChanged(false)
         }
@@ -551,8 +551,8 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
     private fun showPauseAd() {
         // The interstitial shows only when the activity is alive, focused and this fragment is
         // resumed, since the runnable may fire after any of these change.
-        if (isActivityAlive(hostActivity) && hostActivity.hasWindowFocus() && isResumed) {
-            AdHelper.showInterstitialAd(hostActivity, "播放暂停")
+        if (activity.isActivityAlive() && activity.hasWindowFocus() && isResumed) {
+            AdHelper.showInterstitial(activity, "播放暂停")
         }
     }
 
@@ -610,12 +610,12 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         if (timestamp > 0) {
             val lazyPeriod = abs(System.currentTimeMillis() - timestamp)
             // 距离最近一次免广告未超过免广告时长，不展示
-            if (lazyPeriod < AppConfig.pageSize.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
+            if (lazyPeriod < AppConfig.pageSizeValue.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
                 LogUtils.e("checkDrawAdReady is in 20min, return")
                 return
             }
         }
-        var ready = AdHelper.isDrawAdReady()
+        var ready = AdHelper.hasDrawFeedAds()
         if (adPosition > -1) {
             // After an ad, the next one needs a gap of at least 4 positions. An ad at position 5
             // allows another from position 9 on.
@@ -623,7 +623,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
                 // 如果当前集数和上一个广告位之间间隔4集（播放第五集）之上，才可以展示广告位
                 if (!ready) {
                     // 提前加载一个广告
-                    AdHelper.preloadDrawAd(hostActivity)
+                    AdHelper.loadDrawFeed(activity)
                 }
             } else {
                 ready = false
@@ -667,7 +667,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
         if (advh is DrawAdHolder) {
             lifecycleScope.launch {
                 // 禁掉手势
-                binding.recyclerView.disableSwipeDirection = 3
+                binding.recyclerView.setDisableSwipeDirection(3)
                 // Swiping is restricted for three seconds with a 3-2-1 countdown hint, then
                 // released.
                 for (i in 3 downTo 1) {
@@ -676,7 +676,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
                 }
                 updateSwipeHint(0)
                 // 恢复手势
-                binding.recyclerView.disableSwipeDirection = 0
+                binding.recyclerView.setDisableSwipeDirection(0)
             }
             listener?.setAdVisible(true)
             // Only the first fetched ad is bound. If none arrives and the container is still
@@ -685,15 +685,15 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
                 val nextAd = it?.removeFirstOrNull()
                 if (nextAd != null) {
                     // 清空广告容器
-                    AdHelper.removeAdView(advh.binding.adContainer)
-                    AdHelper.bindDrawAd(advh.binding.adContainer, nextAd)
+                    AdHelper.destroyNativeAd(advh.binding.adContainer)
+                    AdHelper.renderDrawAd(advh.binding.adContainer, nextAd)
                     adContainer = advh.binding.adContainer
                 } else if (advh.binding.adContainer.childCount == 0) {
                     scrollToNextItem()
                 }
             }
 
-            AdHelper.fetchDrawAd(hostActivity, callback)
+            AdHelper.loadDrawFeed(activity, callback)
         } else {
             scrollToNextItem()
         }

@@ -3,7 +3,7 @@ package com.tools.app.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bytedance.sdk.djx.DJXSdk
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.db.Drama
 import com.tools.app.ui.view.RecentPlayView
 
@@ -21,16 +21,16 @@ internal class RecentPlayCollector(
         }
         // Built only when absent and pinned to the bottom edge; later emissions just rebind it.
         if (fragment.recentPlayView == null) {
-            fragment.recentPlayView = RecentPlayView(fragment.hostActivity)
+            fragment.recentPlayView = RecentPlayView(fragment.requireActivity())
             fragment.binding.root.addView(
                 fragment.recentPlayView!!,
                 ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    leftMargin = dp(13)
-                    rightMargin = dp(13)
-                    bottomMargin = dp(8)
+                    leftMargin = 13.dpToPxInt()
+                    rightMargin = 13.dpToPxInt()
+                    bottomMargin = 8.dpToPxInt()
                     bottomToBottom = ConstraintSet.PARENT_ID
                     startToStart = ConstraintSet.PARENT_ID
                     endToEnd = ConstraintSet.PARENT_ID

@@ -13,9 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import api.ProviderRegistry
 import app.login.model.Sku
 import com.tools.app.AppContext
 import com.tools.app.AppEvents
@@ -25,12 +27,11 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.common.DramaReportHelper
 import com.tools.app.common.PageConfig
 import com.tools.app.common.UIHelper
-import com.tools.app.common.resColor
-import com.tools.app.common.parseColor
-import com.tools.app.common.isEmpty
-import com.tools.app.common.toPriceText
-import com.tools.app.common.visibleOrGone
-import com.tools.app.common.roundCorners
+import com.tools.app.common.appColor
+import com.tools.app.common.parseHexColor
+import com.tools.app.common.isAdapterEmpty
+import com.tools.app.common.fenToYuanString
+import com.tools.app.common.clipRoundRect
 import com.tools.app.common.openPrivacyPage
 import com.tools.app.common.openUserAgreementPage
 import com.tools.app.common.openVipTermsPage
@@ -98,7 +99,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
             override fun onAnimationEnd(animation: Animator) {
                 // Stores the displayed end value so the next count-up starts from it. Unparsable
                 // text falls back to 0.
-                animatedValue = binding.gold.text.toString().toIntOrNull() ?: 0
+                this@RechargeActivity.animatedValue = binding.gold.text.toString().toIntOrNull() ?: 0
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -157,7 +158,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
 
     // Shows the coin shower and plays the balance count-up after a short delay
     private fun playCoinAnimation() {
-        showCoinShower(this, binding.coinShowerView)
+        showCoinShower(binding.goldCoin)
         // setIntValues is only called from the balance flow. This start replays the latest from→to
         // range 1200 ms after the coin shower begins.
         animator.startDelay = 1200
@@ -171,7 +172,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
     private fun onSkuSelected(sku: Sku?) = sku?.let {
         // Lifetime SKUs get the plain agreement tip. All others get the VIP terms tip, and VIP
         // SKUs also get their subscription price and period.
-        if (it.isLifetimeSku()) {
+        if (it.isLifetimeSku) {
             vipAdapter.selectIndex(-1)
             selectedSku = sku
             binding.checkbox.text = buildCheckTip()
@@ -216,16 +217,10 @@ class RechargeActivity : BaseActivity(), PageConfig {
 
 
     private fun observePayChannels() {
-        // Reports only channel 1 and channel 0. If the query fails, both are treated as enabled.
-        // Either result can override the visibility set after SKUs load, and the later call wins.
-        PaySdk.payMethodFlow().collectData(onSuccess = {
-            val aliEnable = it.any { it.channel == 1 && it.enabled }
-            val wxEnable = it.any { it.channel == 0 && it.enabled }
-            updateChannelVisibility(aliEnable, wxEnable)
-        }, onError = {
-            // fallback
-            updateChannelVisibility(aliEnable = true, wxEnable = true)
-        })
+        // Looks only at channel 1 and channel 0 among the pay channels the pay SDK registered.
+        // This can override the visibility set after SKUs load, and the later call wins.
+        val channels = ProviderRegistry.providers
+        updateChannelVisibility(channels[1] != null, channels[0] != null)
     }
 
     override fun onDestroy() {
@@ -294,20 +289,20 @@ class RechargeActivity : BaseActivity(), PageConfig {
                     price.setTextColor(Color.WHITE)
                     coin.setTextColor(Color.WHITE)
 
-                    coinExt.setTextColor(resColor(R.color.yellow))
+                    coinExt.setTextColor(R.color.yellow.appColor)
 
                     offer.setBackgroundResource(R.drawable.bg_offer2)
-                    offer.setTextColor(resColor(R.color.yellow))
+                    offer.setTextColor(R.color.yellow.appColor)
                 } else {
                     card.setBackgroundResource(R.drawable.sel_coin_card)
 
                     price.setTextColor(Color.BLACK)
-                    coin.setTextColor(resColor(R.color.color_66))
+                    coin.setTextColor(R.color.color_66.appColor)
 
-                    coinExt.setTextColor(resColor(R.color.red))
+                    coinExt.setTextColor(R.color.red.appColor)
 
                     offer.setBackgroundResource(R.drawable.bg_offer)
-                    offer.setTextColor(resColor(R.color.red))
+                    offer.setTextColor(R.color.red.appColor)
                 }
             })
         }
@@ -357,12 +352,12 @@ class RechargeActivity : BaseActivity(), PageConfig {
                 root.isSelected = selectedIndex == position
                 name.text = sku.detail
                 price.text = SpanUtils().append(getYuanSymbol()).append(sku.getShowPriceText()).create()
-                val desc = sku.getSkuPurchaseDesc() ?: "${getYuanSymbol()}${sku.price.toPriceText()}"
+                val desc = sku.getSkuPurchaseDesc() ?: "${getYuanSymbol()}${sku.price.fenToYuanString()}"
                 this.desc.text = desc
                 // The description shows only when it starts with the currency symbol, which the
                 // price fallback always does. A purchase description without that prefix is
                 // hidden.
-                this.desc.visibleOrGone(desc.startsWith(getYuanSymbol()))
+                this.desc.isVisible = desc.startsWith(getYuanSymbol())
             }
             holder.itemView.setOnClickListener {
                 selectedIndex = holder.bindingAdapterPosition
@@ -378,14 +373,14 @@ class RechargeActivity : BaseActivity(), PageConfig {
                     card.setBackgroundResource(R.drawable.sel_pay_card5)
 
                     name.setTextColor(Color.WHITE)
-                    price.setTextColor("#FFE9B7".parseColor())
-                    this.desc.setTextColor(resColor(R.color.color_99))
+                    price.setTextColor("#FFE9B7".parseHexColor())
+                    this.desc.setTextColor(R.color.color_99.appColor)
                 } else {
                     card.setBackgroundResource(R.drawable.sel_pay_card4)
 
                     name.setTextColor(Color.BLACK)
                     price.setTextColor(Color.BLACK)
-                    this.desc.setTextColor(resColor(R.color.color_66))
+                    this.desc.setTextColor(R.color.color_66.appColor)
                 }
             })
         }
@@ -409,13 +404,13 @@ class RechargeActivity : BaseActivity(), PageConfig {
         binding.vipRecycler.adapter = vipAdapter
 
 
-        binding.alipay.roundCorners(5f)
+        binding.alipay.clipRoundRect(5f)
         binding.alipay.setOnClickListener {
             setPayChannel(1)
             refreshAdapters()
         }
 
-        binding.wechat.roundCorners(5f)
+        binding.wechat.clipRoundRect(5f)
         binding.wechat.setOnClickListener {
             setPayChannel(0)
             refreshAdapters()
@@ -485,13 +480,13 @@ class RechargeActivity : BaseActivity(), PageConfig {
     private fun initData() {
         // Sticky, so the last event already posted is delivered right away and sets the checkbox
         // on open.
-        FlowBus.observe(this, AppEvents, sticky = true) {
+        FlowBus.observeEvent(this, AppEvents, isSticky = true) {
             binding.checkbox.isChecked = AppConfig.checkEligibility()
         }
         lifecycleScope.launch {
             // collectLatest only updates the animator's range. The count-up runs only when
             // playCoinAnimation starts it.
-            PayCoin.coinBalanceFlow.collectLatest { coin ->
+            PayCoin.getCoinBalanceFlow().collectLatest { coin ->
                 animator.setIntValues(animatedValue, coin.toInt())
             }
         }
@@ -501,7 +496,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
             // The cache is used first. On an empty cache the SKUs are queried and stored, even
             // when the result is empty. A null query result counts as empty.
             val skus = list.ifEmpty {
-                (PaySdk.querySkus(key) ?: emptyList()).apply {
+                (PaySdk.querySkuList(key) ?: emptyList()).apply {
                     Data.putSkus(key, this)
                 }
             }
@@ -514,9 +509,9 @@ class RechargeActivity : BaseActivity(), PageConfig {
                 // SKUs come before channel 0.
                 if (sku.payChannel != 0 && sku.payChannel != 1) continue
                 if (sku.payChannel == 1) {
-                    if (sku.isLifetimeSku()) skuAliVip.add(sku) else skuAliCoin.add(sku)
+                    if (sku.isLifetimeSku) skuAliVip.add(sku) else skuAliCoin.add(sku)
                 } else {
-                    if (sku.isLifetimeSku()) skuWxVip.add(sku) else skuWxCoin.add(sku)
+                    if (sku.isLifetimeSku) skuWxVip.add(sku) else skuWxCoin.add(sku)
                 }
             }
             vipList.clear()
@@ -542,7 +537,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
         if (coinAdapter.itemCount > 0) {
             vipAdapter.selectIndex(-1)
             coinAdapter.selectIndex(0)
-        } else if (!vipAdapter.isEmpty()) {
+        } else if (!vipAdapter.isAdapterEmpty) {
             coinAdapter.selectIndex(-1)
             vipAdapter.selectIndex(0)
         }
@@ -552,12 +547,12 @@ class RechargeActivity : BaseActivity(), PageConfig {
      * Property initializers run at construction, so both adapters exist before onCreate calls
      * initView, despite being declared later.
      */
-    private val coinAdapter = RechargeAdapter({ onPayClick() }, { onSkuSelected(it) })
-    private val vipAdapter = VipAdapter({ onPayClick() }, { onSkuSelected(it) })
+    private val coinAdapter: RechargeAdapter = RechargeAdapter({ onPayClick() }, { onSkuSelected(it) })
+    private val vipAdapter: VipAdapter = VipAdapter({ onPayClick() }, { onSkuSelected(it) })
 
     private fun onPayClick() {
         val sku = selectedSku ?: return
-        if (AppConfig.requiresLogin(sku)) {
+        if (AppConfig.isSkuEnabled(sku)) {
             if (PaySdk.isLoggedIn()) {
                 startPayFlow()
             } else {
@@ -591,7 +586,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
         PaySdk.pay(
             this,
             sku,
-            onSuccess = {
+            paySuccess = {
                 selectCallback?.invoke(sku)
                 if (shouldShowRechargeResult()) {
                     // The result animation plays only when the launch extra allowed it. The
@@ -599,7 +594,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
                     playCoinAnimation()
                 }
             },
-            onFailure = {
+            payFail = { _, _, _ ->
                 selectCallback?.invoke(null)
             }
         )

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.tools.app.R
 import com.tools.app.AppContext
 import com.tools.app.base.BaseActivity
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.getExtraKey
 import com.tools.app.databinding.ActivityRecordBinding
 
@@ -114,7 +114,7 @@ class RecordActivity : BaseActivity() {
             setBackgroundResource(R.drawable.sel_indicator2)
             setTextColor(ContextCompat.getColorStateList(AppContext.context, R.color.sel_tab_color2))
             gravity = Gravity.CENTER
-            layoutParams = ViewGroup.LayoutParams(75.dp,35.dp)
+            layoutParams = ViewGroup.LayoutParams(75.dpToPxInt(),35.dpToPxInt())
         }
     }
 

@@ -1,7 +1,5 @@
 package com.tools.app.ui
 
-import E4.f_2
-import G4.h_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -27,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.api.Drama2
 import com.google.android.flexbox.FlexboxLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.tools.app.App
-import com.tools.app.AppEvents
+import com.tools.app.AppContext
 import com.tools.app.R
-import com.tools.app.appContext
+import com.tools.app.PageName
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.*
@@ -40,8 +40,8 @@ import com.tools.app.databinding.ItemHotWordBinding
 import com.tools.app.databinding.ItemSearchBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
-import com.tools.app.db.toDrama
-import com.tools.app.flowbus.post
+import com.tools.app.db.DramaMapper
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.Api
 import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.Data
@@ -77,11 +77,11 @@ class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.statusBarColor = getAppColor(R.color.page_bg)
+        window.statusBarColor = R.color.page_bg.appColor
         setContentView(binding.root)
         initView()
         AppConfig.checkConfig()
-        Data.preloadSkusIfEmpty(pageKey)
+        Data.preloadSkusIfEmpty(pageKey())
         lifecycleScope.launch {
             // collectLatest drops any unfinished rebuild when a newer hot list arrives.
             Data.dramaFlow.collectLatest {
@@ -92,14 +92,14 @@ class SearchActivity : BaseActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
-        binding.backButton.setOnClickListener { onBackPressed() }
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            // a is load-more and keeps paging. b is a pull-to-refresh that restarts at page 1.
-            override fun a(refreshLayout: f_2) {
+        binding.back.setOnClickListener { onBackPressed() }
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            // Load-more keeps paging. A pull-to-refresh restarts at page 1.
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(false)
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(true)
             }
         })
@@ -110,9 +110,9 @@ class SearchActivity : BaseActivity() {
         // underneath.
         binding.emptyLayout.setOnClickListener { }
 
-        binding.emptyView.setIcon(R.drawable.search_empty)
-        binding.emptyView.setTips(getString(R.string.search_empty_text))
-        binding.emptyView.setStatus(EmptyView.defaultStatus())
+        binding.empty.setIcon(R.drawable.search_empty)
+        binding.empty.setTips(getString(R.string.search_empty_text))
+        binding.empty.setStatus(EmptyView.emptyStatus)
         binding.emptyRecycler.layoutManager = LinearLayoutManager(this)
         binding.emptyRecycler.adapter = mEmptyRecommendAdapter
 
@@ -123,19 +123,19 @@ class SearchActivity : BaseActivity() {
             showHistory()
         }
 
-        binding.historyClearButton.setOnClickListener {
+        binding.historyClear.setOnClickListener {
             Tip2Dialog(this)
                 .setTitleText(getString(R.string.delete_search_history_prompt))
                 .setRightButton(getString(R.string.delete)) {
                     // An empty JSON array, so later parses yield an empty list instead of null.
-                    AppStorage.setSearchHistory("[]")
+                    AppStorage.searchHistory = "[]"
                     binding.historyFlex.removeAllViews()
                     binding.historyGroup.isVisible = false
                 }.show()
         }
 
-        setClickListeners(binding.hotChangeButton, binding.hotChangeTip) {
-            binding.hotChangeButton.animate().rotationBy(360f).start()
+        setClickListeners(binding.hotChange, binding.hotChangeTip) {
+            binding.hotChange.animate().rotationBy(360f).start()
             Data.loadSearchHot(lifecycleScope)
         }
 
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity() {
                 // A non-empty keyword reuses the search button path. An empty one shows the hint
                 // and returns true, consuming the action.
                 if (keyword.length > 0) {
-                    binding.searchText.performClick()
+                    binding.search.performClick()
                 } else {
                     showToast(binding.input.hint)
                     return@setOnEditorActionListener true
@@ -169,7 +169,7 @@ class SearchActivity : BaseActivity() {
             }
             false
         }
-        binding.searchText.setOnClickListener {
+        binding.search.setOnClickListener {
             // An empty input falls back to the intent keyword, then to Data.currentTitle. If both
             // are empty, the search is refused.
             if (keyword.isEmpty()) {
@@ -236,7 +236,7 @@ class SearchActivity : BaseActivity() {
                 binding.refreshLayout.finishLoadMore()
                 mDramaAdapter.addItems(list)
             }
-            if (mDramaAdapter.isEmpty()) {
+            if (mDramaAdapter.isAdapterEmpty) {
                 binding.emptyLayout.isVisible = true
                 // The fallback recommendations are built once. Later empty searches reuse what is
                 // already in mEmptyRecommendAdapter.
@@ -252,7 +252,7 @@ class SearchActivity : BaseActivity() {
     private fun initEmptyRecommend() {
         lifecycleScope.launch {
             val list = ArrayList<Drama>()
-            val recommendLocal = AppDatabase.getInstance().dramaDao.queryPage(0, 2)
+            val recommendLocal = AppDatabase.instance.dramaDao().findPlays(0, 2)
             val recommendLocalTitles = recommendLocal.map { it.title }
             // The two local rows are shown right away, then replaced by the combined list below
             // once it is loaded.
@@ -265,7 +265,7 @@ class SearchActivity : BaseActivity() {
             // Remote items are requested only when local and Data recommendations together give
             // fewer than 4. This uses the current search page number.
             if (list.size < 4) {
-                val recommendRemote = Data.loadRemoteRecommendList(page, 4).filter {
+                val recommendRemote = Data.fetchRecommendDramas(page, 4).filter {
                     it.title !in recommendLocalTitles
                 }
                 list.addAll(recommendRemote)
@@ -287,7 +287,7 @@ class SearchActivity : BaseActivity() {
         }
         binding.emptyLayout.isVisible = false
         binding.history.isVisible = true
-        val historyList = gson().fromJson<List<String>>(AppStorage.getSearchHistory2(), ParameterizedTypeImpl(String::class.java)) ?: emptyList()
+        val historyList = gson().fromJson<List<String>>(AppStorage.searchHistory, ParameterizedTypeImpl(String::class.java)) ?: emptyList()
         binding.historyGroup.isVisible = historyList.isNotEmpty()
         val hotList = binding.hotFlex
         // Hot words are requested only while the flex is empty. The results arrive through
@@ -326,17 +326,17 @@ class SearchActivity : BaseActivity() {
             }
             itemBinding.root.setOnClickListener {
                 binding.input.setText(item.title)
-                binding.searchText.performClick()
+                binding.search.performClick()
             }
             val params = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
-            params.topMargin = dpToPxInt(8)
-            params.rightMargin = dpToPxInt(9)
+            params.topMargin = 8.dpToPxInt()
+            params.rightMargin = 9.dpToPxInt()
             binding.hotFlex.addView(itemBinding.root, params)
         }
     }
 
     private fun saveHistory(keywords: String) {
-        val history = gson().fromJson<List<String>>(AppStorage.getSearchHistory2(), ParameterizedTypeImpl(String::class.java)) ?: emptyList()
+        val history = gson().fromJson<List<String>>(AppStorage.searchHistory, ParameterizedTypeImpl(String::class.java)) ?: emptyList()
         val list = history.toMutableList()
         // Removing the keyword before inserting it at the front moves a repeated search to the top
         // instead of storing it twice.
@@ -346,19 +346,19 @@ class SearchActivity : BaseActivity() {
         if (list.size > 10) {
             list.removeLastOrNull()
         }
-        AppStorage.setSearchHistory(gson().toJson(list))
+        AppStorage.searchHistory = gson().toJson(list)
         showHistoryTags(list)
     }
 
     private fun showHistoryTags(listData: List<String>? = null) {
-        val list = listData ?: gson().fromJson<List<String>>(AppStorage.getSearchHistory2(), ParameterizedTypeImpl(String::class.java)) ?: emptyList()
+        val list = listData ?: gson().fromJson<List<String>>(AppStorage.searchHistory, ParameterizedTypeImpl(String::class.java)) ?: emptyList()
         binding.historyFlex.removeAllViews()
         list.forEach {
             val tag = TextView(this)
             tag.setBackgroundResource(R.drawable.bg_tag)
             tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            tag.setTextColor(getAppColor(R.color.text))
-            tag.setPadding(dpToPxInt(10), dpToPxInt(5), dpToPxInt(10), dpToPxInt(5))
+            tag.setTextColor(R.color.text.appColor)
+            tag.setPadding(10.dpToPxInt(), 5.dpToPxInt(), 10.dpToPxInt(), 5.dpToPxInt())
             // Long history entries are cut to one line of about 8 ems with a trailing ellipsis.
             tag.maxEms = 8
             tag.ellipsize = TextUtils.TruncateAt.END
@@ -366,11 +366,11 @@ class SearchActivity : BaseActivity() {
             tag.text = it
             tag.setOnClickListener {
                 binding.input.setText(tag.text)
-                binding.searchText.performClick()
+                binding.search.performClick()
             }
             val params = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
-            params.topMargin = dpToPxInt(8)
-            params.rightMargin = dpToPxInt(9)
+            params.topMargin = 8.dpToPxInt()
+            params.rightMargin = 9.dpToPxInt()
             binding.historyFlex.addView(tag, params)
         }
     }
@@ -379,7 +379,7 @@ class SearchActivity : BaseActivity() {
         // Ads are destroyed before super.onDestroy, while the views still exist.
         mDramaAdapter.releaseAds()
         super.onDestroy()
-        post(AppEvents, "搜索-关闭")
+        FlowBus.post(PageName, "搜索-关闭")
     }
 
     /**
@@ -440,7 +440,7 @@ class SearchActivity : BaseActivity() {
                         val searchHolder = parent.binding as ItemSearchBinding
                         bindSearchItem(searchHolder, coverImage, title, desc, category, item.total, label, false)
                         parent.itemView.setOnClickListener {
-                            it.findFragmentActivity()?.let { activity ->
+                            it.findFragmentActivityFromView()?.let { activity ->
                                 clickDrama(activity, item, null)
                             }
                         }
@@ -456,10 +456,10 @@ class SearchActivity : BaseActivity() {
 
                         val actorList = item.actorNameList
                         bindSearchItem(binding, coverImage, title, desc, category,
-                            item.episodes, label, AppConfig.isInProductIds(item.id) || item.onlyVip, actorList)
+                            item.episodes, label, AppConfig.isInProductIds(item.id) || item.isOnlyVip(), actorList)
 
                         parent.itemView.setOnClickListener {
-                            it.findFragmentActivity()?.let { activity ->
+                            it.findFragmentActivityFromView()?.let { activity ->
                                 clickDrama(activity, null, item)
                             }
                         }
@@ -471,7 +471,7 @@ class SearchActivity : BaseActivity() {
                 adViews.add(parent.binding.root)
                 parent.binding.root.setTag(R.id.ad_tag_page, "搜索结果")
                 AdHelper.runIfIntervalElapsed(parent.binding.root) {
-                    AdHelper.showCardNative(parent.binding.root as FrameLayout, App.instance2.getString(R.string.native_sid))
+                    AdHelper.showCardNative(parent.binding.root as FrameLayout, App.instance.getString(R.string.native_sid))
                 }
             }
         }
@@ -494,14 +494,14 @@ class SearchActivity : BaseActivity() {
             val index = title.indexOf(keyword)
             if (index > -1) {
                 val span = SpannableStringBuilder(title)
-                span.setSpan(ForegroundColorSpan(getAppColor(R.color.red)), index, index + keyword.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                span.setSpan(ForegroundColorSpan(R.color.red.appColor), index, index + keyword.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 binding.title.text = span
             } else {
                 binding.title.text = title
             }
             binding.desc.text = desc
 
-            binding.count.text = appContext().getString(R.string.category_and_count, category, total)
+            binding.count.text = AppContext.get().getString(R.string.category_and_count, category, total)
             if (actors != null && actors.isNotEmpty()) {
                 binding.actors.isVisible = true
                 binding.actors.text = actors.joinToString(" ")
@@ -527,13 +527,13 @@ class SearchActivity : BaseActivity() {
 
         private fun clickDrama(activity: FragmentActivity, drama: Drama?, shortPlay: Drama2?) {
             // The Drama id wins when both are given. With neither, nothing happens.
-            val id = drama?.id ?: shortPlay?.id ?: return
+            val id = drama?.dramaId ?: shortPlay?.id ?: return
             // evaluated only when the other conditions already hold
-            val isSkuReady = { Data.getSkus(pageKey).isNotEmpty() }
+            val isSkuReady = { Data.getSkus(pageKey()).isNotEmpty() }
             val inIds = AppConfig.isInProductIds(id)
             // Product-id or VIP-only titles show the subscription dialog only to non-VIP users
             // with SKUs loaded. Otherwise the title opens directly.
-            if (inIds || shortPlay?.onlyVip == true) {
+            if (inIds || shortPlay?.isOnlyVip() == true) {
                 if (!PaySdk.isVip() && isSkuReady()) {
                     VipDramaSubDialog(activity, false) {
                         openDrama(activity, drama, shortPlay)
@@ -541,8 +541,8 @@ class SearchActivity : BaseActivity() {
                 } else {
                     openDrama(activity, drama, shortPlay)
                 }
-            } else if (shortPlay != null && shortPlay.hashLabel && !PaySdk.isVip() && AppConfig.isRenewable() && isSkuReady()) {
-                VipDramaSubDialog(activity, shortPlay.hashLabel) {
+            } else if (shortPlay != null && shortPlay.isHashLabel() && !PaySdk.isVip() && AppConfig.isRenewable() && isSkuReady()) {
+                VipDramaSubDialog(activity, shortPlay.isHashLabel()) {
                     openDrama(activity, drama, shortPlay)
                 }.show()
             } else {
@@ -554,13 +554,13 @@ class SearchActivity : BaseActivity() {
             // A local Drama goes straight to its detail page. A Drama2 with hashLabel opens by id,
             // and any other Drama2 is converted first.
             if (drama != null) {
-                showDramaDetail(activity, drama)
+                DramaDetailActivity.start(activity, drama)
             } else if (shortPlay != null) {
                 val dramaId = shortPlay.id
-                if (shortPlay.hashLabel) {
+                if (shortPlay.isHashLabel()) {
                     openDramaById(activity, dramaId)
                 } else {
-                    showDramaDetail(activity, shortPlay.toDrama())
+                    DramaDetailActivity.start(activity, DramaMapper.fromApiDrama(shortPlay))
                 }
             }
         }

@@ -13,7 +13,7 @@ class SpeedChangeListener(private val activity: DramaDetailActivity) : (Float) -
         activity.playbackSpeed = speed
         val msg = activity.getString(R.string.speed_prompt, speed.toString())
         showToast(msg)
-        activity.djxWidget?.setSpeedPlay(speed, DJXPlaySpeedScope.DJX_VIDEO_SPEED_SCOPE_DRAMA)
+        activity.widget?.setSpeedPlay(speed, DJXPlaySpeedScope.DJX_VIDEO_SPEED_SCOPE_DRAMA)
         activity.playFragment?.setSpeed(speed)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -16,8 +17,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.tools.app.App
 import com.tools.app.AppContext
-import com.tools.app.FlowEvents
 import com.tools.app.R
+import com.tools.app.TtAdInitEvent
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.AdHelper
@@ -82,7 +83,7 @@ class SplashActivity : BaseActivity(), WatchListener {
             return
         }
         setContentView(binding.root)
-        if (AppConfig.instance.isDisabledFeature()) {
+        if (AppConfig.isDisabledFeature()) {
             // The splash stays on screen for 1000 ms before young mode opens.
             AppContext.mainHandler.postDelayed({ openYoungMode() }, 1000)
         } else {
@@ -117,7 +118,7 @@ class SplashActivity : BaseActivity(), WatchListener {
     }
 
     private fun checkPrivacy() {
-        if (!AppStorage.instance.isPrivacyAccepted2()) {
+        if (!AppStorage.isPrivacyAccepted) {
             showPrivacyStep1 {
                 onPrivacyAgreed()
             }
@@ -131,13 +132,13 @@ class SplashActivity : BaseActivity(), WatchListener {
      * ads.
      */
     private fun onPrivacyAgreed() {
-        AppStorage.instance.setPrivacyAccepted(true)
-        App.getInstance().initAfterAgreement()
+        AppStorage.isPrivacyAccepted = true
+        App.instance.initAfterAgreement()
         startSplashFlow()
     }
 
     private fun launchMainActivity() {
-        MainActivity.launcher.start(this, intent.data)
+        MainActivity.start(this, intent.data)
         finish()
     }
 
@@ -157,8 +158,8 @@ class SplashActivity : BaseActivity(), WatchListener {
         // The express size is given in dp and the image size in raw pixels, both from the full
         // real display size.
         val adSlot =
-            AdSlot.Builder().setCodeId(adSid).setExpressViewAcceptedSize(pxToDp(screenWidth), pxToDp(screenHeight)).setImageAcceptedSize(screenWidth, screenHeight).setMediationAdSlot(
-                    MediationAdSlot.Builder().setSplashShakeButton(true).setExtraObject("gromoreExtra", AdHelper.getGromoreExtra(adSid)).build()
+            AdSlot.Builder().setCodeId(adSid).setExpressViewAcceptedSize(screenWidth.pxToDp().toFloat(), screenHeight.pxToDp().toFloat()).setImageAcceptedSize(screenWidth, screenHeight).setMediationAdSlot(
+                    MediationAdSlot.Builder().setSplashShakeButton(true).setExtraObject("gromoreExtra", AdHelper.buildGromoreExtra(adSid)).build()
                 ).build()
         // The final 5000 argument is the load timeout in milliseconds. Load or render failure goes
         // straight to MainActivity.
@@ -286,20 +287,20 @@ class SplashActivity : BaseActivity(), WatchListener {
 
     private fun startSplashFlow() {
         // First open shows no ad, only a 5000 ms progress bar.
-        if (AppStorage.instance.isFirstOpen2()) {
+        if (AppStorage.isFirstOpen) {
             startProgress(5000)
             return
         }
 
         // VIP users, or a disabled splash ad, get a 1000 ms progress bar and no ad.
-        if (PaySdk.instance.isVip() || !AdHelper.isSplashAdEnabled()) {
+        if (PaySdk.isVip() || !AdHelper.isAdEnabled()) {
             startProgress(1000L)
             return
         }
 
         // Each time this fires, it replaces the pending timeout with a 6000 ms one before
         // requesting the ads.
-        FlowBus.observe(this, FlowEvents.privacyAccepted, onCreate = true) {
+        FlowBus.observeEvent(this, TtAdInitEvent, isSticky = true, lifecycleState = Lifecycle.State.CREATED) {
             progressJob?.cancel()
             progressJob = lifecycleScope.launch {
                 val delayMs = 6000L
@@ -308,13 +309,13 @@ class SplashActivity : BaseActivity(), WatchListener {
                 launchMainActivity()
             }
 
-            if (AppStorage.instance.isPrivacyAccepted2()) {
+            if (AppStorage.isPrivacyAccepted) {
                 loadAndShowSplash()
                 val nsid = getString(R.string.native_sid)
-                AdHelper.loadNativeAd(this, nsid)
+                AdHelper.loadFeedAd2(this, nsid)
                 val nsid2 = getString(R.string.native_sid)
-                AdHelper.showNativeAd(this, nsid2)
-                AdHelper.loadInterstitialAd(this)
+                AdHelper.loadFeedAdWithWidth(this, nsid2)
+                AdHelper.loadInterstitial(this)
             }
         }
         startProgress(null)

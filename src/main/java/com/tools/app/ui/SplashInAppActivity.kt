@@ -19,7 +19,7 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.common.AdHelper
 import com.tools.app.common.Reporter
 import com.tools.app.common.WatchListener
-import com.tools.app.common.px2dp
+import com.tools.app.common.pxToDp
 import com.tools.app.databinding.ActivitySplashBinding
 import com.xhroi.report.sdk.XHReportSdk
 import kotlinx.coroutines.delay
@@ -110,7 +110,7 @@ class SplashInAppActivity : BaseActivity(), WatchListener {
             }.collect()
         }
 
-        val preLoadedAd = AdHelper.getPreloadedSplashAd()
+        val preLoadedAd = AdHelper.takeSplashAd()
         // With a preloaded ad, a fresh load starts after 2 s unless onSplashAdShow removes that
         // runnable first.
         if (preLoadedAd == null) {
@@ -142,7 +142,7 @@ class SplashInAppActivity : BaseActivity(), WatchListener {
         // 获取广告位id 宽度、高度
         val codeId = getString(R.string.splash_sid)
         // The express size is in dp, while the image size below stays in px.
-        val expressViewAcceptedSize = px2dp(width) to px2dp(height)
+        val expressViewAcceptedSize = width.pxToDp().toFloat() to height.pxToDp().toFloat()
         val imageAcceptedSize = width to height
 
         // 创建广告请求参数
@@ -207,7 +207,7 @@ class SplashInAppActivity : BaseActivity(), WatchListener {
                 AppContext.mainHandler().removeCallbacks(finishRunnable)
                 // Once shown, both timers are dropped and the ad's close controls the exit.
                 AppContext.mainHandler().removeCallbacks(loadAdRunnable)
-                Reporter.reportAdShow("splash", ad?.mediationManager?.showEcpm, "开屏")
+                Reporter.reportShow("splash", ad?.mediationManager?.showEcpm, "开屏")
             }
 
             // 点击回调
@@ -215,7 +215,7 @@ class SplashInAppActivity : BaseActivity(), WatchListener {
                 // Read in onPause to tell a click-away from other pauses.
                 adClicked = true
                 // Uses the ad passed to showSplashAd, not the clicked argument.
-                Reporter.reportAdClick("splash", ad.mediationManager?.showEcpm, "开屏")
+                Reporter.reportClick("splash", ad.mediationManager?.showEcpm, "开屏")
             }
 
             // 广告关闭回调

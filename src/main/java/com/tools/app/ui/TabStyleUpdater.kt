@@ -14,7 +14,7 @@ internal object TabStyleUpdater {
     ) {
         if (selected) {
             // Selecting or reselecting any tab turns the new-channel red dot flag off.
-            AppStorage.instance.newChannelRedDotEnable = false
+            AppStorage.hasNewChannelRedDotEnable = false
             tab?.customView?.findViewById<View?>(R.id.dot)?.isVisible = false
             val tv = tab?.customView?.findViewById<TextView?>(R.id.tab_name)
             // Selected tab text is 18sp, unselected 16sp.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.tools.app.PageName
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.flowbus.postEvent
+import com.tools.app.flowbus.FlowBus
 
 class TaskActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class TaskActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Posted on every destroy, including configuration changes.
-        PageName.postEvent("任务页-关闭")
+        FlowBus.post(PageName, "任务页-关闭")
     }
 
     override fun isTransparentStatusBar() = true

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleDestroyedException
@@ -27,13 +28,13 @@ import com.tools.app.AppContext
 import com.tools.app.CountDownManager
 import com.tools.app.R
 import com.tools.app.TaskEvent
-import com.tools.app.TopicType
+import com.tools.app.FlowBusTopics
 import com.tools.app.base.AppStorage
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.*
 import com.tools.app.databinding.FragmentTaskBinding
 import com.tools.app.databinding.LayoutTaskBinding
-import com.tools.app.flowbus.observeEvent
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.SessionState
 import com.tools.app.mvi.ShareHelper
@@ -58,7 +59,7 @@ class TaskFragment : BaseFragment() {
     companion object {
         fun newInstance(showBack: Boolean = false): TaskFragment {
             return TaskFragment().apply {
-                arguments = Bundle().apply { putBoolean(EXTRA_KEY, showBack) }
+                arguments = Bundle().apply { putBoolean(getExtraKey(), showBack) }
             }
         }
     }
@@ -74,8 +75,8 @@ class TaskFragment : BaseFragment() {
             }
             back.isVisible = showBack
             back.setOnClickListener { activity.onBackPressed() }
-            mGoldTextView.addCharOrder("0123456789")
-            toRecharge.isVisible = isCoinEnabled
+            gold.addCharOrder("0123456789")
+            toRecharge.isVisible = isCoinEnabled()
             toRecharge.paintFlags = toRecharge.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             toRecharge.setOnClickListener {
                 RechargeActivity.launch(activity)
@@ -110,22 +111,22 @@ class TaskFragment : BaseFragment() {
                     }
                 }
             }
-            setGradientColors(title, "#BE966B".toColorInt(), "#573232".toColorInt())
-            shareGroup.isVisible = AppConfig.isShareEnabled
-            shareDetail.text = if (isUseInviteDialog) {
-                getString(R.string.invite_friend_get_cash_and_watch_vip, AppConfig.totalDuration.toJsonYuan())
+            title.setGradientColors("#BE966B".toColorInt(), "#573232".toColorInt())
+            shareGroup.isVisible = AppConfig.isShareEnabled()
+            shareDetail.text = if (isUseInviteDialog()) {
+                getString(R.string.invite_friend_get_cash_and_watch_vip, AppConfig.totalDuration.fenToYuanString())
             } else {
                 getString(R.string.invite_friend_get_watch_vip)
             }
-            shareJoin.setOnClickListener { InviteActivity.launch(activity) }
-            shareWx.setOnClickListener { activity.createShareInviteDialog(true) }
+            shareJoin.setOnClickListener { InviteActivity.start(activity) }
+            shareWx.setOnClickListener { showInviteDialog(activity, true) }
             shareWx.startBreathing()
-            shareUrl.setOnClickListener { activity.showInviteDialog() }
+            shareUrl.setOnClickListener { showInviteDialog(activity) }
         }
     }
 
     private fun updateCoins(animate: Boolean = false) {
-        binding.mGoldTextView.setText(PayCoin.coinBalance.toString(), animate)
+        binding.gold.setText(PayCoin.getCoinBalance().toString(), animate)
     }
 
     /**
@@ -155,28 +156,28 @@ class TaskFragment : BaseFragment() {
             itemBinding.taskValue.setCompoundDrawables(coinDraw, null, null, null)
             when (task.name) {
                 "WATCH_DRAMA" -> {
-                    itemBinding.taskTitle.setText(task.timestamp)
-                    itemBinding.taskValue.text = "+${task.mode}"
+                    itemBinding.taskTitle.text = task.title
+                    itemBinding.taskValue.text = "+${task.timestamp}"
                     itemBinding.taskBtn.setText(
-                        if (task.count == 2) {
+                        if (task.mode == 2) {
                             R.string.completed
                         } else {
                             R.string.to_watch_drama
                         }
                     )
-                    // Only count 1 enables the button. Count 0 still shows the watch label, but
-                    // the button is disabled; count 2 shows completed.
-                    itemBinding.taskBtn.isEnabled = task.count == 1
-                    itemBinding.taskBtn.setOnClickListener { MainActivity.launch(activity, "MAIN") }
+                    // Only mode 1 enables the button. Mode 0 still shows the watch label, but
+                    // the button is disabled; mode 2 shows completed.
+                    itemBinding.taskBtn.isEnabled = task.mode == 1
+                    itemBinding.taskBtn.setOnClickListener { MainActivity.startWithTab(activity, "MAIN") }
                     dailyTask.addView(
                         WatchDramaStepView(activity).apply {
                             setSteps(task.pairs, AppStorage.todayWatchDramaDuration)
-                            getNextStep()?.let { step ->
+                            nextStep?.let { step ->
                                 val diff =
                                     step.first.toDuration(DurationUnit.MINUTES).inWholeMilliseconds - AppStorage.todayWatchDramaDuration
                                 itemBinding.taskDesc.text = SpanUtils()
                                     .append("再看${ceil(diff / 60000.0).toInt()}分钟领 ")
-                                    .append(step.second.toString()).setForegroundColor(getAppColor(R.color.red))
+                                    .append(step.second.toString()).setForegroundColor(R.color.red.appColor)
                                     .append(" 金币")
                                     .create()
                             } ?: itemBinding.taskDesc.setText(R.string.task_watch_all_complete)
@@ -186,25 +187,25 @@ class TaskFragment : BaseFragment() {
                 }
 
                 "FOLLOW_DRAMA" -> {
-                    itemBinding.taskTitle.setText(task.timestamp)
-                    itemBinding.taskValue.text = "+${task.mode}"
+                    itemBinding.taskTitle.text = task.title
+                    itemBinding.taskValue.text = "+${task.timestamp}"
                     itemBinding.taskBtn.setText(
-                        if (task.count == 2) {
+                        if (task.mode == 2) {
                             R.string.completed
                         } else {
                             R.string.to_follow
                         }
                     )
-                    itemBinding.taskBtn.isEnabled = task.count == 1
-                    itemBinding.taskBtn.setOnClickListener { MainActivity.launch(activity, "MAIN") }
+                    itemBinding.taskBtn.isEnabled = task.mode == 1
+                    itemBinding.taskBtn.setOnClickListener { MainActivity.startWithTab(activity, "MAIN") }
                 }
 
                 "SHARE_APP" -> {
-                    itemBinding.taskTitle.setText(task.timestamp)
-                    itemBinding.taskValue.text = "+${task.mode}"
-                    // Here count 0 means a reward is waiting, 1 means sharing is still to do, and
+                    itemBinding.taskTitle.text = task.title
+                    itemBinding.taskValue.text = "+${task.timestamp}"
+                    // Here mode 0 means a reward is waiting, 1 means sharing is still to do, and
                     // 2 means done. Any other value leaves the button as inflated.
-                    when (task.count) {
+                    when (task.mode) {
                         0 -> {
                             itemBinding.taskBtn.setText(R.string.get_reward)
                             itemBinding.taskBtn.isEnabled = true
@@ -219,8 +220,8 @@ class TaskFragment : BaseFragment() {
                             itemBinding.taskBtn.isEnabled = true
                             itemBinding.taskBtn.isSelected = false
                             itemBinding.taskBtn.setOnClickListener {
-                                if (AppConfig.isShareEnabled) {
-                                    activity.showInviteDialog()
+                                if (AppConfig.isShareEnabled()) {
+                                    showInviteDialog(activity)
                                 } else {
                                     shareApp()
                                 }
@@ -236,9 +237,9 @@ class TaskFragment : BaseFragment() {
 
                 "WATCH_AD" -> {
                     itemBinding.taskTitle.text =
-                        "${task.timestamp}（${task.title}/${task.index}）"
-                    itemBinding.taskValue.text = "+${task.mode}"
-                    itemBinding.taskBtn.isEnabled = task.count == 1
+                        "${task.title}（${task.count}/${task.index}）"
+                    itemBinding.taskValue.text = "+${task.timestamp}"
+                    itemBinding.taskBtn.isEnabled = task.mode == 1
                     // Minimum gap between task ads: 5 minutes = 300,000 ms, compared against
                     // elapsedRealtime.
                     val intervalMills = 5.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
@@ -250,14 +251,14 @@ class TaskFragment : BaseFragment() {
                             TaskCenter.doWatchAdTask(activity)
                         }
                     }
-                    if (task.count == 1) {
+                    if (task.mode == 1) {
                         val lastShowTime = AppStorage.todayWatchTaskAdTime
                         if (SystemClock.elapsedRealtime() - lastShowTime < intervalMills) {
                             // The countdown job is keyed by this fragment, so cancelJob with the
                             // same key stops it.
                             CountDownManager.startCountDown(this@TaskFragment,
                                 intervalMills,
-                                countDownInterval = 1000,
+                                interval = 1000,
                                 onTick = {
                                     val diff =
                                         intervalMills - (SystemClock.elapsedRealtime() - AppStorage.todayWatchTaskAdTime)
@@ -265,12 +266,12 @@ class TaskFragment : BaseFragment() {
                                         CountDownManager.cancelJob(this@TaskFragment)
                                         itemBinding.taskBtn.setText(R.string.to_watch)
                                     } else {
-                                        val time = diff.splitHourMinSec()
+                                        val time = diff.toHms()
                                         itemBinding.taskBtn.text =
-                                            "${time[0].zeroPadTwoDigits()}:${time[1].zeroPadTwoDigits()}"
+                                            "${time[1].twoDigits()}:${time[2].twoDigits()}"
                                     }
                                 },
-                                onFinished = {
+                                onFinish = {
                                     itemBinding.taskBtn.setText(R.string.to_watch)
                                 })
                         } else {
@@ -288,11 +289,11 @@ class TaskFragment : BaseFragment() {
     private fun initData() {
         // Only delivered while the fragment is resumed. The balance text is set without animation
         // 1.5 s after the coin shower begins.
-        observeEvent(TaskEvent.COIN_CHANGED, minActiveState = Lifecycle.State.RESUMED) {
+        FlowBus.observeEvent(this, TaskEvent, lifecycleState = Lifecycle.State.RESUMED) {
             activity.showCoinShower(binding.goldCoin)
-            binding.root.postDelayed({ binding.mGoldTextView.text = PayCoin.coinBalance.toString() }, 1500)
+            binding.root.postDelayed({ binding.gold.text = PayCoin.getCoinBalance().toString() }, 1500)
         }
-        observeEvent(TopicType.WxShareDone) {
+        FlowBus.observeEvent(this, FlowBusTopics) {
             ShareHelper.afterShare(activity)
         }
         lifecycleScope.launch {
@@ -329,7 +330,7 @@ class TaskFragment : BaseFragment() {
                         // Example: 12 days colours the range 4 to 6. A string shorter than the end
                         // index makes setSpan throw.
                         setSpan(
-                            ForegroundColorSpan(getAppColor(R.color.red)),
+                            ForegroundColorSpan(R.color.red.appColor),
                             4,
                             "$continuableDays".length + 4,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -348,7 +349,7 @@ class TaskFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Defaults to no back button when the fragment was created without arguments.
-        showBack = arguments?.getBoolean(EXTRA_KEY) ?: false
+        showBack = arguments?.getBoolean(getExtraKey()) ?: false
     }
 
     override fun onCreateView(
@@ -366,10 +367,10 @@ class TaskFragment : BaseFragment() {
         // Runs on every resume, not only the first.
         TaskCenter.refreshTasksIfPending()
         AppStorage.run {
-            if (!isSignDialogShowToday && !isSignFinishToday) {
+            if (!signDialogShowToday && !signFinishToday) {
                 // The flag is set before the showing check, so the dialog is offered at most once
                 // per day even when an earlier one is still on screen.
-                isSignDialogShowToday = true
+                signDialogShowToday = true
                 signInDialog?.let {
                     if (it.isShowing) return
                 }

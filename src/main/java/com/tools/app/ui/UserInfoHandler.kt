@@ -10,17 +10,17 @@ import com.tools.pay.PaySdk
 class UserInfoHandler(private val activity: DramaDetailActivity) {
 
     operator fun invoke(userInfo: UserInfo) {
-        activity.refreshPayState()
+        activity.updateBottomBanner()
         // VIP users lose the float view and its countdown. Others get them only if reward ads are
         // available and the drama is outside the product ids.
         if (PaySdk.isVip()) {
-            activity.floatingWindow?.dismiss2()
-            activity.circleFloatView = null
+            activity.floatView?.dismiss2()
+            activity.floatView = null
             CountDownManager.cancelCircleCountDown()
         }
         else {
             if (AppConfig.isRewardAdAvailable() && !AppConfig.isInProductIds(activity.drama.dramaId)) {
-                activity.circleFloatView = CircleFloatView(activity)
+                activity.floatView = CircleFloatView(activity)
                 CountDownManager.startCircleCountDown(activity)
             }
         }

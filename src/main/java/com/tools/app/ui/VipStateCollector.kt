@@ -13,18 +13,18 @@ internal class VipStateCollector(
         // A null user counts as non-VIP, so the vip entry shows and message views hide.
         val isVip = userInfo?.isVip == true
         if (isVip) {
-            fragment.binding.vip.isVisible = false
+            fragment.binding.vipIcon.isVisible = false
             val showMessage = !com.tools.app.common.isReportEnabled()
-            fragment.binding.message.isVisible = showMessage
+            fragment.binding.messageIcon.isVisible = showMessage
 
             // The badge needs the message icon visible and a count above zero.
             val showBadge =
                 showMessage && messageCount > 0
-            fragment.binding.messageBadge.isVisible = showBadge
+            fragment.binding.redDot.isVisible = showBadge
         } else {
-            fragment.binding.vip.isVisible = true
-            fragment.binding.message.isVisible = false
-            fragment.binding.messageBadge.isVisible = false
+            fragment.binding.vipIcon.isVisible = true
+            fragment.binding.messageIcon.isVisible = false
+            fragment.binding.redDot.isVisible = false
         }
     }
 }

@@ -13,8 +13,8 @@ import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.formatMoney
-import com.tools.app.common.getColorById
+import com.tools.app.common.appColor
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.getStringById
 import com.tools.app.databinding.ActivityWithdrawRecordBinding
 import com.tools.app.databinding.ItemWithdrawRecordBinding
@@ -51,10 +51,10 @@ class WithdrawRecordActivity : BaseActivity() {
         override fun onBindViewHolder(
             holder: BaseViewHolderWithBinding<ItemWithdrawRecordBinding>, position: Int
         ) {
-            val record = getItems()[position]
+            val record = items[position]
             val binding = holder.binding
             binding.title.text = AppContext.get()
-                .getString(R.string.withdraw_yuan, record.amount.formatMoney())
+                .getString(R.string.withdraw_yuan, record.amount.fenToYuanString())
             // record.time goes to Date(long), so it is read as epoch milliseconds.
             binding.desc.text = dateFormat.format(Date(record.time))
             // Only the last row hides its divider. With 3 items, rows 0 and 1 show it and row 2
@@ -63,15 +63,15 @@ class WithdrawRecordActivity : BaseActivity() {
 
             when (record.status) {
                 WithdrawStatus.statusIdle -> {
-                    binding.status.text = R.string.withdraw_success.getStringById()
+                    binding.status.text = getStringById(R.string.withdraw_success)
                     binding.status.setTextColor(Color.BLACK)
                 }
                 WithdrawStatus.statusDone -> {
-                    binding.status.text = R.string.withdraw_fail.getStringById()
-                    binding.status.setTextColor(R.color.red.getColorById())
+                    binding.status.text = getStringById(R.string.withdraw_fail)
+                    binding.status.setTextColor(R.color.red.appColor)
                 }
                 WithdrawStatus.statusPending -> {
-                    binding.status.text = R.string.withdraw_pending.getStringById()
+                    binding.status.text = getStringById(R.string.withdraw_pending)
                     binding.status.setTextColor(Color.BLACK)
                 }
             }
@@ -92,11 +92,11 @@ class WithdrawRecordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.emptyView.setIcon(R.drawable.withdraw_empty)
-        binding.emptyView.setTips(getString(R.string.no_withdraw_record))
+        binding.empty.setIcon(R.drawable.withdraw_empty)
+        binding.empty.setTips(getString(R.string.no_withdraw_record))
 
         // Loading stays visible until the coroutine below sets a final status.
-        binding.emptyView.setStatus(EmptyView.loading())
+        binding.empty.setStatus(EmptyView.loadingStatus)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
@@ -109,7 +109,7 @@ class WithdrawRecordActivity : BaseActivity() {
             adapter.setItems(records)
             // Items are set before the status changes, so content only becomes visible once rows
             // exist.
-            binding.emptyView.setStatus(if (records.isEmpty()) EmptyView.empty() else EmptyView.content())
+            binding.empty.setStatus(if (records.isEmpty()) EmptyView.emptyStatus else EmptyView.idleStatus)
         }
     }
 }

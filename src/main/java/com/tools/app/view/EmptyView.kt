@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tools.app.base.R
 import com.tools.app.base.databinding.LayoutEmptyViewBinding
-import com.tools.app.common.isDarkMode
+import com.tools.app.common.isBackgroundLight
 
 /**
  * Covers a list area with one of three states: loading spinner, empty message with optional retry
@@ -35,7 +35,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (isDarkMode(this)) {
+        if (isBackgroundLight()) {
             mBinding.tipsView.setTextColor(ContextCompat.getColor(context, R.color.black_60))
         } else {
             mBinding.tipsView.setTextColor(ContextCompat.getColor(context, R.color.white))

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tools.app.base.R
 import com.tools.app.base.databinding.CommonTitleBarBinding
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 
 class TitleBar : ConstraintLayout {
 
@@ -48,7 +48,7 @@ class TitleBar : ConstraintLayout {
             (context as? Activity)?.onBackPressed()
         }
 
-        minHeight = dp(49)
+        minHeight = 49.dpToPxInt()
         // Lets the bar take padding for the system bars, which is why only a minimum height is
         // set.
         fitsSystemWindows = true

@@ -1,6 +1,6 @@
 package com.tools.pay.net
 
-import common.ApiResponse
+import app.api.ApiResponse
 import app.login.model.AlipayAuthInfo
 import app.login.model.OrderInfo
 import app.login.model.PaymentOrderStatus
@@ -13,10 +13,10 @@ import api.SandboxEnvironment
 import api.toJsonBody
 import androidx.annotation.WorkerThread
 import com.google.gson.reflect.TypeToken
-import com.tools.pay.AccountManager
-import com.tools.pay.GSON
+import com.tools.pay.GsonHolder
 import com.tools.pay.PayPreferences
 import com.tools.pay.PaySdk
+import com.tools.pay.ScopeProvider
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -34,21 +34,21 @@ import org.json.JSONObject
 
 internal object Request {
 
-    private val EMPTY_BODY = ByteArray(0).toRequestBody()
+    val EMPTY_BODY = ByteArray(0).toRequestBody()
     private val longTimeoutClient by lazy(LongTimeoutClientFactory)
 
-    private val client: OkHttpClient
+    val client: OkHttpClient
         get() = longTimeoutClient
 
     private val shortTimeoutClient by lazy(ShortTimeoutClientFactory)
 
-    private val baseUrl: String
+    val baseUrl: String
         get() {
-            val config = PaySdk.payConfig
+            val config = PaySdk.getPayConfig()
             return when {
                 config.environment == SandboxEnvironment -> "https://sandbox.pay-service.example"
-                config.serverUrl.isNullOrEmpty() -> "https://api.pay-service.example"
-                else -> config.serverUrl?.removeSuffix("/").orEmpty()
+                config.baseUrl.isNullOrEmpty() -> "https://api.pay-service.example"
+                else -> config.baseUrl?.removeSuffix("/").orEmpty()
             }
         }
 
@@ -84,10 +84,10 @@ internal object Request {
             val response = client.newCall(request).execute()
             val result = if (response.isSuccessful) response.body?.string() ?: "" else ""
             val apiResponse =
-                GSON.fromJson<ApiResponse<UserInfo>>(result, LoginTypeToken().type)
+                GsonHolder.gson.fromJson<ApiResponse<UserInfo>>(result, LoginTypeToken().type)
             return if (apiResponse?.isSuccess == true) {
-                val userInfo = apiResponse.data
-                userInfo?.setNewUser(AccountManager.isNewUser(userInfo, apiResponse.serverTime ?: System.currentTimeMillis()))
+                val userInfo = apiResponse.result
+                userInfo?.isNewUser = ScopeProvider.isNewUser(userInfo, apiResponse.getServerTime() ?: System.currentTimeMillis())
                 true
             } else {
                 false
@@ -107,7 +107,7 @@ internal object Request {
             payMap["skuId"] = skuId
             payMap["payType"] = 1
             if (customData != null) {
-                payMap["customData"] = GSON.toJson(customData)
+                payMap["customData"] = GsonHolder.gson.toJson(customData)
             }
             if (userName != null) {
                 payMap["userName"] = userName
@@ -172,7 +172,7 @@ internal object Request {
             payMap["originalJson"] = purchaseData
             payMap["dataSignature"] = signature
             if (customData != null) {
-                payMap["customData"] = GSON.toJson(customData)
+                payMap["customData"] = GsonHolder.gson.toJson(customData)
             }
 
             val request = Builder()
@@ -188,7 +188,7 @@ internal object Request {
         val payMap = mutableMapOf<String, Any>()
         payMap["purchaseToken"] = purchaseToken
         if (customData != null) {
-            payMap["customData"] = GSON.toJson(customData)
+            payMap["customData"] = GsonHolder.gson.toJson(customData)
         }
 
         val request = Builder()
@@ -227,12 +227,12 @@ internal object Request {
             if (result.isNotEmpty()) {
                 try {
                     val apiResponse: ApiResponse<*>? =
-                        GSON.fromJson<ApiResponse<OrderInfo>>(result, PayTypeToken().type)
-                    if (apiResponse?.data is OrderInfo) {
-                        orderInfo = apiResponse?.data as OrderInfo?
+                        GsonHolder.gson.fromJson<ApiResponse<OrderInfo>>(result, PayTypeToken().type)
+                    if (apiResponse?.result is OrderInfo) {
+                        orderInfo = apiResponse?.result as OrderInfo?
                     }
                     // 记录服务器时间
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -260,12 +260,12 @@ internal object Request {
             var paymentOrderStatus: PaymentOrderStatus? = null
             if (result.isNotEmpty()) {
                 try {
-                    val apiResponse: ApiResponse<*>? = GSON.fromJson<ApiResponse<PaymentOrderStatus?>>(result, SkuPaymentTypeToken().type)
-                    if (apiResponse?.data is PaymentOrderStatus) {
-                        paymentOrderStatus = apiResponse?.data as PaymentOrderStatus?
+                    val apiResponse: ApiResponse<*>? = GsonHolder.gson.fromJson<ApiResponse<PaymentOrderStatus?>>(result, SkuPaymentTypeToken().type)
+                    if (apiResponse?.result is PaymentOrderStatus) {
+                        paymentOrderStatus = apiResponse?.result as PaymentOrderStatus?
                     }
                     // 记录服务器时间
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -293,12 +293,12 @@ internal object Request {
             var alipayAuthInfo: AlipayAuthInfo? = null
             if (result.isNotEmpty()) {
                 try {
-                    val apiResponse: ApiResponse<*>? = GSON.fromJson<ApiResponse<AlipayAuthInfo?>>(result, AliAuthParamTypeToken().type)
-                    if (apiResponse?.data is AlipayAuthInfo) {
-                        alipayAuthInfo = apiResponse?.data as AlipayAuthInfo?
+                    val apiResponse: ApiResponse<*>? = GsonHolder.gson.fromJson<ApiResponse<AlipayAuthInfo?>>(result, AliAuthParamTypeToken().type)
+                    if (apiResponse?.result is AlipayAuthInfo) {
+                        alipayAuthInfo = apiResponse?.result as AlipayAuthInfo?
                     }
                     // 记录服务器时间
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -326,12 +326,12 @@ internal object Request {
             var subscribeInfo: SubscribeInfo? = null
             if (result.isNotEmpty()) {
                 try {
-                    val apiResponse: ApiResponse<*>? = GSON.fromJson<ApiResponse<SubscribeInfo?>>(result, SubscribeInfoTypeToken().type)
-                    if (apiResponse?.data is SubscribeInfo) {
-                        subscribeInfo = apiResponse?.data as SubscribeInfo?
+                    val apiResponse: ApiResponse<*>? = GsonHolder.gson.fromJson<ApiResponse<SubscribeInfo?>>(result, SubscribeInfoTypeToken().type)
+                    if (apiResponse?.result is SubscribeInfo) {
+                        subscribeInfo = apiResponse?.result as SubscribeInfo?
                     }
                     // 记录服务器时间
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -342,7 +342,7 @@ internal object Request {
         private class SubscribeInfoTypeToken : TypeToken<ApiResponse<SubscribeInfo?>>()
     }
 
-    private class LoginTypeToken : TypeToken<ApiResponse<UserInfo?>>()
+    class LoginTypeToken : TypeToken<ApiResponse<UserInfo?>>()
 
     private object LongTimeoutClientFactory : () -> OkHttpClient {
         override fun invoke(): OkHttpClient {
@@ -362,9 +362,10 @@ internal object Request {
                 .connectionSpecs(specs.toList())
                 .addInterceptor(RegisterInterceptor())
                 .addInterceptor(CommonHeaderInterceptor())
-            if (PaySdk.payConfig.isDebug) {
+            if (PaySdk.getPayConfig().isDebug) {
                 clientBuilder.addInterceptor(LoggingInterceptor())
             }
+            clientBuilder.addInterceptor(ServerBaseInterceptor())
             return clientBuilder.build()
         }
     }
@@ -386,9 +387,10 @@ internal object Request {
                 .retryOnConnectionFailure(true)
                 .connectionSpecs(specs.toList())
                 .addInterceptor(CommonHeaderInterceptor())
-            if (PaySdk.payConfig.isDebug) {
+            if (PaySdk.getPayConfig().isDebug) {
                 clientBuilder.addInterceptor(LoggingInterceptor())
             }
+            clientBuilder.addInterceptor(ServerBaseInterceptor())
             return clientBuilder.build()
         }
     }
@@ -404,8 +406,8 @@ internal object Request {
             if (response.isSuccessful) {
                 val result: String = response.body?.string() ?: ""
                 try {
-                    apiResponse = GSON.fromJson<ApiResponse<*>>(result, HuaweiVerifyTypeToken().type)
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    apiResponse = GsonHolder.gson.fromJson<ApiResponse<*>>(result, HuaweiVerifyTypeToken().type)
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -429,8 +431,8 @@ internal object Request {
             if (response.isSuccessful) {
                 val result: String = response.body?.string() ?: ""
                 try {
-                    apiResponse = GSON.fromJson<ApiResponse<*>>(result, HonorVerifyTypeToken().type)
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    apiResponse = GsonHolder.gson.fromJson<ApiResponse<*>>(result, HonorVerifyTypeToken().type)
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -454,8 +456,8 @@ internal object Request {
             if (response.isSuccessful) {
                 val result: String = response.body?.string() ?: ""
                 try {
-                    apiResponse = GSON.fromJson<ApiResponse<*>>(result, AuditTypeToken().type)
-                    PayPreferences.setRecentlyServerTime(apiResponse?.serverTime ?: System.currentTimeMillis())
+                    apiResponse = GsonHolder.gson.fromJson<ApiResponse<*>>(result, AuditTypeToken().type)
+                    PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -5,7 +5,7 @@ import androidx.core.app.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import log.Logger
+import com.tools.pay.Logger
 
  /**
   * Releases the pending callback and the caller reference when the observed activity is destroyed.

@@ -1,7 +1,7 @@
 package com.tools.pay.platform
 
 import androidx.core.app.ComponentActivity
-import log.Logger
+import com.tools.pay.Logger
 
 /**
  * 等待签约结果后，监听调用方 Activity 的生命周期，在其销毁时释放回调。

@@ -13,11 +13,11 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tools.pay.AuthCodeTask
-import com.tools.pay.ClearSessionCoroutine
+import com.tools.pay.Logger
 import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.ResetPlatformTask
-import log.Logger
+import com.tools.pay.clearSessionCoroutine
 import api.AnalyticsReporter
 import api.LoginCallback
 import api.RegisterListener
@@ -61,7 +61,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             // still notified.
             WeChatPlatform.wxApi?.handleIntent(intent, this)
         }
-        PaySdk.payConfig.uiBridge()?.onWxEntryHandled()
+        PaySdk.getPayConfig().uiBridge?.onWxEntryHandled()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -71,7 +71,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // A null intent is ignored completely, including the UI bridge notification.
         if (intent != null) {
             WeChatPlatform.wxApi?.handleIntent(intent, this)
-            PaySdk.payConfig.uiBridge()?.onWxEntryHandled()
+            PaySdk.getPayConfig().uiBridge?.onWxEntryHandled()
         }
     }
 
@@ -89,7 +89,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 .append(bundleToJson(bundle))
                 .toString()
         )
-        PaySdk.payConfig.uiBridge()?.onWxEntryHandled()
+        PaySdk.getPayConfig().uiBridge?.onWxEntryHandled()
     }
 
     /**
@@ -129,11 +129,11 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     // Without a pending order there is nothing to follow up. The pending callback
                     // gets -1 and the platform state is reset.
                     if (WeChatPlatform.pendingOrderId != null) {
-                        MainScope().launch(block = ClearSessionCoroutine())
+                        MainScope().launch { clearSessionCoroutine() }
                     } else {
                         Logger.log("pendingPayOrderId is null, ignore")
                         WeChatPlatform.pendingCallback?.let {
-                            it.onError(-1)
+                            it.onFail(-1, null)
                         }
                         WeChatPlatform.reset()
                     }
@@ -146,11 +146,11 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     Logger.log("WXOpenBusinessWebview resp resultInfo=${webViewResp?.resultInfo}, start loopForSignResult")
                     WeChatPlatform.unregisterLifecycleCallbacks()
                     if (WeChatPlatform.pendingOrderId != null) {
-                        MainScope().launch(block = ResetPlatformTask())
+                        MainScope().launch { ResetPlatformTask().run() }
                     } else {
                         Logger.log("pendingPayOrderId is null, ignore")
                         WeChatPlatform.pendingCallback?.let {
-                            it.onError(-1)
+                            it.onFail(-1, null)
                         }
                         WeChatPlatform.reset()
                     }
@@ -167,12 +167,12 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         BaseResp.ErrCode.ERR_USER_CANCEL -> {
                             AnalyticsReporter.trackEvent("pay_wx_cancel")
                             val callback = WeChatPlatform.pendingCallback
-                            callback?.onError(-2)
+                            callback?.onFail(-2, null)
                         }
                         else -> {
                             AnalyticsReporter.trackEvent("pay_wx_fail_" + resp.errCode)
                             WeChatPlatform.pendingCallback?.let {
-                                it.onError(-1)
+                                it.onFail(-1, null)
                             }
                         }
                     }
@@ -192,7 +192,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 // cleared at once. Callbacks of other types get nothing and stay
                                 // set.
                                 if (callback is LoginCallback) {
-                                    MainScope().launch(block = AuthCodeTask(result))
+                                    MainScope().launch { AuthCodeTask(result).run() }
                                 } else if (callback is RegisterListener) {
                                     callback.onSuccess(result)
                                     WeChatPlatform.payCallback = null
@@ -203,14 +203,14 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 // and a localized message.
                                 WeChatPlatform.payCallback?.onError(
                                     BaseResp.ErrCode.ERR_USER_CANCEL, "",
-                                    PaySdk.context.getString(R.string.pay_sdk_login_cancel)
+                                    PaySdk.getContext().getString(R.string.pay_sdk_login_cancel)
                                 )
                                 WeChatPlatform.payCallback = null
                             }
                             else -> {
                                 WeChatPlatform.payCallback?.onError(
                                     resp.errCode, "",
-                                    PaySdk.context.getString(R.string.pay_sdk_login_fail)
+                                    PaySdk.getContext().getString(R.string.pay_sdk_login_fail)
                                 )
                                 WeChatPlatform.payCallback = null
                             }
@@ -220,6 +220,6 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             }
         }
         // This runs after every response, including a null one.
-        PaySdk.payConfig.uiBridge()?.onWxEntryHandled()
+        PaySdk.getPayConfig().uiBridge?.onWxEntryHandled()
     }
 }

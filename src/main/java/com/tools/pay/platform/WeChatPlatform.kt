@@ -6,41 +6,41 @@ import android.content.Context
 import androidx.lifecycle.LifecycleEventObserver
 import api.ActivityLifecycleLogger
 import api.AnalyticsReporter
-import api.AuthCallback
-import api.CommonUtils
 import api.LoginCallback
-import channel.LoginRequest
-import channel.PayCallback
-import channel.PayChannel
-import channel.PayRequest
+import api.LoginCallback2
+import api.isActivityAlive
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessWebview
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tools.pay.AccountManager
+import com.tools.pay.LoginRequest
+import com.tools.pay.Logger
+import com.tools.pay.PayCallback
+import com.tools.pay.PayChannel
+import com.tools.pay.PayRequest
 import com.tools.pay.PaySdk
 import com.tools.pay.R
+import com.tools.pay.ScopeProvider
 import com.tools.pay.net.Request
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.Logger
 
 object WeChatPlatform : PayChannel {
     override val platformType: Int get() = 0
-    private val context: Context get() = PaySdk.context
-    private var wxApi: IWXAPI? = null
-    private var payCallback: LoginCallback? = null
+    private val context: Context get() = PaySdk.getContext()
+    var wxApi: IWXAPI? = null
+    var payCallback: LoginCallback2? = null
 
-    private var pendingCallback: PayCallback? = null
-    private var pendingOrderId: String? = null
+    var pendingCallback: PayCallback? = null
+    var pendingOrderId: String? = null
     private var callerActivityName: String? = null
-    private var callerActivity: WeakReference<Activity>? = null
+    var callerActivity: WeakReference<Activity>? = null
 
-    private var lifecycleObserver: LifecycleEventObserver? = null
+    var lifecycleObserver: LifecycleEventObserver? = null
     private var lifecycleCallbacks: ActivityLifecycleLogger? = null
   
     fun reset() {
@@ -50,18 +50,15 @@ object WeChatPlatform : PayChannel {
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        AccountManager.getScope(request.activity).launch {
-            val endpoint = request.endpoint
-            val params = request.params
-
-            val result = Request.pay(endpoint.getBaseUrl(),
-                params, request.token ?: AccountManager.userFlow.value?.userId ?: AccountManager.userFlow.value?.openId)
+        ScopeProvider.getLifecycleScope(request.activity).launch {
+            val result = Request.pay(request.sku.skuId,
+                request.customData, request.userName ?: ScopeProvider.userFlow.value?.userId ?: ScopeProvider.userFlow.value?.openId)
             val appId = result?.appId
 
             // A result without an appId is treated as failed, because WXAPI cannot be created
             // without one.
             if (result == null || appId.isNullOrEmpty()) {
-                callback.onFailure(-3)
+                callback.onFail(-3, null)
                 return@launch
             }
 
@@ -74,7 +71,7 @@ object WeChatPlatform : PayChannel {
             }
 
             if (wxApi?.isWXAppInstalled != true) {
-                callback.onFailure(-10)
+                callback.onFail(-10, null)
                 return@launch
             }
 
@@ -102,7 +99,7 @@ object WeChatPlatform : PayChannel {
                     val entrustId = result.sign
                     if (entrustId.isNullOrEmpty()) {
                         Logger.log("sign param error, not WXLaunchMiniProgram or WXOpenBusinessWebview")
-                        pendingCallback?.onFailure(-99)
+                        pendingCallback?.onFail(-99, null)
                         // Cleared so that no later result reaches this callback.
                         pendingCallback = null
                         return@launch
@@ -130,7 +127,7 @@ object WeChatPlatform : PayChannel {
         }
     }
 
-    override fun auth(request: LoginRequest, callback: AuthCallback?) {
+    override fun login(request: LoginRequest, callback: LoginCallback?) {
         // A non-String extra becomes an empty appId, which sendAuthRequest rejects with -99.
         val appId = request.extra as? String ?: ""
 
@@ -169,7 +166,7 @@ object WeChatPlatform : PayChannel {
                     }
                 } else {
                     Logger.log("pendingPayOrderId is null, ignore")
-                    pendingCallback?.onFailure(-1)
+                    pendingCallback?.onFail(-1, null)
                     reset()
                 }
             }
@@ -182,11 +179,11 @@ object WeChatPlatform : PayChannel {
      * Polls the order until it reports a normal sign. The worst case is about four seconds (4 ×
      * 1000 ms) before failing with -4.
      */
-    private suspend fun loopForSignResult(orderId: String) {
+    suspend fun loopForSignResult(orderId: String) {
         // The caller may already be gone because only a weak reference is kept. The loading dialog
         // is shown only if the activity is still alive.
         val owner = callerActivity?.get()
-        if (owner != null && CommonUtils.isActivityAlive(owner)) {
+        if (owner != null && owner.isActivityAlive()) {
             PaySdk.showLoading(owner)
         }
 
@@ -209,13 +206,13 @@ object WeChatPlatform : PayChannel {
             pendingCallback?.onSuccess()
         } else {
             AnalyticsReporter.trackEvent("pay_wx_sign_fail")
-            pendingCallback?.onFailure(-4)
+            pendingCallback?.onFail(-4, null)
         }
         // The user info refresh runs only when no pay callback is waiting.
         if (pendingCallback == null) {
             val scope = MainScope()
             scope.launch {
-                AccountManager.refreshUserInfo()
+                ScopeProvider.fetchUserInfo()
             }
         }
     }
@@ -224,7 +221,7 @@ object WeChatPlatform : PayChannel {
         if (appId.isEmpty()) {
             Logger.log("微信appId不能为空")
             if (payCallback != null) {
-                payCallback!!.onError(-99, "", PaySdk.context.getString(R.string.pay_sdk_wechat_param_fail))
+                payCallback!!.onError(-99, "", PaySdk.getContext().getString(R.string.pay_sdk_wechat_param_fail))
             }
             payCallback = null
             return
@@ -247,7 +244,7 @@ object WeChatPlatform : PayChannel {
             wxApi?.sendReq(request)
         } else {
             if (payCallback != null) {
-                payCallback!!.onError(-10, "", PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelName(0)))
+                payCallback!!.onError(-10, "", PaySdk.getContext().getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelName(0)))
             }
             payCallback = null
         }

@@ -8,7 +8,7 @@ import app.api.ActorInfo
 import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.getColorById
+import com.tools.app.common.appColor
 import com.tools.app.common.highlightText
 import com.tools.app.common.loadImage
 import com.tools.app.databinding.ItemActorBinding
@@ -18,7 +18,7 @@ class ActorAdapter : BaseAdapter<ItemActorBinding, ActorInfo>() {
     override fun onBindViewHolder(
         holder: BaseViewHolderWithBinding<ItemActorBinding>, position: Int
     ) {
-        val actor = getItems()[position]
+        val actor = items[position]
         val binding = holder.binding
 
         // The placeholder and border both follow isMale, so a missing photo still shows a gendered
@@ -36,7 +36,7 @@ class ActorAdapter : BaseAdapter<ItemActorBinding, ActorInfo>() {
         binding.desc.text = actor.description
         // relateCount is inserted into the string and coloured red.
         binding.count.text = AppContext.get().highlightText(
-            R.string.actor_drama_count, actor.relateCount.toString(), R.color.red.getColorById()
+            R.string.actor_drama_count, actor.relateCount.toString(), R.color.red.appColor
         )
 
         // Every bind builds a new layout manager and inner adapter. A null shortPlayInfo gives an

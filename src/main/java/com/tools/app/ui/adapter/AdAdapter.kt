@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.AdHelper
-import com.tools.app.common.roundCorners
+import com.tools.app.common.clipRoundRect
 import com.tools.app.databinding.ItemAdBinding
 
 /**
@@ -26,7 +26,7 @@ class AdAdapter(val lifecycleOwner: LifecycleOwner, private val page: String?) :
 
     fun destroyAd() {
         adView?.let {
-            AdHelper.destroy(it)
+            AdHelper.destroyNativeAd(it)
         }
     }
 
@@ -35,18 +35,18 @@ class AdAdapter(val lifecycleOwner: LifecycleOwner, private val page: String?) :
     ): BaseViewHolderWithBinding<ItemAdBinding> {
         val binding = ItemAdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseViewHolderWithBinding(binding) {
-            roundCorners(it.adView, radius = 10f)
+            it.adView.clipRoundRect(10f)
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemAdBinding>, position: Int) {
         adView = holder.binding.adView
         adView?.setTag(R.id.ad_tag_page,page)
-        AdHelper.runDelayed(holder.binding.adView) {
+        AdHelper.runIfIntervalElapsed(holder.binding.adView) {
             // This is checked when the delayed callback runs, so no ad is shown on a screen that
             // has stopped.
             if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                AdHelper.showAd(holder.binding.adView)
+                AdHelper.showCardNative(holder.binding.adView)
             }
         }
     }
@@ -56,9 +56,9 @@ class AdAdapter(val lifecycleOwner: LifecycleOwner, private val page: String?) :
      */
     fun showNativeAd() {
         adView?.let { view ->
-            AdHelper.runDelayed(view) {
+            AdHelper.runIfIntervalElapsed(view) {
                 Log.e("TTMediation","触发刷新卡片广告")
-                AdHelper.showAd(view)
+                AdHelper.showCardNative(view)
             }
         }
     }

@@ -13,10 +13,10 @@ import app.api.Drama2
 import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
-import com.tools.app.common.clipRoundCorner
+import com.tools.app.common.clipRoundRect
 import com.tools.app.common.loadImage
-import com.tools.app.common.setOnClick
-import com.tools.app.common.showDramaDetail
+import com.tools.app.common.setClickListeners
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.ItemBannerDramaBinding
 import com.tools.app.db.DramaMapper
 import com.tools.app.ui.view.player.custom.exo.ExoVideoView
@@ -70,19 +70,19 @@ class BannerDramaAdapter : BaseAdapter<ItemBannerDramaBinding, Drama2>(),
         // Stops and unhooks the previous player before the fields point at the new view, so two
         // players never run at once.
         releasePlayer()
-        videoView = holder.bindBottom.videoView!!
-        videoView?.clipRoundCorner(8f)
-        coverImage = holder.bindBottom.cover
+        videoView = holder.binding.videoView!!
+        videoView?.clipRoundRect(8f)
+        coverImage = holder.binding.cover
 
         // 视频和图片加载
         url = item.coverVideo
         // The silent button only appears when there is a video; an image-only banner has nothing
         // to mute.
         if (url.isNullOrEmpty()) {
-            holder.bindBottom.silent.visibility = View.GONE
+            holder.binding.silent.visibility = View.GONE
             // 只显示图片
         } else {
-            holder.bindBottom.silent.visibility = View.VISIBLE
+            holder.binding.silent.visibility = View.VISIBLE
             // 1. 显示封面cover
             // 2. 自动播放：video >onPlayStateChanged->coverImage.visibility 4
 
@@ -91,44 +91,44 @@ class BannerDramaAdapter : BaseAdapter<ItemBannerDramaBinding, Drama2>(),
         }
 
         // 是否静音
-        holder.bindBottom.silent.setOnClickListener {
+        holder.binding.silent.setOnClickListener {
             // Applies the new mute state to the current view and swaps the icon to match it.
             muted = !muted
-            holder.bindBottom.videoView?.setMute(muted)
-            holder.bindBottom.silent.setImageResource(
+            holder.binding.videoView?.setMute(muted)
+            holder.binding.silent.setImageResource(
                 if (muted) R.drawable.play_silent else R.drawable.play_normal
             )
         }
 
         // 其他控件
-        holder.bindBottom.cover.loadImage(item.coverImage)
-        holder.bindBottom.name.text = item.name
-        holder.bindBottom.category.text =
+        holder.binding.cover.loadImage(item.coverImage)
+        holder.binding.name.text = item.name
+        holder.binding.category.text =
             AppContext.get().getString(R.string.category_and_count, item.categoryName, item.episodes)
-        holder.bindBottom.desc.text = item.description
+        holder.binding.desc.text = item.description
 
         when (item.labelCode) {
             "hot" -> {
-                holder.bindBottom.tag.visibility = View.VISIBLE
-                holder.bindBottom.tag.setText(R.string.tag_hot)
-                holder.bindBottom.tag.setBackgroundResource(R.drawable.tag_hot)
+                holder.binding.tag.visibility = View.VISIBLE
+                holder.binding.tag.setText(R.string.tag_hot)
+                holder.binding.tag.setBackgroundResource(R.drawable.tag_hot)
             }
             "new" -> {
-                holder.bindBottom.tag.visibility = View.VISIBLE
-                holder.bindBottom.tag.setText(R.string.tag_new)
-                holder.bindBottom.tag.setBackgroundResource(R.drawable.tag_new)
+                holder.binding.tag.visibility = View.VISIBLE
+                holder.binding.tag.setText(R.string.tag_new)
+                holder.binding.tag.setBackgroundResource(R.drawable.tag_new)
             }
             "exclusive" -> {
-                holder.bindBottom.tag.visibility = View.VISIBLE
-                holder.bindBottom.tag.setText(R.string.tag_exclusive)
-                holder.bindBottom.tag.setBackgroundResource(R.drawable.tag_exclusive)
+                holder.binding.tag.visibility = View.VISIBLE
+                holder.binding.tag.setText(R.string.tag_exclusive)
+                holder.binding.tag.setBackgroundResource(R.drawable.tag_exclusive)
             }
-            else -> holder.bindBottom.tag.visibility = View.GONE
+            else -> holder.binding.tag.visibility = View.GONE
         }
 
         // 事件
-        arrayOf<View>(holder.itemView, holder.bindBottom.play).setOnClick {
-            showDramaDetail(holder.itemView.context, DramaMapper.fromApiDrama(item))
+        setClickListeners(holder.itemView, holder.binding.play) {
+            DramaDetailActivity.start(holder.itemView.context, DramaMapper.fromApiDrama(item))
         }
     }
 

@@ -12,8 +12,8 @@ import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.common.AdHelper
 import com.tools.app.common.loadImage
-import com.tools.app.common.setRoundCorner
-import com.tools.app.common.showDramaDetail
+import com.tools.app.common.clipRoundRect
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.ItemDramaAdBinding
 import com.tools.app.databinding.ItemDramaBinding
 import com.tools.app.db.Drama
@@ -53,7 +53,7 @@ class DramaAdapter : RecyclerView.Adapter<DramaAdapter.Holder>() {
                 // hides it.
                 if (item.duration > 0) {
                     binding.hot.visibility = View.VISIBLE
-                    binding.hot.text = item.hotValueText
+                    binding.hot.text = item.getHotValueText()
                 } else {
                     binding.hot.visibility = View.GONE
                 }
@@ -64,7 +64,7 @@ class DramaAdapter : RecyclerView.Adapter<DramaAdapter.Holder>() {
                     updateCheckbox(binding.checkbox, selectedIds.contains(item.dramaId))
                 }
 
-                TagBinder.applyTag(item.tag, binding.tag, tagEnabled)
+                applyTag(item.tag, binding.tag, tagEnabled)
 
                 // 事件
                 holder.itemView.setOnClickListener {
@@ -82,7 +82,7 @@ class DramaAdapter : RecyclerView.Adapter<DramaAdapter.Holder>() {
                         // show up in whatever it kept.
                         selectionChangeListener?.invoke(selectedIds)
                     } else {
-                        showDramaDetail(holder.binding.root.context, item)
+                        DramaDetailActivity.start(holder.binding.root.context, item)
                     }
                 }
                 holder.itemView.setOnLongClickListener {
@@ -96,10 +96,10 @@ class DramaAdapter : RecyclerView.Adapter<DramaAdapter.Holder>() {
             else -> {
                 // adViews is a set, so binding the same root view again adds no duplicate.
                 adViews.add(holder.binding.root)
-                AdHelper.schedule(holder.binding.root) {
-                    AdHelper.loadNativeAd(
+                AdHelper.runIfIntervalElapsed(holder.binding.root) {
+                    AdHelper.showCardNative(
                         (holder.binding as ItemDramaAdBinding).ad,
-                        App.getInstance().getString(R.string.native_vertical_sid)
+                        App.instance.getString(R.string.native_vertical_sid)
                     )
                 }
             }
@@ -121,7 +121,7 @@ class DramaAdapter : RecyclerView.Adapter<DramaAdapter.Holder>() {
                 val binding = ItemDramaAdBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                binding.ad.setRoundCorner(6f)
+                binding.ad.clipRoundRect(6f)
                 AdHolder(binding)
             }
 

@@ -8,7 +8,7 @@ import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
-import com.tools.app.common.showDramaDetail
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.ItemDramaSmallBinding
 import com.tools.app.db.DramaMapper
 
@@ -23,7 +23,7 @@ class DramaSmallAdapter : BaseAdapter<ItemDramaSmallBinding, Drama2>() {
         // bindingAdapterPosition is -1 (NO_POSITION) while the row is being removed or not yet
         // laid out, and such clicks are ignored.
         holder.bindingAdapterPosition.takeIf { it > -1 }?.let { index ->
-            view.context.showDramaDetail(DramaMapper.fromApiDrama(adapter.items[index]))
+            DramaDetailActivity.start(view.context, DramaMapper.fromApiDrama(adapter.items[index]))
         }
     }
 
@@ -37,13 +37,13 @@ class DramaSmallAdapter : BaseAdapter<ItemDramaSmallBinding, Drama2>() {
             // not keep the label from an earlier item.
             if (item.heatValue > 0L) {
                 hot.visibility = View.VISIBLE
-                hot.text = item.hotValueText
+                hot.text = item.getHotValueText()
             } else {
                 hot.visibility = View.GONE
             }
             
             // A null label code is passed on as an empty string.
-            TagBinder.applyTag(item.labelCode ?: "", this.tag)
+            applyTag(item.labelCode ?: "", this.tag)
         }
     }
 

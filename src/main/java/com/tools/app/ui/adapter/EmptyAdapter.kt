@@ -3,7 +3,7 @@ package com.tools.app.ui.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.app.R
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.utils.NetworkUtils
 import com.tools.app.view.EmptyView
 
@@ -26,7 +26,7 @@ class EmptyAdapter(val retryCallback: (() -> Unit)? = null) : RecyclerView.Adapt
                 setIcon(R.drawable.ic_no_net)
                 setTips(context.getString(R.string.empty_no_net_tips))
             }
-            setStatus(EmptyView.defaultStatus())
+            setStatus(EmptyView.emptyStatus)
         }
     }
 
@@ -38,7 +38,7 @@ class EmptyAdapter(val retryCallback: (() -> Unit)? = null) : RecyclerView.Adapt
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).apply {
                     // Keeps the placeholder 50dp below the top of the list.
-                    topMargin = 50.dp
+                    topMargin = 50.dpToPxInt()
                 }
                 setOnRetryListener { retryCallback?.invoke() }
                 // The retry button is only offered when a callback was supplied

@@ -7,7 +7,7 @@ import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
-import com.tools.app.common.showDramaDetail
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.ItemHistoryBinding
 import com.tools.app.db.Drama
 
@@ -18,7 +18,7 @@ class HistoryAdapter : BaseAdapter<ItemHistoryBinding, Drama>() {
         item: Drama,
         view: View
     ) {
-        holder.itemView.context.showDramaDetail(item)
+        DramaDetailActivity.start(holder.itemView.context, item)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemHistoryBinding>, position: Int) {

@@ -10,7 +10,7 @@ import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
 import com.tools.app.common.setClickListeners
 import com.tools.app.common.setItemVisible
-import com.tools.app.common.showDramaDetail
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.ItemDrama3Binding
 import com.tools.app.databinding.ItemRecommendBinding
 import com.tools.app.db.Drama
@@ -48,11 +48,11 @@ class HomeRecommendAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Item
                 fun ItemDrama3Binding.bindItem(item: Drama) {
                     title.text = item.title
                     desc.text = AppContext.context.getString(R.string.drama_count, item.total)
-                    status.text = item.getStatusText()
+                    status.text = item.statusText()
                     cover.loadImage(item.coverImage)
 
                     fun openDrama(it: View) {
-                        root.context.showDramaDetail(item)
+                        DramaDetailActivity.start(root.context, item)
                     }
                     root.setOnClickListener { openDrama(it) }
                 }
@@ -72,7 +72,7 @@ class HomeRecommendAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<Item
                 recentlyGroup.visibility = if (recentlyDrama != null) View.VISIBLE else View.GONE
                 recentlyDrama?.run {
                     recentlyTitle.text = title
-                    recentlyDesc.text = AppContext.context.getString(R.string.drama_count, total) + " | " + getStatusText()
+                    recentlyDesc.text = AppContext.context.getString(R.string.drama_count, total) + " | " + statusText()
                     recentlyProgress.text = AppContext.context.getString(R.string.recently_index, rank)
                     setClickListeners(recentlyTitle, recentlyProgress, recentlyDesc) {
                         clickListener.invoke(this)

@@ -8,7 +8,7 @@ import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
-import com.tools.app.common.showDramaDetail
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.ItemRankBinding
 import com.tools.app.db.DramaMapper
 
@@ -24,20 +24,20 @@ class RankAdapter(private val searchRank: Boolean = false) : BaseAdapter<ItemRan
     ) {
         // Read at click time. Rows without a position (-1) ignore the click.
         holder.bindingAdapterPosition.takeIf { it > -1 }?.let { index ->
-            holder.itemView.context.showDramaDetail(DramaMapper.fromApiDrama(adapter.items[index]))
+            DramaDetailActivity.start(holder.itemView.context, DramaMapper.fromApiDrama(adapter.items[index]))
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderWithBinding<ItemRankBinding>, position: Int) {
         val item = items[position]
         holder.binding.apply {
-            cover.loadImage(item.coverOrThumb)
+            cover.loadImage(item.getCoverOrThumb())
             title.text = item.name
             // hotLabel depends only on heat, whatever the mode. In heat mode it shows the same
             // text as `hot`.
             if (item.heatValue > 0L) {
                 hotLabel.visibility = View.VISIBLE
-                hotLabel.text = item.hotValueText
+                hotLabel.text = item.getHotValueText()
             } else {
                 hotLabel.visibility = View.GONE
             }
@@ -48,7 +48,7 @@ class RankAdapter(private val searchRank: Boolean = false) : BaseAdapter<ItemRan
                     // mode's icon.
                     hot.setCompoundDrawablesWithIntrinsicBounds(R.drawable.search2, 0, 0, 0)
                     hot.visibility = View.VISIBLE
-                    hot.text = item.searchValueText
+                    hot.text = item.getSearchValueText()
                 } else {
                     hot.visibility = View.GONE
                 }
@@ -56,7 +56,7 @@ class RankAdapter(private val searchRank: Boolean = false) : BaseAdapter<ItemRan
                 if (item.heatValue > 0L) {
                     hot.setCompoundDrawablesWithIntrinsicBounds(R.drawable.hot2, 0, 0, 0)
                     hot.visibility = View.VISIBLE
-                    hot.text = item.hotValueText
+                    hot.text = item.getHotValueText()
                 } else {
                     hot.visibility = View.GONE
                 }
@@ -84,7 +84,7 @@ class RankAdapter(private val searchRank: Boolean = false) : BaseAdapter<ItemRan
                 text = item.description
             }
 
-            TagBinder.applyTag(item.labelCode ?: "", this.tag)
+            applyTag(item.labelCode ?: "", this.tag)
 
             // position is zero-based. Position 0 shows "1" on bg_rank_1, and positions 3 and up
             // share bg_rank_n.

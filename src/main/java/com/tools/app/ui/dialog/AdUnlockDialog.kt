@@ -10,13 +10,13 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.api.DramaDetail
-import com.tools.app.App
+import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
-import com.tools.app.common.toast
+import com.tools.app.common.showToast
 import com.tools.app.databinding.DialogUnlockAdBinding
 import com.tools.app.db.Drama
 import com.tools.app.mvi.AppConfig
@@ -46,10 +46,10 @@ class AdUnlockDialog(
         val str = activity.getString(R.string.watch_ad_full_to_unlock_n, AppConfig.planType)
         val spannable = SpannableString(str)
         // 1. 仅计算 n 的位置
-        val start = str.length - 2
+        val start = str.lastIndexOf(AppConfig.planType.toString())
         val end = start + AppConfig.planType.toString().length
         // 2. 修改颜色
-        val color = ContextCompat.getColor(App.appContext(), R.color.colorPrimary)
+        val color = ContextCompat.getColor(AppContext.get(), R.color.colorPrimary)
         spannable.setSpan(
             ForegroundColorSpan(color),
             start,
@@ -69,8 +69,8 @@ class AdUnlockDialog(
         binding.ok.setOnClickListener {
             DramaReportHelper.reportEvent("unlock_ad_click")
             // Only a verified reward unlocks; an unverified one just shows the failure toast.
-            AdHelper.showRewardAd(activity, "广告解锁弹窗", onReward = {
-                if (it.isRewardVerified) {
+            AdHelper.showRewardVideo(activity, "广告解锁弹窗", onClose = {
+                if (it.isRewardVerified()) {
                     DramaReportHelper.reportEvent("unlock_ad_suc")
                     // dismiss() does not fire the cancel listener, so after a reward the callback
                     // comes only from the unlock path.
@@ -78,7 +78,7 @@ class AdUnlockDialog(
                     NextAdDialog(activity, 0L, 1) {
                         // 解锁视频
                         if (drama.source == "api") {
-                            scope.launch {
+                            getScope().launch {
                                 unlockApiEpisodes(shortPlayDetail, epNo, callback)
                             }
                         } else {
@@ -86,11 +86,11 @@ class AdUnlockDialog(
                         }
                     }.show()
                 } else {
-                    toast(R.string.unlock_fail)
+                    showToast(R.string.unlock_fail)
                 }
             }, onError = {
                 if (it == "LOAD_ERROR") {
-                    toast(R.string.ad_load_error)
+                    showToast(R.string.ad_load_error)
                 }
             })
         }
@@ -102,10 +102,10 @@ class AdUnlockDialog(
 
         setOnShowListener {
             DramaReportHelper.reportEvent("unlock_ad_show")
-            AdHelper.loadFeedAd(activity, activity.getString(R.string.native_sid)) { ads ->
+            AdHelper.loadFeedAd2(activity, activity.getString(R.string.native_sid)) { ads ->
                 ads?.removeFirstOrNull()?.let {
                     binding.adContainer.setTag(R.id.ad_tag_page, "广告解锁弹窗")
-                    AdHelper.showFeedAd(binding.adContainer, it)
+                    AdHelper.showNativeAd(binding.adContainer, it)
                 }
             }
         }

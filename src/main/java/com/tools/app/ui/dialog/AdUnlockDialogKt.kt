@@ -4,7 +4,7 @@ package com.tools.app.ui.dialog
 
 import app.api.DramaDetail
 import com.tools.app.R
-import com.tools.app.common.toast
+import com.tools.app.common.showToast
 import com.tools.app.mvi.Api
 import com.tools.app.mvi.AppConfig
 import com.tools.pay.PayCoin
@@ -38,11 +38,11 @@ suspend fun unlockApiEpisodes(
     // Coins are credited before unlocking. A failed unlock takes the same total back after the
     // callback.
     if (PayCoin.addCoin(total, "UNLOCK_AD").not()) {
-        toast(R.string.unlock_fail)
+        showToast(R.string.unlock_fail)
         return callback("", listOf())
     }
     if (Api.unlock(ids).not()) {
-        toast(R.string.unlock_fail)
+        showToast(R.string.unlock_fail)
         callback("", listOf())
         PayCoin.subCoin(total, "UNLOCK_CANCEL")
     } else callback("AD", ids)

@@ -47,22 +47,22 @@ class AgreeDetailDialog(val activity: Context,
         setContentView(binding.root)
         // cancel() rather than dismiss(), so closing here also fires the cancel listener and
         // reports "confirm_web_cancel".
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             cancel()
         }
         binding.title.setText(R.string.agree_vip)
-        val priceText = if (isVipSku(sku)) {
+        val priceText = if (sku.isVipSku()) {
             val part2 = if (sku.isOnTrial) {
                 // The trial string takes sku.trialDays twice, so its format needs two placeholders
                 // for it.
-                activity.getString(R.string.agree_detail_part_price_trial, getShowPriceText(sku), sku.trialDays, sku.trialDays, getSubscribePriceText(sku), getPeriodUnit(sku))
+                activity.getString(R.string.agree_detail_part_price_trial, sku.getShowPriceText(), sku.trialDays, sku.trialDays, sku.getSubscribePriceText(), sku.getPeriodUnit())
             } else {
-                activity.getString(R.string.agree_detail_part_price_subs, getSubscribePriceText(sku), getPeriodUnit(sku))
+                activity.getString(R.string.agree_detail_part_price_subs, sku.getSubscribePriceText(), sku.getPeriodUnit())
             }
             activity.getString(R.string.agree_detail_part_1, getStringById(R.string.app_name)) + part2
         } else {
             activity.getString(R.string.agree_detail_part_1, getStringById(R.string.app_name)) +
-                    activity.getString(R.string.agree_detail_part_price_one_time, getShowPriceText(sku), getPeriodUnit(sku))
+                    activity.getString(R.string.agree_detail_part_price_one_time, sku.getShowPriceText(), sku.getPeriodUnit())
         }
         // The full text is part_1, then the trial, subscription or one-time price part, then
         // part_2.
@@ -75,7 +75,7 @@ class AgreeDetailDialog(val activity: Context,
             }
         // The subscription terms link is added only for VIP skus. Other skus show just the terms
         // link.
-        if (isVipSku(sku)) {
+        if (sku.isVipSku()) {
             spanUtils.append(getStringById(R.string.and))
                 .append(context.getString(R.string.vip_subscribe))
                 .setClickSpan(ContextCompat.getColor(activity, R.color.text_link), false) {
@@ -85,9 +85,9 @@ class AgreeDetailDialog(val activity: Context,
         binding.policyText.text = spanUtils.create()
         // Only the scroll listener attached in onPageFinished enables this button. If the page
         // never finishes loading, the button stays disabled.
-        binding.payButton.isEnabled = false
-        binding.payButton.setOnClickListener {
-            XHReportSdk.c().j("confirm_web_ok")
+        binding.payBtn.isEnabled = false
+        binding.payBtn.setOnClickListener {
+            XHReportSdk.getInstance().trackEvent("confirm_web_ok")
             // dismiss() does not fire the cancel listener, so paying never reports a cancel.
             // Dismissing also destroys the WebView through the dismiss listener.
             dismiss()
@@ -95,7 +95,7 @@ class AgreeDetailDialog(val activity: Context,
         }
         // Hides the spinner after 2 s even if the page is still loading. onPageFinished hides it
         // sooner if the page loads first.
-        AppContext.handler().postDelayed({ binding.loading.visibility = View.GONE }, 2000L)
+        AppContext.mainHandler().postDelayed({ binding.loading.visibility = View.GONE }, 2000L)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         window?.apply {
@@ -115,8 +115,8 @@ class AgreeDetailDialog(val activity: Context,
             webView?.destroy()
             webView = null
         }
-        setOnCancelListener { XHReportSdk.c().j("confirm_web_cancel") }
-        setOnShowListener { XHReportSdk.c().j("confirm_web_show") }
+        setOnCancelListener { XHReportSdk.getInstance().trackEvent("confirm_web_cancel") }
+        setOnShowListener { XHReportSdk.getInstance().trackEvent("confirm_web_show") }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -159,7 +159,7 @@ class AgreeDetailDialog(val activity: Context,
                         // slack absorbs rounding.
                         if (scrollY + wv.height >= contentHeight - 10) {
                             scrolledToEnd = true
-                            binding.payButton.isEnabled = true
+                            binding.payBtn.isEnabled = true
                         }
                     }
                 }

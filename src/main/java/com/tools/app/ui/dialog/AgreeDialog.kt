@@ -13,7 +13,7 @@ import com.tools.app.base.CommonDialog
 import com.tools.app.common.getStringById
 import com.tools.app.common.isLifetimeSku
 import com.tools.app.common.isVipSku
-import com.tools.app.common.openRechargePage
+import com.tools.app.common.openUserAgreementPage
 import com.tools.app.common.openVipSubscribePage
 import com.tools.app.common.openVipTermsPage
 import com.tools.app.databinding.DialogVipAgreeBinding
@@ -30,18 +30,18 @@ class AgreeDialog(context: Context, sku: Sku, private val payClick: () -> Unit) 
         setContentView(binding.root)
         // A lifetime sku counts as a recharge. It gets the recharge title and the user agreement
         // link instead of the VIP terms.
-        val isRecharge = isLifetimeSku(sku)
+        val isRecharge = sku.isLifetimeSku
         // Uses dismiss(), so no cancel listener fires when closing here.
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.close.setOnClickListener { dismiss() }
         binding.title.setText(if (isRecharge) R.string.agree_recharge else R.string.agree_vip)
         val spanBuilder = SpanUtils.with(binding.agreeText)
             .append(context.getString(R.string.vip_check_tip_agree))
             .append(context.getString(if (isRecharge) R.string.user_agreement else R.string.vip_terms))
             .setClickSpan(ContextCompat.getColor(context, R.color.text_link), false) {
-                if (isRecharge) openRechargePage(context) else openVipTermsPage(context)
+                if (isRecharge) openUserAgreementPage(context) else openVipTermsPage(context)
             }
         // The subscription link is only appended for VIP skus.
-        if (isVipSku(sku)) {
+        if (sku.isVipSku()) {
             spanBuilder.append(getStringById(R.string.and))
                 .append(context.getString(R.string.vip_subscribe))
                 .setClickSpan(ContextCompat.getColor(context, R.color.text_link), false) {
@@ -49,7 +49,7 @@ class AgreeDialog(context: Context, sku: Sku, private val payClick: () -> Unit) 
                 }
         }
         binding.agreeText.text = spanBuilder.create()
-        binding.payButton.setOnClickListener {
+        binding.payBtn.setOnClickListener {
             // The dialog is dismissed before payClick runs, so the callback may open other UI
             // without this sheet on top.
             dismiss()

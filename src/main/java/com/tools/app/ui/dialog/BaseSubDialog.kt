@@ -10,8 +10,8 @@ import com.tools.app.R
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.Reporter
 import com.tools.app.common.UIHelper
-import com.tools.app.common.formatPrice
-import com.tools.app.common.getColor
+import com.tools.app.common.appColor
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.getPeriodUnit
 import com.tools.app.common.getStringById
 import com.tools.app.common.isVipSku
@@ -38,7 +38,7 @@ abstract class BaseSubDialog(private val activity: Activity, private val onEnd: 
             // Every emission re-reads the stored agreement flag, so the checkbox follows changes
             // made outside this dialog.
             FlowBusCore.getOrCreateFlow(AppEvents.javaClass.name, true).collectLatest {
-                getCheckBox().isChecked = AppConfig.isAgreementChecked()
+                getCheckBox().isChecked = AppConfig.checkEligibility()
             }
         }
         // Each click span follows the text it links: first the VIP terms, then the user agreement.
@@ -46,13 +46,13 @@ abstract class BaseSubDialog(private val activity: Activity, private val onEnd: 
             .append(activity.getString(R.string.vip_check_tip_part1))
             .append(activity.getString(R.string.vip_terms))
             .setClickSpan(
-                getColor(R.color.text_link),
+                R.color.text_link.appColor,
                 false
             ) { onVipTermsClick(it) }
             .append(activity.getString(R.string.vip_check_tip_part2))
             .append(activity.getString(R.string.user_agreement))
             .setClickSpan(
-                getColor(R.color.text_link),
+                R.color.text_link.appColor,
                 false
             ) { onUserAgreementClick(it) }
             .also { createSpan ->
@@ -60,7 +60,7 @@ abstract class BaseSubDialog(private val activity: Activity, private val onEnd: 
                     // The price and period sentence is added only for VIP SKUs.
                     createSpan
                         .append(activity.getString(R.string.vip_check_tip_part3))
-                        .append(formatPrice(productItem.subscribePrice))
+                        .append(productItem.subscribePrice.fenToYuanString())
                         .append(activity.getString(R.string.vip_check_tip_part4))
                         .append(productItem.getPeriodUnit())
                         .append(activity.getString(R.string.vip_check_tip_part5))
@@ -103,7 +103,7 @@ abstract class BaseSubDialog(private val activity: Activity, private val onEnd: 
     private fun onPayClick(productItem: Sku) {
         // This runs on every pay tap, before the login and agreement checks.
         resetState()
-        if (AppConfig.requiresLogin(productItem)) {
+        if (AppConfig.isSkuEnabled(productItem)) {
             if (PaySdk.isLoggedIn()) {
                 preparePay(productItem)
             } else {
@@ -130,13 +130,13 @@ abstract class BaseSubDialog(private val activity: Activity, private val onEnd: 
                         .append(getStringById(R.string.vip_check_tip_agree))
                         .append(activity.getString(R.string.vip_terms))
                         .setClickSpan(
-                            getColor(R.color.text_link),
+                            R.color.text_link.appColor,
                             false
                         ) { openVipTermsPage(activity) }
                         .append(activity.getString(R.string.vip_check_tip_part2))
                         .append(activity.getString(R.string.user_agreement))
                         .setClickSpan(
-                            getColor(R.color.text_link),
+                            R.color.text_link.appColor,
                             false
                         ) { openUserAgreementPage(activity) }
                         .create()
@@ -156,14 +156,14 @@ abstract class BaseSubDialog(private val activity: Activity, private val onEnd: 
         // shown as HTML.
         PaySdk.pay(
             activity, sku,
-            success = {
+            paySuccess = {
                 Reporter.reportPayment(sku.showPrice)
                 showToast(R.string.pay_sdk_pay_success)
                 XHReportSdk.getInstance().trackPayment("sub_suc", sku.showPrice / 100.0, XHReportSdk.PaymentCurrency.CNY, null)
                 onPaySuccess(sku)
                 onEnd.invoke()
             },
-            error = { _, _, message ->
+            payFail = { _, _, message ->
                 XHReportSdk.getInstance().trackPayment("sub_fail", sku.showPrice / 100.0, XHReportSdk.PaymentCurrency.CNY, null)
                 Tip2Dialog(activity)
                     .setHtmlContent(message)

@@ -15,9 +15,10 @@ import com.tools.app.R
 import com.tools.app.TaskEvent
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.getStringById
-import com.tools.app.common.showTaskCenter
+import com.tools.app.common.startActivity
+import com.tools.app.ui.TaskActivity
 import com.tools.app.common.showToast
 import com.tools.app.databinding.DialogCoinBinding
 import com.tools.app.flowbus.FlowBus
@@ -92,9 +93,9 @@ class CoinDialog(
     }
 
     private fun onDoubleClick(view: View) {
-        AdHelper.loadRewardAd(activity, onResult = { listener ->
-            if (listener.isVerified) {
-                scope.launch {
+        AdHelper.showRewardVideo(activity, onClose = { listener ->
+            if (listener.isRewardVerified()) {
+                getScope().launch {
                     if (PayCoin.addCoin(coinValue, "TASK_DOUBLE")) {
                         // Cleared before dismiss so onDismissed skips the task center while
                         // NextAdDialog takes over.
@@ -127,14 +128,14 @@ class CoinDialog(
                 return
             }
         }
-        showTaskCenter(activity)
+        activity.startActivity<TaskActivity>()
     }
 
     private fun onShown(dialogInterface: DialogInterface) {
         val sid = activity.getString(R.string.native_sid)
-        AdHelper.loadFeedAd(activity, sid) { ads ->
+        AdHelper.loadFeedAd2(activity, sid) { ads ->
             ads?.removeFirstOrNull()?.let { ad ->
-                AdHelper.showFeedAd(binding.adContainer, ad)
+                AdHelper.showNativeAd(binding.adContainer, ad)
             }
         }
     }
@@ -144,7 +145,7 @@ class CoinDialog(
         val span = GradientTextSpan(
             startColor = Color.parseColor("#664700"),
             endColor = Color.parseColor("#000000"),
-            textSize = 44.dp
+            lineHeight = 44.dpToPxInt()
         )
         // The span covers the whole text, and INCLUSIVE_INCLUSIVE extends it to text inserted at
         // either end.

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.LayoutInflater
 import com.tools.app.base.CommonDialog
-import com.tools.app.common.roundCorners
+import com.tools.app.common.clipRoundRect
 import com.tools.app.databinding.DialogCustomerPhoneBinding
 
 class CustomerPhoneDialog(context: Context, phone: String) : CommonDialog(context) {
@@ -15,7 +15,7 @@ class CustomerPhoneDialog(context: Context, phone: String) : CommonDialog(contex
 
     init {
         setContentView(binding.root)
-        binding.root.roundCorners(10f)
+        binding.root.clipRoundRect(10f)
         binding.close.setOnClickListener {
             this.dismiss()
         }

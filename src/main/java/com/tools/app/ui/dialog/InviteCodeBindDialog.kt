@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.findFragmentActivity
-import com.tools.app.common.openInviteCode
+import com.tools.app.ui.InviteActivity
 import com.tools.app.common.showToast
 import com.tools.app.databinding.DialogInviteCodeInputBinding
 
@@ -35,8 +35,8 @@ class InviteCodeBindDialog(activity: Activity): CommonDialog(activity) {
         window?.apply {
             setBackgroundDrawable(ColorDrawable())
             setGravity(Gravity.CENTER)
-            setLayout(301.dp, 220.dp)
-            setOffsetY()
+            setLayout(301.dpToPxInt(), 220.dpToPxInt())
+            offsetY()
         }
     }
 
@@ -48,7 +48,7 @@ class InviteCodeBindDialog(activity: Activity): CommonDialog(activity) {
         dismiss()
         // Dismisses first, then opens the invite screen only if a FragmentActivity can be found
         // from the context.
-        findFragmentActivity(context)?.let(::openInviteCode)
+        findFragmentActivity(context)?.let { InviteActivity.start(it) }
     }
 
     private fun onSubmitClick(binding: DialogInviteCodeInputBinding, view: View) {

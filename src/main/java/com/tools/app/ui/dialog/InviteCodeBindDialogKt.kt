@@ -2,7 +2,7 @@ package com.tools.app.ui.dialog
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.tools.app.common.openInviteCode
+import com.tools.app.ui.InviteActivity
 import com.tools.app.common.showToast
 import com.tools.app.mvi.Api
 import kotlinx.coroutines.launch
@@ -16,15 +16,15 @@ fun bindInviteCode(activity: FragmentActivity, code: String, onBindSuccess : (()
         val resp = Api.bindInviteCode(code)
         val result = resp?.result
         // A null response or result falls through to the failure toast.
-        if (result?.isSuccess == true) {
+        if (result?.success == true) {
             onBindSuccess?.invoke()
             ShareResultDialog(activity).show()
-        } else if (result?.isHasBind == true) {
+        } else if (result?.hasBind == true) {
             Tip2Dialog(activity)
                 .setTitleText("未成功获得畅看VIP")
                 .setHtmlContent("您已被成功邀请过，试试去邀请其他好友~")
                 .setSingleButton("邀请好友领福利") {
-                    openInviteCode(activity)
+                    InviteActivity.start(activity)
                 }
                 .show()
         } else {

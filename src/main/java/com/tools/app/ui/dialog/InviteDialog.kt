@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.applyButtonEffect
-import com.tools.app.common.formatAmount
-import com.tools.app.common.getColorById
+import com.tools.app.common.startBreathing
+import com.tools.app.common.fenToYuanString
+import com.tools.app.common.appColor
 import com.tools.app.common.getStringById
 import com.tools.app.common.showInviteDialog
 import com.tools.app.databinding.DialogInviteBinding
@@ -35,11 +35,11 @@ class InviteDialog(val activity: FragmentActivity, end: () -> Unit) : CommonDial
             // `end` waits until the invite dialog shown next is dismissed, not this one.
             showInviteDialog(activity).setOnDismissListener { end.invoke() }
         }
-        binding.cash.text = SpanUtils().append(formatAmount(AppConfig.totalDuration)).append(getStringById(R.string.yuan))
-            .setFontSize(19).setBold().setForegroundColor(getColorById(R.color.text)).create()
+        binding.cash.text = SpanUtils().append(AppConfig.totalDuration.fenToYuanString()).append(getStringById(R.string.yuan))
+            .setFontSize(19).setBold().setForegroundColor(R.color.text.appColor).create()
         binding.vipDays.text = SpanUtils().append("1").append("天VIP")
-            .setFontSize(19).setBold().setForegroundColor(getColorById(R.color.text)).create()
-        binding.btn.applyButtonEffect()
+            .setFontSize(19).setBold().setForegroundColor(R.color.text.appColor).create()
+        binding.btn.startBreathing()
         // Back press and touches outside both cancel, and both reach `end` here.
         setOnCancelListener {
             end.invoke()
@@ -55,7 +55,7 @@ class InviteDialog(val activity: FragmentActivity, end: () -> Unit) : CommonDial
         setOnShowListener {
             // The ad loads on every show, and only its first item is used. A null or empty list
             // leaves the container empty.
-            AdHelper.loadNativeAd(activity, activity.getString(R.string.native_sid)) { ads ->
+            AdHelper.loadFeedAd2(activity, activity.getString(R.string.native_sid)) { ads ->
                 ads?.removeFirstOrNull()?.let { ad ->
                     binding.adContainer.setTag(R.id.ad_tag_page, "邀请领现金弹窗")
                     AdHelper.showNativeAd(binding.adContainer, ad)

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.tools.app.AppContext
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
-import com.tools.app.common.formatAmount
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.isUseInviteDialog
 import com.tools.app.databinding.DialogInviteRuleBinding
 import com.tools.app.mvi.AppConfig
@@ -22,9 +22,9 @@ class InviteRuleDialog(context: Context) : CommonDialog(context) {
         if (isUseInviteDialog()) {
             binding.rulesStep1.text = AppContext.context.getString(R.string.invite_rule_step1, AppContext.context.getString(R.string.app_name))
             // Steps 2 and 3 fill in AppConfig.shortDuration and longDuration through
-            // formatAmount().
-            binding.rulesStep2.text = AppContext.context.getString(R.string.invite_rule_step2, AppConfig.shortDuration.formatAmount())
-            binding.rulesStep3.text = AppContext.context.getString(R.string.invite_rule_step3, AppConfig.longDuration.formatAmount())
+            // fenToYuanString().
+            binding.rulesStep2.text = AppContext.context.getString(R.string.invite_rule_step2, AppConfig.shortDuration.fenToYuanString())
+            binding.rulesStep3.text = AppContext.context.getString(R.string.invite_rule_step3, AppConfig.longDuration.fenToYuanString())
         } else {
             binding.rulesStep1.text = AppContext.context.getString(R.string.invite_rule_vip_step1, AppContext.context.getString(R.string.app_name))
             binding.rulesStep2.text = AppContext.context.getString(R.string.invite_rule_vip_step2)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.applyButtonEffect
+import com.tools.app.common.startBreathing
 import com.tools.app.common.showInviteDialog
 import com.tools.app.databinding.DialogInviteVipBinding
 
@@ -33,7 +33,7 @@ class InviteVipDialog(
             // `end` is deferred until the invite dialog is dismissed.
             showInviteDialog(activity).setOnDismissListener { end.invoke() }
         }
-        binding.btn.applyButtonEffect()
+        binding.btn.startBreathing()
         setOnCancelListener {
             end.invoke()
         }
@@ -47,7 +47,7 @@ class InviteVipDialog(
         }
         setOnShowListener {
             // Only the first loaded ad is shown. A null or empty result shows nothing.
-            AdHelper.loadNativeAd(activity, activity.getString(R.string.native_sid)) { ads ->
+            AdHelper.loadFeedAd2(activity, activity.getString(R.string.native_sid)) { ads ->
                 ads?.removeFirstOrNull()?.let { ad ->
                     binding.adContainer.setTag(R.id.ad_tag_page, "邀请VIP弹窗")
                     AdHelper.showNativeAd(binding.adContainer, ad)

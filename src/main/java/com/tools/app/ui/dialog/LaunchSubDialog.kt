@@ -11,11 +11,11 @@ import app.login.model.Sku
 import com.tools.app.R
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
-import com.tools.app.common.getColorById
+import com.tools.app.common.appColor
 import com.tools.app.common.getPeriodUnit
 import com.tools.app.common.getShowPriceText
 import com.tools.app.common.getStringById
-import com.tools.app.common.pageKey1
+import com.tools.app.common.pageKey
 import com.tools.app.databinding.DialogLaunchSubBinding
 import com.tools.app.mvi.Data
 import com.tools.app.utils.SpanUtils
@@ -38,7 +38,7 @@ class LaunchSubDialog(context: Activity, onEnd: () -> Unit) : BaseSubDialog(cont
 
         // Only the first SKU for `pageKey1` is used. With no SKU, the price text keeps its layout
         // default and the pay button is never initialized.
-        Data.getSkus(pageKey1).firstOrNull()?.let {
+        Data.getSkus(pageKey()).firstOrNull()?.let {
             // A trial flag with zero days falls back to the price-per-period text.
             if (it.isOnTrial && it.trialDays > 0) {
                 binding.freeDays.run {
@@ -48,9 +48,9 @@ class LaunchSubDialog(context: Activity, onEnd: () -> Unit) : BaseSubDialog(cont
                 // Each color applies to the segment just appended, so only the price and the day
                 // count are red.
                 binding.freeDays.text = SpanUtils().append(it.getShowPriceText() + getStringById(R.string.yuan))
-                    .setForegroundColor(getColorById(R.color.red))
+                    .setForegroundColor(R.color.red.appColor)
                     .append(getStringById(R.string.trial))
-                    .append(it.trialDays.toString()).setForegroundColor(getColorById(R.color.red))
+                    .append(it.trialDays.toString()).setForegroundColor(R.color.red.appColor)
                     .append(getStringById(R.string.day))
                     .create()
             } else {
@@ -58,7 +58,7 @@ class LaunchSubDialog(context: Activity, onEnd: () -> Unit) : BaseSubDialog(cont
                 // alpha, roughly 20% opacity.
                 binding.freeDays.text = SpanUtils()
                     .append(it.getShowPriceText() + getStringById(R.string.yuan))
-                    .setForegroundColor(getColorById(R.color.red))
+                    .setForegroundColor(R.color.red.appColor)
                     .setBold()
                     .setFontSize(40)
                     .append("/" + it.getPeriodUnit())
@@ -66,12 +66,12 @@ class LaunchSubDialog(context: Activity, onEnd: () -> Unit) : BaseSubDialog(cont
                     .setFontSize(15)
                     .create()
             }
-            initPayButton(it)
+            initData(it)
         }
 
         setOnShowListener {
             DramaReportHelper.reportEvent("vip_sub_pop_show")
-            AdHelper.loadNativeAd(context, context.getString(R.string.native_sid)) { ads ->
+            AdHelper.loadFeedAd2(context, context.getString(R.string.native_sid)) { ads ->
                 ads?.removeFirstOrNull()?.let { ad ->
                     binding.adContainer.setTag(R.id.ad_tag_page, "启动订阅弹窗")
                     AdHelper.showNativeAd(binding.adContainer, ad)
@@ -104,8 +104,8 @@ class LaunchSubDialog(context: Activity, onEnd: () -> Unit) : BaseSubDialog(cont
         DramaReportHelper.reportEvent("vip_sub_pop_claim_click")
     }
 
-    override fun onPurchaseSuccess(sku: Sku) {
+    override fun onPaySuccess(sku: Sku) {
         // Reports the purchased SKU's id under "skuid".
-        XHReportSdk.c().k("vip_sub_suc_new", mapOf("skuid" to sku.skuId))
+        XHReportSdk.getInstance().trackEvent("vip_sub_suc_new", mapOf("skuid" to sku.skuId))
     }
 }

@@ -35,7 +35,7 @@ class LoadingProgressDialog(context: Context) : CommonDialog(context) {
       setLayout(MATCH_PARENT, MATCH_PARENT)
     }
     // Simulated progress: advances every 30 ms until the timeout is reached
-    scope.launch {
+    getScope().launch {
       flow {
             // Starts at 300, so the bar opens at 3%. The last value is 9990, which rounds to 100%.
             for (i in 300..timeoutMillis step 30) {

@@ -14,9 +14,9 @@ import com.tools.app.base.BaseActivity
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
-import com.tools.app.common.getColorById
+import com.tools.app.common.appColor
 import com.tools.app.common.getStringById
-import com.tools.app.common.playHandAnimation
+import com.tools.app.common.startBreathing
 import com.tools.app.common.showToast
 import com.tools.app.databinding.DialogGiftCoinBinding
 import com.tools.pay.PayCoin
@@ -36,14 +36,14 @@ class NewUserGiftDialog(context: BaseActivity, end: () -> Unit) : CommonDialog(c
         binding.desc.text = SpannableStringBuilder(getStringById(R.string.new_user_gift_desc)).apply {
             // Colours characters 4 and 5; the string must be at least 6 characters long or setSpan
             // throws.
-            setSpan(ForegroundColorSpan(getColorById(R.color.red)), 4, 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            setSpan(ForegroundColorSpan(R.color.red.appColor), 4, 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
 
-        playHandAnimation(binding.hand)
+        binding.hand.startBreathing()
 
         binding.ok.setOnClickListener {
             DramaReportHelper.reportEvent("gift_click")
-            AdHelper.showRewardAd(
+            AdHelper.showRewardVideo(
                 context, "新用户奖励",
                 { dismiss() },
                 { reward ->
@@ -65,7 +65,7 @@ class NewUserGiftDialog(context: BaseActivity, end: () -> Unit) : CommonDialog(c
                             if (suc) {
                                 DramaReportHelper.reportEvent("gift_suc")
                                 // The flag is set only after the coins were actually added.
-                                AppStorage.instance.setHasReceiveGiftCoin(true)
+                                AppStorage.hasReceiveGiftCoin = true
                                 // end() is deferred until the follow-up dialog finishes.
                                 NextAdDialog(context, giftCoin) { end() }.show()
                             } else {
@@ -86,10 +86,10 @@ class NewUserGiftDialog(context: BaseActivity, end: () -> Unit) : CommonDialog(c
 
         setOnShowListener {
             DramaReportHelper.reportEvent("gift_show")
-            AdHelper.loadNativeAds(context, context.getString(R.string.native_sid)) { ads ->
+            AdHelper.loadFeedAd2(context, context.getString(R.string.native_sid)) { ads ->
                 ads?.removeFirstOrNull()?.let {
                     binding.adContainer.setTag(R.id.ad_tag_page, "新用户奖励")
-                    AdHelper.bindFeedAd(binding.adContainer, it)
+                    AdHelper.showNativeAd(binding.adContainer, it)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.tools.app.R
 import com.tools.app.TaskEvent
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.applyClickGuard
+import com.tools.app.common.isFastDoubleClick
 import com.tools.app.common.showCoinShower
 import com.tools.app.common.showToast
 import com.tools.app.databinding.DialogNextBinding
@@ -50,8 +50,8 @@ class NextAdDialog(
             actionCallback?.invoke()
         }
 
-        binding.watchAd.applyClickGuard()
         binding.watchAd.setOnClickListener {
+            if (it.isFastDoubleClick()) return@setOnClickListener
             watchAd()
         }
 
@@ -99,10 +99,10 @@ class NextAdDialog(
     }
 
     private fun loadAd() {
-        AdHelper.loadNativeAd(activity, context.getString(R.string.native_sid)) { ads ->
+        AdHelper.loadFeedAd2(activity, context.getString(R.string.native_sid)) { ads ->
             ads?.removeFirstOrNull()?.let { ad ->
                 binding.adContainer.setTag(R.id.ad_tag_page, "再看一个弹窗")
-                AdHelper.bindFeedAd(binding.adContainer, ad)
+                AdHelper.showNativeAd(binding.adContainer, ad)
             }
         }
     }
@@ -122,7 +122,7 @@ class NextAdDialog(
                 binding.only.isInvisible = true
                 binding.custom.isVisible = true
                 binding.custom.text = context.getString(
-                    R.string.only_no_ad_duration, AppConfig.pageSize
+                    R.string.only_no_ad_duration, AppConfig.pageSizeValue
                 )
             }
 
@@ -134,12 +134,12 @@ class NextAdDialog(
     }
 
     private fun watchAd() {
-        AdHelper.showRewardAd(activity, "再看一个弹窗", onReward = { listener ->
-            if (listener.isRewardVerified) {
-                scope.launch {
+        AdHelper.showRewardVideo(activity, "再看一个弹窗", onClose = { listener ->
+            if (listener.isRewardVerified()) {
+                getScope().launch {
                     // Parsed as a decimal so strings like "1234.5" work; toInt truncates, and a
                     // missing or bad value gives 0.
-                    val ecpm = listener.ecpmInfo?.ecpm?.toBigDecimalOrNull()?.toInt() ?: 0
+                    val ecpm = listener.getEcpmInfo()?.ecpm?.toBigDecimalOrNull()?.toInt() ?: 0
                     // Example: ecpm 20000 gives 20000 / 100 / 1000 * 100 = 20 coins; ecpm 5000
                     // gives 5, raised to the floor of 10.
                     val coin = (ecpm / 100f / 1000f * 100).toLong().coerceAtLeast(10)

@@ -29,7 +29,7 @@ class PlayMoreDialog(context: Context, drama: Drama) : CommonDialog(context) {
         binding.viewIcp.setOnClickListener {
             // The button is hidden when icpNumber is null or empty, so a visible button always
             // shows non-empty text.
-            drama.icpNumber.orEmpty().showToast()
+            showToast(drama.icpNumber.orEmpty())
         }
         binding.viewIcp.visibility = if (drama.icpNumber.isNullOrEmpty()) View.GONE else View.VISIBLE
         setCancelable(true)

@@ -8,13 +8,13 @@ import com.tools.app.FlowEvents3
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.getActivityOrNull
+import com.tools.app.common.findFragmentActivity
 import com.tools.app.common.getStringById
 import com.tools.app.common.loadImage
-import com.tools.app.common.showDramaDetail
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.DialogRecommendBinding
 import com.tools.app.databinding.LayoutDramaBinding
-import com.tools.app.db.toDramaInfo
+import com.tools.app.db.DramaMapper
 import com.tools.app.flowbus.FlowBus
 import com.tools.app.ui.MainActivity
 import com.tools.app.utils.SpanUtils
@@ -41,7 +41,7 @@ class RecommendDialog(
             .appendSpace(9)
             .appendImage(R.drawable.recommend_title, 0)
             .appendSpace(9)
-            .append(R.string.recommend_title_part3.getStringById())
+            .append(getStringById(R.string.recommend_title_part3))
             .create()
 
         binding.more.setOnClickListener {
@@ -75,10 +75,10 @@ class RecommendDialog(
         setOnShowListener {
             // Posts false on show and true on dismiss, so each show is paired with a later true.
             FlowBus.post(FlowEvents3, false)
-            AdHelper.loadNativeAd(activity, context.getString(R.string.native_sid)) { ads ->
+            AdHelper.loadFeedAd2(activity, context.getString(R.string.native_sid)) { ads ->
                 ads?.removeFirstOrNull()?.let { ad ->
                     binding.adContainer.setTag(R.id.ad_tag_page, "好剧推荐弹窗")
-                    AdHelper.bindFeedAd(binding.adContainer, ad)
+                    AdHelper.showNativeAd(binding.adContainer, ad)
                 }
             }
         }
@@ -99,9 +99,9 @@ class RecommendDialog(
 
         binding.root.setOnClickListener {
             // 关闭所在的Activity
-            val activity = context.getActivityOrNull()
+            val activity = findFragmentActivity(context)
             activity?.finish()
-            context.showDramaDetail(shortPlay.toDramaInfo())
+            DramaDetailActivity.start(context, DramaMapper.fromApiDrama(shortPlay))
         }
     }
 }

@@ -80,7 +80,7 @@ class ShareDramaDialog(
             // The image is written to app storage before storage permission is asked. The copy
             // runs on IO.
             val path = saveContentImage() ?: return@setOnClickListener
-            Utils.requestStoragePermission(activity) {
+            Utils.ensureWriteStoragePermission(activity) {
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     FileSaver.saveFile(
                         FileInputStream(path), App.instance,
@@ -118,7 +118,7 @@ class ShareDramaDialog(
         launch {
             val name = FlowBusTopics.javaClass.name
             // Any event on this topic dismisses the dialog.
-            FlowBusCore.getEventFlow(name, false).collectLatest {
+            FlowBusCore.getOrCreateFlow(name, false).collectLatest {
                 dismiss()
             }
         }
@@ -154,7 +154,7 @@ class ShareDramaDialog(
                 }
                 imagePath = file.absolutePath
                 // Recycled only after compress has finished writing the PNG.
-                Utils.recycle(bitmap)
+                Utils.recycleBitmap(bitmap)
             }.onFailure {
                 it.printStackTrace()
             }

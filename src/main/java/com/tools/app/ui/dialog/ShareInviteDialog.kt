@@ -16,9 +16,8 @@ import com.tools.app.R
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.Utils
 import com.tools.app.common.copyText
-import com.tools.app.common.formatCash
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.showToast
-import com.tools.app.common.showToastRes
 import com.tools.app.databinding.DialogShareInviteBinding
 import com.tools.app.flowbus.FlowBusCore
 import com.tools.app.mvi.AppConfig
@@ -54,7 +53,7 @@ class ShareInviteDialog(
         binding.content.setOnClickListener { onNoOpClick(it) }
         binding.close.setOnClickListener { onCancelClick(it) }
 
-        binding.cash.text = formatCash(AppConfig.instance.getTotalDuration())
+        binding.cash.text = AppConfig.totalDuration.fenToYuanString()
         binding.vipDays.text = context.getString(R.string.get_extra_watch_card_days, 1)
         binding.shareWx.setOnClickListener { shareToWechatFriend(it) }
         binding.sharePyq.setOnClickListener { shareToWechatTimeline(it) }
@@ -73,7 +72,7 @@ class ShareInviteDialog(
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         activity.lifecycleScope.launch {
-            val shareInfo = Data.instance.loadAppShareInfo()
+            val shareInfo = Data.loadAppShareInfo()
             if (shareInfo != null) {
                 bindShareInfo(shareInfo)
                 if (autoSendWx) {
@@ -85,7 +84,7 @@ class ShareInviteDialog(
         }
         // Close the dialog whenever the bus event is posted
         launch {
-            FlowBusCore.instance.getOrCreateFlow(FlowBusTopics.topic.javaClass.name, false).collectLatest { _ ->
+            FlowBusCore.getOrCreateFlow(FlowBusTopics.javaClass.name, false).collectLatest { _ ->
                 dismiss()
             }
         }
@@ -97,9 +96,9 @@ class ShareInviteDialog(
 
     private fun shareToWechatFriend(v: View) {
         // Sharing happens only when this check passes. Otherwise the user sees an install prompt.
-        if (PaySdk.instance.isChannelInstalled(0)) {
+        if (PaySdk.isChannelInstalled(0)) {
             val path = captureToFile() ?: return
-            ShareHelper.instance.registerShareListener()
+            ShareHelper.registerShareListener()
             Utils.shareFile(
                 path,
                 "image/*", ComponentName(
@@ -118,9 +117,9 @@ class ShareInviteDialog(
     }
 
     private fun shareToWechatTimeline(v: View) {
-        if (PaySdk.instance.isChannelInstalled(0)) {
+        if (PaySdk.isChannelInstalled(0)) {
             val path = captureToFile() ?: return
-            ShareHelper.instance.registerShareListener()
+            ShareHelper.registerShareListener()
             Utils.shareFile(
                 path,
                 "image/*",
@@ -142,24 +141,24 @@ class ShareInviteDialog(
     private fun requestSaveImage(v: View) {
         // Guarantees sharePath is set before the storage request, which the `!!` below relies on.
         captureToFile() ?: return
-        Utils.requestStorage(activity as FragmentActivity) {
+        Utils.ensureWriteStoragePermission(activity as FragmentActivity) {
             // The file copy runs off the main thread.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                FileSaver.saveImage(
+                FileSaver.saveFile(
                     FileInputStream(sharePath!!),
-                    App.getApplicationContext(),
+                    App.instance,
                     "${System.currentTimeMillis()}.png",
                     null
                 )
-                showToastRes(R.string.save_success)
-                ShareHelper.instance.registerShareListener()
+                showToast(R.string.save_success)
+                ShareHelper.registerShareListener()
             }
         }
     }
 
     private fun copyInviteText(v: View) {
         copyText(inviteUrl)
-        ShareHelper.instance.registerShareListener()
+        ShareHelper.registerShareListener()
     }
 
     // Renders the share card to a PNG once and reuses its path afterwards
@@ -185,7 +184,7 @@ class ShareInviteDialog(
                 sharePath = output.absolutePath
                 // The bitmap is no longer needed once written. Later calls reuse the file, not the
                 // bitmap.
-                Utils.recycle(bitmap)
+                Utils.recycleBitmap(bitmap)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }

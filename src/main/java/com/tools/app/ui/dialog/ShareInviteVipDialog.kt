@@ -64,7 +64,7 @@ class ShareInviteVipDialog(val activity: ComponentActivity, val autoSendWx: Bool
 
         // If no share info loads, nothing is bound and the automatic WeChat share never fires.
         activity.lifecycleScope.launch {
-            val shareInfo = Data.instance.loadAppShareInfo()
+            val shareInfo = Data.loadAppShareInfo()
             shareInfo?.let { app->
                 bindShareInfo(app)
                 if (autoSendWx){
@@ -80,7 +80,7 @@ class ShareInviteVipDialog(val activity: ComponentActivity, val autoSendWx: Bool
         // Any Int posted on this topic closes the dialog; the value itself is ignored.
         launch {
             FlowBusTopics::class.java.name.let {
-                FlowBusCore.instance.getOrCreateFlow<Int>(it, false).collectLatest {
+                FlowBusCore.getOrCreateFlow(it, false).collectLatest {
                     //彻底关闭弹框
                     dismiss()
                 }
@@ -109,17 +109,17 @@ class ShareInviteVipDialog(val activity: ComponentActivity, val autoSendWx: Bool
             if (createShareImage() == null) {
                 return
             }
-            ShareHelper.instance.registerShareListener()
+            ShareHelper.registerShareListener()
             Utils.shareFile(
                 sharePath!!,
                 "image/*",
                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
             )
         } else {
-            AppContext.get().getString(
+            showToast(AppContext.get().getString(
                 R.string.please_install_app_first,
                 AppContext.get().getString(R.string.pay_sdk_wx_app)
-            ).showToast()
+            ))
         }
     }
 
@@ -128,17 +128,17 @@ class ShareInviteVipDialog(val activity: ComponentActivity, val autoSendWx: Bool
             if (createShareImage() == null) {
                 return
             }
-            ShareHelper.instance.registerShareListener()
+            ShareHelper.registerShareListener()
             Utils.shareFile(
                 sharePath!!,
                 "image/*",
                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI")
             )
         } else {
-            AppContext.get().getString(
+            showToast(AppContext.get().getString(
                 R.string.please_install_app_first,
                 AppContext.get().getString(R.string.pay_sdk_wx_app)
-            ).showToast()
+            ))
         }
     }
 
@@ -148,23 +148,23 @@ class ShareInviteVipDialog(val activity: ComponentActivity, val autoSendWx: Bool
         if (createShareImage() == null) {
             return
         }
-        Utils.withStoragePermission(activity as FragmentActivity) {
+        Utils.ensureWriteStoragePermission(activity as FragmentActivity) {
             // File copying runs off the main thread.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                FileSaver.insertImage(
+                FileSaver.saveFile(
                     FileInputStream(sharePath!!),
-                    App.getAppContext(), "${System.currentTimeMillis()}.png", null
+                    App.instance, "${System.currentTimeMillis()}.png", null
                 )
-                R.string.save_success.showToast()
-                ShareHelper.instance.registerShareListener()
+                showToast(R.string.save_success)
+                ShareHelper.registerShareListener()
             }
         }
     }
 
     private fun copyLink(v: View) {
         // Copies an empty string when no share URL was loaded.
-        shareUrl.copyText()
-        ShareHelper.instance.registerShareListener()
+        copyText(shareUrl)
+        ShareHelper.registerShareListener()
     }
 
     /**
@@ -197,7 +197,7 @@ class ShareInviteVipDialog(val activity: ComponentActivity, val autoSendWx: Bool
         // A missing URL becomes empty, which skips QR generation and leaves the QR view unchanged.
         shareUrl = info.shareUrl ?: ""
         if (shareUrl.isNotEmpty()) {
-            Utils.createQrBitmap(shareUrl, 400, 400)?.let {
+            Utils.createQrCode(shareUrl, 400, 400)?.let {
                 binding.qrCode.setImageBitmap(it)
             }
         }

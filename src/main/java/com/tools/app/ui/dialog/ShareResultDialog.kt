@@ -40,11 +40,11 @@ class ShareResultDialog(val activity: Activity,onWatchClick: (() -> Unit)?=null)
         // Runs on every show, so a reshown dialog requests feed ads again.
         setOnShowListener {
             activity.getString(R.string.native_sid).let {
-                AdHelper.loadFeedAds(activity, it) { ads ->
+                AdHelper.loadFeedAd2(activity, it) { ads ->
                     val ad = ads?.removeFirstOrNull()
                     if (ad != null) {
                         binding.adContainer.setTag(R.id.ad_tag_page, "分享结果弹窗")
-                        AdHelper.renderFeedAd(binding.adContainer, ad)
+                        AdHelper.showNativeAd(binding.adContainer, ad)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class ShareResultDialog(val activity: Activity,onWatchClick: (() -> Unit)?=null)
         if (onWatchClick!=null){
             onWatchClick()
         }else{
-            MainActivity.launch(activity,"MAIN")
+            MainActivity.startWithTab(activity, "MAIN")
         }
     }
 }

@@ -14,7 +14,7 @@ import com.tools.app.R
 import com.tools.app.base.AppStorage
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.getColorById
+import com.tools.app.common.appColor
 import com.tools.app.databinding.DialogSignInBinding
 import com.tools.app.databinding.LayoutSignInItemDialogBigBinding
 import com.tools.app.databinding.LayoutSignInItemDialogBinding
@@ -28,8 +28,8 @@ import com.tools.app.utils.SpanUtils
 class SignInDialog(val activity: Activity) : CommonDialog(activity) {
     private val valueColor = Color.WHITE
     private val completedColor = Color.parseColor("#8F8F8F")
-    private val futureColor = getColorById(R.color.color_66)
-    private val highlightColor = getColorById(R.color.red)
+    private val futureColor = R.color.color_66.appColor
+    private val highlightColor = R.color.red.appColor
 
     init {
         val binding = DialogSignInBinding.inflate(layoutInflater)
@@ -50,7 +50,7 @@ class SignInDialog(val activity: Activity) : CommonDialog(activity) {
             }
         }
 
-        val days = AppStorage.signDays2
+        val days = AppStorage.signDays
         // The hint names tomorrow's reward at index days + 1, which only exists while days < size
         // - 1. With 7 rewards and days = 3 it shows signInRewards[4]; from days = 6 the hint is
         // omitted.
@@ -58,16 +58,16 @@ class SignInDialog(val activity: Activity) : CommonDialog(activity) {
             binding.days.text = SpanUtils()
                 .append("已连续签到 ")
                 .append("$days/7")
-                .setForegroundColor(getColorById(R.color.red)).setBold()
+                .setForegroundColor(R.color.red.appColor).setBold()
                 .append(" 天，明日签到再得 ")
-                .append("${TaskCenter.signInRewards[days + 1]}").setForegroundColor(getColorById(R.color.red)).setBold()
+                .append("${TaskCenter.signInRewards[days + 1]}").setForegroundColor(R.color.red.appColor).setBold()
                 .append(" 金币")
                 .create()
         } else {
             binding.days.text = SpanUtils()
                 .append("已连续签到 ")
                 .append("$days/7")
-                .setForegroundColor(getColorById(R.color.red)).setBold()
+                .setForegroundColor(R.color.red.appColor).setBold()
                 .append(" 天")
                 .create()
         }
@@ -84,8 +84,8 @@ class SignInDialog(val activity: Activity) : CommonDialog(activity) {
 
             // The button names today's reward only while today is unsigned; otherwise it keeps its
             // layout text.
-            if (days == index && !AppStorage.isSignFinishToday) {
-                binding.btn.text = AppContext.appContext.getString(R.string.sign_in_now_and_coin, TaskCenter.signInRewards[index])
+            if (days == index && !AppStorage.signFinishToday) {
+                binding.btn.text = AppContext.get().getString(R.string.sign_in_now_and_coin, TaskCenter.signInRewards[index])
             }
         }
 
@@ -108,11 +108,11 @@ class SignInDialog(val activity: Activity) : CommonDialog(activity) {
 
     private fun onShowLoadAd(binding: DialogSignInBinding, di: DialogInterface) {
         val sid = activity.getString(R.string.native_sid)
-        AdHelper.loadNativeAd(activity, sid, callback = {
+        AdHelper.loadFeedAd2(activity, sid, callback = {
             val adData = it?.removeFirstOrNull()
             if (adData != null) {
                 binding.adContainer.setTag(R.id.ad_tag_page, "签到弹窗")
-                AdHelper.bindAdView(binding.adContainer, adData)
+                AdHelper.showNativeAd(binding.adContainer, adData)
             }
         })
     }
@@ -139,7 +139,7 @@ class SignInDialog(val activity: Activity) : CommonDialog(activity) {
      * unsigned, the rest are future.
      */
     private fun update(root: View, day: TextView, value: TextView, icon: ImageView, index: Int, alreadySignDays: Int) {
-        if (alreadySignDays == index && !AppStorage.isSignFinishToday) {
+        if (alreadySignDays == index && !AppStorage.signFinishToday) {
             root.isSelected = true
             root.isActivated = true
             // Only today's cell is clickable; every other branch clears the listener.

@@ -26,7 +26,7 @@ class SubscribeNotifyDialog(private val activity: Activity,
             setGravity(Gravity.CENTER)
             setBackgroundDrawable(ColorDrawable())
         }
-        setOnShowListener { XHReportSdk.c().j("sub_notify_show") }
+        setOnShowListener { XHReportSdk.getInstance().trackEvent("sub_notify_show") }
     }
 
     /**

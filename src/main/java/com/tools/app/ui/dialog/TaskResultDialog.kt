@@ -11,7 +11,7 @@ import com.tools.app.R
 import com.tools.app.TaskEvent
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
-import com.tools.app.common.addPressFeedback
+import com.tools.app.common.startBreathing
 import com.tools.app.common.showCoinShower
 import com.tools.app.common.showToast
 import com.tools.app.databinding.DialogTaskResultBinding
@@ -29,7 +29,7 @@ class TaskResultDialog(val activity: Activity, private val dialogTitle: String, 
 
         binding.close.setOnClickListener(::onCancelClick)
         binding.only.setOnClickListener(::onLaterClick)
-        binding.watchAd.addPressFeedback()
+        binding.watchAd.startBreathing()
         binding.watchAd.setOnClickListener(::onWatchAdClick)
         binding.title.setText(dialogTitle)
         binding.only.setText(activity.getString(R.string.only_receive_coin_with_value, currentCoin), false)
@@ -52,9 +52,9 @@ class TaskResultDialog(val activity: Activity, private val dialogTitle: String, 
     }
 
     private fun watchAd() {
-        AdHelper.showRewardAd(activity, page, onComplete = {
-            if (it.isRewardVerified) {
-                scope.launch {
+        AdHelper.showRewardVideo(activity, page, onClose = {
+            if (it.isRewardVerified()) {
+                getScope().launch {
                     val ecpmInfo = it.getEcpmInfo()
                     // A missing or unparseable eCPM counts as 0; a decimal value is truncated to
                     // Int.
@@ -98,7 +98,7 @@ class TaskResultDialog(val activity: Activity, private val dialogTitle: String, 
                 return
             }
         }
-        showCoinShower(activity)
+        activity.showCoinShower()
     }
 
     private fun onCancelClick(view: View) {
@@ -115,11 +115,11 @@ class TaskResultDialog(val activity: Activity, private val dialogTitle: String, 
 
     private fun loadAd() {
         val sid = context.getString(R.string.native_sid)
-        AdHelper.loadNativeAd(activity, sid, callback = {
+        AdHelper.loadFeedAd2(activity, sid, callback = {
             val adData = it?.removeFirstOrNull()
             if (adData != null) {
                 binding.adContainer.setTag(R.id.ad_tag_page, page)
-                AdHelper.bindAdView(binding.adContainer, adData)
+                AdHelper.showNativeAd(binding.adContainer, adData)
             }
         })
     }

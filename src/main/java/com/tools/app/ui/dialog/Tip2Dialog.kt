@@ -28,8 +28,8 @@ class Tip2Dialog(context: Context) : CommonDialog(context) {
         binding = DialogTip2Binding.inflate(LayoutInflater.from(context))
         setContentView(binding.getRoot())
         binding.close.setOnClickListener { onCloseClick() }
-        binding.tvDialogBtnLeft.setOnClickListener { onLeftClick() }
-        binding.tvDialogBtnRight.setOnClickListener { onRightClick() }
+        binding.btnLeft.setOnClickListener { onLeftClick() }
+        binding.btnRight.setOnClickListener { onRightClick() }
         // This runs during construction, before enableAd() can be called, so adEnabled is always
         // false here and the 0.4 vertical bias is always applied.
         if (!adEnabled) {
@@ -43,7 +43,7 @@ class Tip2Dialog(context: Context) : CommonDialog(context) {
             if (adEnabled) {
                 val activity = findFragmentActivity(context)
                 if (activity != null) {
-                    AdHelper.loadFeedAd(
+                    AdHelper.loadFeedAd2(
                         activity,
                         activity.getString(R.string.native_sid)
                     ) { list ->
@@ -53,7 +53,7 @@ class Tip2Dialog(context: Context) : CommonDialog(context) {
                             val ad = list.removeFirstOrNull()
 
                             if (ad != null) {
-                                AdHelper.showFeedAd(
+                                AdHelper.showNativeAd(
                                     binding.adContainer,
                                     ad
                                 )
@@ -102,12 +102,12 @@ class Tip2Dialog(context: Context) : CommonDialog(context) {
     }
 
     fun setSingleButton(buttonText: String, clicked: View.OnClickListener? = null): Tip2Dialog {
-        this.binding.tvDialogBtnLeft.setVisibility(View.GONE)
-        this.binding.tvDialogBtnRight.setVisibility(View.GONE)
-        this.binding.tvDialogBtnOne.setVisibility(View.VISIBLE)
-        this.binding.tvDialogBtnOne.setText(buttonText)
+        this.binding.btnLeft.setVisibility(View.GONE)
+        this.binding.btnRight.setVisibility(View.GONE)
+        this.binding.btnOne.setVisibility(View.VISIBLE)
+        this.binding.btnOne.setText(buttonText)
         // The callback runs first, and the dialog is always dismissed afterwards.
-        this.binding.tvDialogBtnOne.setOnClickListener {
+        this.binding.btnOne.setOnClickListener {
             clicked?.onClick(it)
             this.dismiss()
         }
@@ -119,11 +119,11 @@ class Tip2Dialog(context: Context) : CommonDialog(context) {
         dismissOnClick: Boolean =true,
         clicked: ((Dialog) -> Unit)? = null
     ): Tip2Dialog {
-        this.binding.tvDialogBtnRight.setVisibility(View.VISIBLE)
+        this.binding.btnRight.setVisibility(View.VISIBLE)
         // The left button's visibility is left unchanged here.
-        this.binding.tvDialogBtnOne.setVisibility(View.GONE)
-        this.binding.tvDialogBtnRight.setText(buttonText)
-        this.binding.tvDialogBtnRight.setOnClickListener {
+        this.binding.btnOne.setVisibility(View.GONE)
+        this.binding.btnRight.setText(buttonText)
+        this.binding.btnRight.setOnClickListener {
             // The callback receives the dialog before any dismissal, so it can keep the dialog
             // open when dismissOnClick is false.
             clicked?.invoke(this)

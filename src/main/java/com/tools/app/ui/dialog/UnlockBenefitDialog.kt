@@ -14,7 +14,7 @@ import com.tools.app.base.CommonDialog
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
 import com.tools.app.common.showToast
-import com.tools.app.common.getColorById
+import com.tools.app.common.appColor
 import com.tools.app.common.getStringById
 import com.tools.app.databinding.DialogUnlockBenefitBinding
 import com.tools.app.db.Drama
@@ -53,7 +53,7 @@ class UnlockBenefitDialog(
                         AppConfig.planType
                     )
                 )
-                .setForegroundColor(getColorById(R.color.red))
+                .setForegroundColor(R.color.red.appColor)
                 .create()
         )
 
@@ -66,7 +66,7 @@ class UnlockBenefitDialog(
 
         // && binds tighter than ||, so a "csj" drama always offers ad unlock, even when
         // shortPlayDetail is null. Other sources need a non-null detail with isAdUnlock.
-        if (shortPlayDetail != null && shortPlayDetail.isAdUnlock || drama.source == "csj") {
+        if (shortPlayDetail != null && shortPlayDetail.adUnlock || drama.source == "csj") {
             // 显示看广告解锁
             binding.adButton.setIconResource(R.drawable.watch_ad)
             binding.adButton.setText(
@@ -76,10 +76,10 @@ class UnlockBenefitDialog(
                 )
             )
             binding.adButton.setOnClickListener {
-                AdHelper.showRewardVideoAd(
+                AdHelper.showRewardVideo(
                     context,
                     "看视频解锁",
-                    callback = {
+                    onClose = {
                         if (it.isRewardVerified())
                         {
                             DramaReportHelper.reportEvent("unlock_ad_suc")
@@ -90,9 +90,9 @@ class UnlockBenefitDialog(
                                 context,
                                 0L,
                                 1,
-                                onRefresh = {
+                                actionCallback = {
                                     if (drama.source == "api") {
-                                        scope.launch {
+                                        getScope().launch {
                                             unlockApiEpisodes(
                                                 shortPlayDetail,
                                                 epNo,
@@ -107,7 +107,7 @@ class UnlockBenefitDialog(
                         else
                             showToast(R.string.unlock_fail)
                     },
-                    errCallback = {
+                    onError = {
                         if (it == "LOAD_ERROR")
                             showToast(R.string.ad_load_error)
                     }
@@ -124,7 +124,7 @@ class UnlockBenefitDialog(
         }
 
         setOnShowListener { dialog: DialogInterface ->
-            AdHelper.loadFeedAd(
+            AdHelper.loadFeedAd2(
                 context,
                 context.getString(R.string.native_sid)
             ) { list ->
@@ -137,7 +137,7 @@ class UnlockBenefitDialog(
                             R.id.ad_tag_page,
                             "看视频解锁"
                         )
-                        AdHelper.showFeedAd(
+                        AdHelper.showNativeAd(
                             binding.adContainer,
                             ad
                         )

@@ -17,19 +17,19 @@ import com.tools.app.AppEvents
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.UIHelper
-import com.tools.app.common.applyCornerRadius
-import com.tools.app.common.formatPrice
+import com.tools.app.common.clipRoundRect
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.getCoinPageKey
 import com.tools.app.common.getPeriodUnit
-import com.tools.app.common.getString
+import com.tools.app.common.getStringById
 import com.tools.app.common.getUnlockPageKey
-import com.tools.app.common.getVipPageKey
+import com.tools.app.common.pageKey
 import com.tools.app.common.isAdapterEmpty
 import com.tools.app.common.isCoinEnabled
 import com.tools.app.common.isLifetimeSku
 import com.tools.app.common.isVipSku
 import com.tools.app.common.openPrivacyPage
-import com.tools.app.common.openUserAgreement
+import com.tools.app.common.openUserAgreementPage
 import com.tools.app.common.openVipSubscribePage
 import com.tools.app.common.openVipTermsPage
 import com.tools.app.databinding.DialogUnlockPayBinding
@@ -85,19 +85,19 @@ class UnlockPayDialog(
     private fun initData() {
         launch {
             // Any event on this bus closes the dialog and reports "VIP", whatever was selected.
-            FlowBusCore.getEventFlow(AppEvents.javaClass.name, true).collectLatest {
+            FlowBusCore.getOrCreateFlow(AppEvents.javaClass.name, false).collectLatest {
                 dismiss()
                 callback("VIP")
             }
         }
         launch {
-            PayCoin.coinBalanceFlow.collectLatest {
-                binding.goldBalance.text = it.toString()
+            PayCoin.getCoinBalanceFlow().collectLatest {
+                binding.gold.text = it.toString()
             }
         }
         launch {
             val key = if (!isCoinEnabled()) {
-                getVipPageKey()
+                pageKey()
             } else {
                 if (onlyCoin) getCoinPageKey() else getUnlockPageKey()
             }
@@ -146,7 +146,7 @@ class UnlockPayDialog(
         // A subscription, when present, is preselected ahead of a one-off item. If both lists are
         // empty, neither selection index changes.
         when {
-            !vipAdapter.isAdapterEmpty() -> {
+            !vipAdapter.isAdapterEmpty -> {
                 rechargeAdapter.selectIndex(-1)
                 vipAdapter.selectIndex(0)
             }
@@ -162,12 +162,12 @@ class UnlockPayDialog(
         // Account recovery and the full recharge page apply only when not restricted to coins.
         binding.findAccount.visibility = if (!onlyCoin) View.VISIBLE else View.GONE
         binding.viewAll.visibility = if (!onlyCoin) View.VISIBLE else View.GONE
-        binding.closeButton.setOnClickListener { dismiss(); callback("") }
+        binding.close.setOnClickListener { dismiss(); callback("") }
         binding.findAccount.setOnClickListener {
             VipAccountDialog(activity) { dismiss(); callback("VIP") }.show()
         }
         binding.viewAll.setOnClickListener {
-            RechargeActivity.open(activity, false) { dismiss(); callback("COIN") }
+            RechargeActivity.launch(activity, false) { dismiss(); callback("COIN") }
         }
         // Three columns with scrolling disabled, so the grid's full height goes into the
         // wrap-content window.
@@ -187,12 +187,12 @@ class UnlockPayDialog(
         concatAdapter.addAdapter(vipAdapter)
         concatAdapter.addAdapter(rechargeAdapter)
         binding.recyclerView.adapter = concatAdapter
-        binding.alipay.applyCornerRadius(5f)
+        binding.alipay.clipRoundRect(5f)
         binding.alipay.setOnClickListener { selectChannel(PAY_CHANNEL_ALI); refreshAdapters() }
-        binding.wechat.applyCornerRadius(5f)
+        binding.wechat.clipRoundRect(5f)
         binding.wechat.setOnClickListener { selectChannel(PAY_CHANNEL_WX); refreshAdapters() }
         binding.costText.text = AppContext.get().getString(R.string.unlock_cost, unlockCost)
-        binding.payButton.setOnClickListener { onPayClick() }
+        binding.payBtn.setOnClickListener { onPayClick() }
         if (isCoinEnabled()) {
             binding.goldTip.setText(R.string.gold_balance_symbol)
             binding.goldGroup.visibility = View.VISIBLE
@@ -221,40 +221,40 @@ class UnlockPayDialog(
     }
 
     private fun buildCoinAgreement(): CharSequence = SpanUtils.with(binding.checkbox)
-        .append(R.string.pay_sdk_recharge_check_tip.getString())
-        .append(R.string.user_agreement.getString())
+        .append(getStringById(R.string.pay_sdk_recharge_check_tip))
+        .append(getStringById(R.string.user_agreement))
         .setClickSpan(ContextCompat.getColor(activity, R.color.text_link), false) {
-            activity.openUserAgreement()
+            openUserAgreementPage(activity)
         }
-        .append(R.string.vip_check_tip_part2.getString())
-        .append(R.string.privacy_policy.getString())
+        .append(getStringById(R.string.vip_check_tip_part2))
+        .append(getStringById(R.string.privacy_policy))
         .setClickSpan(ContextCompat.getColor(activity, R.color.text_link), false) {
-            activity.openPrivacyPage()
+            openPrivacyPage(activity)
         }
         .create()
 
     private fun buildVipAgreement(sku: Sku?): CharSequence {
-        val isVip = sku != null && sku.isVipSku
+        val isVip = sku != null && sku.isVipSku()
         return SpanUtils.with(binding.checkbox)
-            .append(R.string.vip_check_tip_part1.getString())
-            .append(R.string.vip_terms.getString())
+            .append(getStringById(R.string.vip_check_tip_part1))
+            .append(getStringById(R.string.vip_terms))
             .setClickSpan(ContextCompat.getColor(activity, R.color.text_link), false) {
-                activity.openVipTermsPage()
+                openVipTermsPage(activity)
             }
-            .append(R.string.vip_check_tip_part2.getString())
-            .append((if (isVip) R.string.vip_subscribe else R.string.user_agreement).getString())
+            .append(getStringById(R.string.vip_check_tip_part2))
+            .append(getStringById(if (isVip) R.string.vip_subscribe else R.string.user_agreement))
             .setClickSpan(ContextCompat.getColor(activity, R.color.text_link), false) {
-                if (isVip) activity.openVipSubscribePage() else activity.openUserAgreement()
+                if (isVip) openVipSubscribePage(activity) else openUserAgreementPage(activity)
             }.apply {
                 // Price and billing-period text are appended only for subscription SKUs.
-                if (sku == null || !sku.isVipSku) {
+                if (sku == null || !sku.isVipSku()) {
                     return@apply
                 }
-                append(R.string.vip_check_tip_part3.getString())
-                append(sku.subscribePrice.formatPrice())
-                append(R.string.vip_check_tip_part4.getString())
-                append(getPeriodUnit(sku))
-                append(R.string.vip_check_tip_part5.getString())
+                append(getStringById(R.string.vip_check_tip_part3))
+                append(sku.subscribePrice.fenToYuanString())
+                append(getStringById(R.string.vip_check_tip_part4))
+                append(sku.getPeriodUnit())
+                append(getStringById(R.string.vip_check_tip_part5))
             }
             .create()
     }
@@ -262,7 +262,7 @@ class UnlockPayDialog(
     private fun onPayClick() {
         // Tapping pay with nothing selected does nothing.
         val sku = selectedSku ?: return
-        if (AppConfig.isLoginRequired(sku)) {
+        if (AppConfig.isSkuEnabled(sku)) {
             if (PaySdk.isLoggedIn()) {
                 confirmPay()
             } else {
@@ -304,8 +304,8 @@ class UnlockPayDialog(
         PaySdk.pay(
             activity,
             sku,
-            extraParams = { skuParams(sku) },
-            onPayResult = { success -> if (success) finishWithSku(sku) }
+            customData = skuParams(sku),
+            paySuccess = { finishWithSku(sku) }
         )
     }
 
@@ -338,8 +338,8 @@ class UnlockPayDialog(
     /**
      * A linked map keeps "sku" before "price" in insertion order.
      */
-    private fun skuParams(sku: Sku): Map<String, Any?> = linkedMapOf(
-        "sku" to sku.sku,
+    private fun skuParams(sku: Sku): Map<String, Any> = linkedMapOf(
+        "sku" to sku.skuId,
         "price" to sku.showPrice
     )
 

@@ -10,8 +10,8 @@ import app.login.model.Sku
 import com.tools.app.R
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
-import com.tools.app.common.getColorById
-import com.tools.app.common.getPageKey1
+import com.tools.app.common.appColor
+import com.tools.app.common.pageKey
 import com.tools.app.common.getShowPriceText
 import com.tools.app.common.getStringById
 import com.tools.app.databinding.DialogVipDramaSubBinding
@@ -31,7 +31,7 @@ class VipDramaSubDialog(context: Activity, private val isFakeDrama: Boolean, onE
 
     init {
         setContentView(binding.root)
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             DramaReportHelper.reportEvent(if (isFakeDrama) "f_drama_sub_close_click" else "search_drama_sub_close_click")
             // The dialog is dismissed before onEnd runs, so onEnd sees it already closed.
             dismiss()
@@ -40,27 +40,27 @@ class VipDramaSubDialog(context: Activity, private val isFakeDrama: Boolean, onE
 
         // Only the first SKU for this page is shown and bound. With no SKUs, the price and tip
         // keep their layout text and no SKU is bound.
-        val skus = Data.getSkus(getPageKey1())
+        val skus = Data.getSkus(pageKey())
         skus.firstOrNull()?.let {
             binding.price.text = it.getShowPriceText() + getStringById(R.string.yuan)
             binding.tip.text = SpanUtils()
                 .append("解锁全部")
                 .append("VIP专享")
-                .setForegroundColor(getColorById(R.color.red))
+                .setForegroundColor(R.color.red.appColor)
                 .append("爆剧").create()
-            bindSku(it)
+            initData(it)
         }
         setOnShowListener {
             DramaReportHelper.reportEvent(if (isFakeDrama) "f_drama_sub_show" else "search_drama_sub_show")
             // The feed ad is requested only when AppConfig.isSubscribed() is true, and again on
             // every show.
             if (AppConfig.isSubscribed()) {
-                AdHelper.loadFeedAd(context, context.getString(R.string.native_sid)) {
+                AdHelper.loadFeedAd2(context, context.getString(R.string.native_sid)) {
                     // Only the first returned ad is bound. A null or empty result leaves
                     // adContainer empty.
                     it?.removeFirstOrNull()?.let { feedAd ->
                         binding.adContainer.setTag(R.id.ad_tag_page, "假剧订阅弹窗")
-                        AdHelper.bindFeedAd(binding.adContainer, feedAd)
+                        AdHelper.showNativeAd(binding.adContainer, feedAd)
                     }
                 }
             }
@@ -91,7 +91,7 @@ class VipDramaSubDialog(context: Activity, private val isFakeDrama: Boolean, onE
         return binding.pay
     }
 
-    override fun reportSubSuccess(sku: Sku) {
+    override fun onPaySuccess(sku: Sku) {
         XHReportSdk.getInstance().trackEvent(if (isFakeDrama) "vip_sub_suc_f" else "vip_sub_suc_search", mapOf("skuid" to sku.skuId))
     }
 

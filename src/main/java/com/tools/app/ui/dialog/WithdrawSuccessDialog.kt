@@ -7,13 +7,13 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
-import com.tools.app.common.formatAmount
+import com.tools.app.common.fenToYuanString
 import com.tools.app.common.getStringById
 import com.tools.app.databinding.DialogWithdrawSuccessBinding
 import com.tools.app.utils.SpanUtils
 
 /**
- * Shows cash through formatAmount() with the yuan suffix, and wechatName in bold black inside
+ * Shows cash through fenToYuanString() with the yuan suffix, and wechatName in bold black inside
  * parentheses.
  */
 class WithdrawSuccessDialog(context: Context, cash: Long, wechatName: String) : CommonDialog(context) {
@@ -22,11 +22,11 @@ class WithdrawSuccessDialog(context: Context, cash: Long, wechatName: String) : 
         val binding = DialogWithdrawSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.okButton.setOnClickListener {
+        binding.ok.setOnClickListener {
             dismiss()
         }
 
-        binding.value.text = cash.formatAmount() + getStringById(R.string.yuan)
+        binding.value.text = cash.fenToYuanString() + getStringById(R.string.yuan)
         binding.desc.text = SpanUtils()
             .append(getStringById(R.string.withdraw_success_desc))
             .append("微信（$wechatName）").setForegroundColor(Color.BLACK).setBold()
@@ -40,6 +40,6 @@ class WithdrawSuccessDialog(context: Context, cash: Long, wechatName: String) : 
             // Keeps the window's current width and wraps the height to the content.
             setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         }
-        setDimAmount()
+        configureWindow()
     }
 }

@@ -13,14 +13,14 @@ import com.tools.app.AppContext
 import com.tools.app.FlowEvents2
 import com.tools.app.R
 import com.tools.app.base.CommonDialog
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.findFragmentActivity
 import com.tools.app.common.isAppStoreStrategy
-import com.tools.app.common.isFeatureDisabled
-import com.tools.app.common.parseColor
-import com.tools.app.common.setTextGradient
+import com.tools.app.mvi.AppConfig
+import com.tools.app.common.parseHexColor
+import com.tools.app.common.setGradientColors
 import com.tools.app.databinding.DialogYoungModeBinding
-import com.tools.app.flowbus.observe
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.ui.YoungModePwdActivity
 
 /**
@@ -30,20 +30,20 @@ class YoungModeDialog(context: Context) : CommonDialog(context) {
     init {
         val binding = DialogYoungModeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.setTextGradient(parseColor("#BE966B"), parseColor("#573232"))
+        binding.title.setGradientColors("#BE966B".parseHexColor(), "#573232".parseHexColor())
         binding.openYoung.setOnClickListener {
             // The password screen opens only when both the app-store strategy and the
             // disabled-feature flag hold. Otherwise only a toast appears.
-            if (isAppStoreStrategy() && isFeatureDisabled()) {
+            if (isAppStoreStrategy() && AppConfig.isDisabledFeature()) {
                 YoungModePwdActivity.start(context, true)
             } else {
                 showYoungModeToast()
             }
         }
-        binding.closeButton.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
         }
-        binding.okButton.setOnClickListener {
+        binding.ok.setOnClickListener {
             dismiss()
         }
 
@@ -62,13 +62,15 @@ class YoungModeDialog(context: Context) : CommonDialog(context) {
         applyNavigationBarColor(Color.WHITE)
         // The panel sits on the bottom edge, so it gets padding for the navigation bar drawn in
         // white above.
-        binding.panel.applyNavigationBarPadding()
+        applyNavigationBarPadding(binding.panel)
 
         launch {
             // If the context has no FragmentActivity, nothing is observed and the dialog closes
             // only by its buttons.
-            context.findFragmentActivity()?.observe(FlowEvents2, lifecycleState = Lifecycle.State.CREATED) {
-                dismiss()
+            findFragmentActivity(context)?.let {
+                FlowBus.observeEvent(it, FlowEvents2, lifecycleState = Lifecycle.State.CREATED) {
+                    dismiss()
+                }
             }
         }
     }
@@ -79,7 +81,7 @@ class YoungModeDialog(context: Context) : CommonDialog(context) {
         toastView.findViewById<TextView>(com.tools.app.base.R.id.toast_content).text = context.getString(R.string.young_mode_toast)
         toast?.view = toastView
         // The toast sits 100dp above the bottom edge.
-        toast?.setGravity(Gravity.BOTTOM, 0, 100.dp)
+        toast?.setGravity(Gravity.BOTTOM, 0, 100.dpToPxInt())
         toast?.show()
     }
 }

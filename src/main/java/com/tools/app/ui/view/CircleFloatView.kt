@@ -15,11 +15,11 @@ import com.tools.app.FlowEvents3
 import com.tools.app.R
 import com.tools.app.base.AppStorage
 import com.tools.app.common.AdHelper
-import com.tools.app.common.dpToPx
+import com.tools.app.common.dpToPxFloat
 import com.tools.app.common.dpToPxInt
 import com.tools.app.common.showToast
 import com.tools.app.databinding.LayoutVideoCircleBinding
-import com.tools.app.flowbus.postEvent
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.ui.dialog.NextAdDialog
 import com.tools.app.ui.view.floating.DragFloatingWindow
 import com.tools.pay.PayCoin
@@ -55,49 +55,49 @@ class CircleFloatView(context: Context) : DragFloatingWindow(context), TickListe
 
     init {
         super.setContentView2(binding.root)
-        binding.progress.setStrokeWidth(dpToPx(3f).toInt())
+        binding.progress.setStrokeWidth(3f.dpToPxFloat().toInt())
         binding.close.setOnClickListener {
             // Hides the view for the rest of the day and stops the countdown that drives onTick.
-            AppStorage.setTodayCircleEnable(false)
+            AppStorage.isTodayCircleEnable = false
             dismiss2()
             CountDownManager.cancelCircleCountDown()
         }
         binding.status.addCharOrder("0123456789")
-        setLayoutNoLimits(dpToPx(5f).toInt())
+        setLayoutNoLimits(5f.dpToPxFloat().toInt())
         setDragListener(DefaultLayoutParamsCallback().apply { bindWindow(this@CircleFloatView) })
         // rewardIndex is 1 here, so this shows "+100".
         showRewardAnimation(false)
         binding.root.setOnClickListener {
             // 广告激励
             watchAd()
-            postEvent(FlowEvents3, false)
+            FlowBus.post(FlowEvents3, false)
         }
     }
 
     private fun updateStatusText() {
         if (rewardIndex >= 1) {
             binding.status.visibility = View.VISIBLE
-            binding.status.setText(mContext.getString(R.string.receive_coin_with_value, sumRewardValues().toString()))
+            binding.status.setText(context.getString(R.string.receive_coin_with_value, sumRewardValues().toString()))
         } else {
             binding.status.visibility = View.INVISIBLE
-            binding.status.setText(mContext.getString(R.string.receive_coin_with_value, "000"), false)
+            binding.status.setText(context.getString(R.string.receive_coin_with_value, "000"), false)
         }
     }
 
     private fun watchAd() {
         watchingAd = true
-        AdHelper.showRewardAd(mContext as Activity, "转圈红包", successBlock = {
-            if (it.isRewardVerified) {
+        AdHelper.showRewardVideo(context as Activity, "转圈红包", onClose = {
+            if (it.isRewardVerified()) {
                 resolveCoroutineScope().launch {
                     if (PayCoin.addCoin(sumRewardValues(), "CIRCLE_RED_PACKET")) { // 每次获得的金币
-                        NextAdDialog(mContext as Activity, sumRewardValues()) {
+                        NextAdDialog(context as Activity, sumRewardValues()) {
                             // 重置状态
                             rewardIndex = 1
                             watchingAd = false
                             lastProgress = 0f
                             binding.progress.progress = 0f
                             updateStatusText()
-                            postEvent(FlowEvents3, true)
+                            FlowBus.post(FlowEvents3, true)
                         }.show()
                     } else {
                         watchingAd = false
@@ -108,9 +108,9 @@ class CircleFloatView(context: Context) : DragFloatingWindow(context), TickListe
                 watchingAd = false
                 showToast(R.string.receive_fail)
             }
-        }, errorBlock = {
+        }, onError = {
             if (it == "LOAD_ERROR") {
-                postEvent(FlowEvents3, true)
+                FlowBus.post(FlowEvents3, true)
                 watchingAd = false
                 showToast(R.string.ad_load_error)
             }
@@ -143,16 +143,16 @@ class CircleFloatView(context: Context) : DragFloatingWindow(context), TickListe
 
     private fun resolveCoroutineScope(): CoroutineScope {
         // Outside a FragmentActivity, the fallback scope is not tied to any lifecycle.
-        return (mContext as? FragmentActivity)?.lifecycleScope ?: MainScope()
+        return (context as? FragmentActivity)?.lifecycleScope ?: MainScope()
     }
 
     override fun getDefaultX(): Int {
         // Places the view 60 dp in from the right edge.
-        return displayMetrics.widthPixels - dpToPxInt(60)
+        return displayMetrics.widthPixels - 60.dpToPxInt()
     }
 
     override fun getDefaultY(): Int {
-        return dpToPxInt(200)
+        return 200.dpToPxInt()
     }
 
     fun isRewardComplete(): Boolean {
@@ -172,7 +172,7 @@ class CircleFloatView(context: Context) : DragFloatingWindow(context), TickListe
         binding.amount.text = "+$value"
         binding.amount
             .animate()  // 开始动画
-            .translationY(-dpToPx(15f))
+            .translationY(-15f.dpToPxFloat())
             .setStartDelay(1000)
             .setDuration(1000)
             .withStartAction { binding.amount.visibility = View.VISIBLE }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.tools.app.R
-import com.tools.app.common.colorRes
+import com.tools.app.common.appColor
 
 class ExpandTextView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class ExpandTextView @JvmOverloads constructor(
     private fun initSpan(span: SpannableStringBuilder, startIndex: Int, click: () -> Unit) {
         val length = span.length
         span.setSpan(
-            ForegroundColorSpan(R.color.white_50.colorRes()),
+            ForegroundColorSpan(R.color.white_50.appColor),
             startIndex,
             length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.api.InviteProgress
 import com.tools.app.R
-import com.tools.app.common.dpToPx
+import com.tools.app.common.dpToPxInt
 
 class InviteProgressView @JvmOverloads constructor(
     context: Context,
@@ -54,14 +54,14 @@ class InviteProgressView @JvmOverloads constructor(
             max = dataList.size * 2 - 2
             // Display only; the user cannot drag the thumb.
             isEnabled = false
-            setPadding(0, 4.dpToPx(), 0, 4.dpToPx())
+            setPadding(0, 4.dpToPxInt(), 0, 4.dpToPxInt())
         }
         addView(
             seekBar,
-            LayoutParams(0, 16.dpToPx()).apply {
-                topMargin = 42.dpToPx()
-                leftMargin = 25.dpToPx()
-                rightMargin = 25.dpToPx()
+            LayoutParams(0, 16.dpToPxInt()).apply {
+                topMargin = 42.dpToPxInt()
+                leftMargin = 25.dpToPxInt()
+                rightMargin = 25.dpToPxInt()
                 startToStart = LayoutParams.PARENT_ID
                 topToTop = LayoutParams.PARENT_ID
                 endToEnd = LayoutParams.PARENT_ID
@@ -74,7 +74,7 @@ class InviteProgressView @JvmOverloads constructor(
                 id = View.generateViewId()
                 setData(it)
             }
-            addView(item, LayoutParams(50.dpToPx(), -2))
+            addView(item, LayoutParams(50.dpToPxInt(), -2))
             flow.addView(item)
 
             items.add(item)

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.tools.app.R
 import com.tools.app.common.Reporter
-import com.tools.app.common.findActivity
+import com.tools.app.common.findFragmentActivity
 import com.tools.app.common.loadImage
 import com.tools.app.databinding.AdLayoutBinding
 
@@ -66,7 +66,7 @@ class NativeAdView @JvmOverloads constructor(
         // view only once a reason is picked. Otherwise close removes it at once.
         if (mediationManager != null && mediationManager.hasDislike()) {
             binding.close.setOnClickListener {
-                findActivity(context)?.let { activity ->
+                findFragmentActivity(context)?.let { activity ->
                     ad.getDislikeDialog(activity)?.run {
                         setDislikeInteractionCallback(DislikeCallback(this@NativeAdView))
                     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tools.app.R
-import com.tools.app.common.hide
+import androidx.core.view.isVisible
 import com.tools.app.common.loadImage
 import com.tools.app.common.setClickListeners
-import com.tools.app.common.showDramaDetail
+import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.databinding.LayoutRecentPlayBinding
 import com.tools.app.db.Drama
 
@@ -26,16 +26,16 @@ class RecentPlayView @JvmOverloads constructor(
     fun setData(drama: Drama?, onDismiss: (byClose: Boolean) -> Unit) {
         if (drama == null) {
             onDismiss(false)
-            hide()
+            isVisible = false
             return
         }
         binding.apply {
             setClickListeners(root, watch) { _ ->
-                context.showDramaDetail(drama)
+                DramaDetailActivity.start(context, drama)
             }
             close.setOnClickListener {
                 onDismiss(true)
-                hide()
+                isVisible = false
             }
             cover.loadImage(drama.coverImage)
             name.text = drama.title

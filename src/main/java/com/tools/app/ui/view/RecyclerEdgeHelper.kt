@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tools.app.common.dp
+import com.tools.app.common.dpToPxInt
 
 object RecyclerEdgeHelper {
     /**
@@ -32,7 +32,7 @@ object RecyclerEdgeHelper {
                         edgeX = event.rawX
                     }
                     // Fires once the finger moves more than 30dp left of that point.
-                    if (edgeX!! - event.rawX > 30.dp && !hasCallback) {
+                    if (edgeX!! - event.rawX > 30.dpToPxInt() && !hasCallback) {
                         hasCallback = true
                         onOverEdge()
                     }

@@ -10,13 +10,12 @@ import android.widget.TextView
 import com.bytedance.sdk.djx.core.business.view.loading.DJXDoubleColorBallAnimationView
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tools.app.R
-import com.tools.app.common.colorOf
-import com.tools.app.common.dp
-import E4.c_2
-import E4.d
-import E4.e_2
-import E4.f_2
-import F4.b_2
+import com.tools.app.common.appColor
+import com.tools.app.common.dpToPxInt
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Loading indicator for a SmartRefreshLayout list. It shows the ball animation while loading, or
@@ -24,7 +23,7 @@ import F4.b_2
  */
 class RefreshComponent @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), d, c_2 {
+) : FrameLayout(context, attrs), RefreshFooter {
 
     private val loadingView = DJXDoubleColorBallAnimationView(context)
     private val noMore = TextView(context)
@@ -36,14 +35,14 @@ class RefreshComponent @JvmOverloads constructor(
     private var noMoreData: Boolean? = null
 
     init {
-        setPadding(0, dp(10), 0, dp(10))
+        setPadding(0, 10.dpToPxInt(), 0, 10.dpToPxInt())
 
 
-        addView(loadingView, LayoutParams(dp(36), dp(36)).apply {
+        addView(loadingView, LayoutParams(36.dpToPxInt(), 36.dpToPxInt()).apply {
             gravity = Gravity.CENTER
         })
 
-        noMore.setTextColor(colorOf(R.color.color_99))
+        noMore.setTextColor(R.color.color_99.appColor)
         noMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         noMore.setText(R.string.no_more_data)
         noMore.visibility = View.GONE
@@ -55,7 +54,7 @@ class RefreshComponent @JvmOverloads constructor(
     /**
      * Hides the animation when loading ends. Returning 0 adds no delay before the layout finishes.
      */
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         loadingView.visibility = View.GONE
         return 0
     }
@@ -80,7 +79,7 @@ class RefreshComponent @JvmOverloads constructor(
     }
 
     override fun onStateChanged(
-        refreshLayout: f_2,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -105,8 +104,8 @@ class RefreshComponent @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     /**
@@ -117,7 +116,7 @@ class RefreshComponent @JvmOverloads constructor(
     }
 
     override fun onInitialized(
-        kernel: e_2,
+        kernel: RefreshKernel,
         height: Int,
         maxDragHeight: Int
     ) {
@@ -134,11 +133,11 @@ class RefreshComponent @JvmOverloads constructor(
 
     }
 
-    override fun onReleased(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun onStartAnimator(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.tools.app.R
 import com.tools.app.base.AppStorage
 import com.tools.app.common.findFragmentActivity
-import com.tools.app.common.getColorCompat
+import com.tools.app.common.appColor
 import com.tools.app.databinding.LayoutSignInBinding
 import com.tools.app.databinding.LayoutSignInItemBinding
 import com.tools.app.mvi.TaskCenter
@@ -18,8 +18,8 @@ class SignInView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val binding: LayoutSignInBinding
     private val selectColor = Color.WHITE
     private val disableColor = Color.parseColor("#8F8F8F")
-    private val dayColor = getColorCompat(R.color.color_66)
-    private val coinColor = getColorCompat(R.color.red)
+    private val dayColor = R.color.color_66.appColor
+    private val coinColor = R.color.red.appColor
     private var itemBindings: List<LayoutSignInItemBinding> = emptyList()
 
     init {
@@ -41,7 +41,7 @@ class SignInView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Each reward is written into itemBindings by index, and there are seven day items. A
         // reward list longer than seven throws here. A shorter one leaves the later days with
         // their layout text.
-        val signInRewards = TaskCenter.getSignInRewards()
+        val signInRewards = TaskCenter.signInRewards
         for ((index, reward) in signInRewards.withIndex()) {
             val day = index + 1
             val binding = itemBindings[index]
@@ -56,7 +56,7 @@ class SignInView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // The slot at index == alreadySignDays is today's slot. For example, with 2 days
             // signed, index 2 (day 3) shows "today". It is clickable only while today's sign-in is
             // unfinished.
-            if (alreadySignDays == index && !AppStorage.instance.isSignFinishToday()) {
+            if (alreadySignDays == index && !AppStorage.signFinishToday) {
                 binding.root.isSelected = true
                 binding.day.setText(R.string.today)
                 binding.day.setTextColor(selectColor)

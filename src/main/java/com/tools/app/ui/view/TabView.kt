@@ -13,8 +13,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.tools.app.R
-import com.tools.app.common.dp
-import com.tools.app.common.dpFloat
+import com.tools.app.common.dpToPxInt
+import com.tools.app.common.dpToPxFloat
 
 class TabView : FrameLayout {
     private lateinit var icon: ImageView
@@ -59,7 +59,7 @@ class TabView : FrameLayout {
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
-        layoutParams.bottomMargin = dp(5)
+        layoutParams.bottomMargin = 5.dpToPxInt()
         layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         addView(name, layoutParams)
 
@@ -67,9 +67,9 @@ class TabView : FrameLayout {
         icon = ImageView(context)
         // The icon is added after the name and the dot is added last, so the badge draws on top of
         // both.
-        layoutParams = LayoutParams(dp(23), dp(23))
+        layoutParams = LayoutParams(23.dpToPxInt(), 23.dpToPxInt())
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL
-        layoutParams.topMargin = dp(5)
+        layoutParams.topMargin = 5.dpToPxInt()
         addView(icon, layoutParams)
 
         //添加未读数量或者标识
@@ -85,8 +85,8 @@ class TabView : FrameLayout {
         layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         // With CENTER_HORIZONTAL, this left margin moves the dot 20dp right of centre, toward the
         // icon's corner.
-        layoutParams.leftMargin = dpFloat(20f).toInt()
-        layoutParams.topMargin = dpFloat(5f).toInt()
+        layoutParams.leftMargin = 20f.dpToPxFloat().toInt()
+        layoutParams.topMargin = 5f.dpToPxFloat().toInt()
         addView(dot, layoutParams)
     }
 
@@ -115,7 +115,7 @@ class TabView : FrameLayout {
         layoutParams.height = LayoutParams.WRAP_CONTENT
         dot.setBackgroundResource(R.drawable.bg_tab_badge)
         dot.setText(textRes)
-        dot.setPadding(dp(5), dp(2), dp(5), dp(2))
+        dot.setPadding(5.dpToPxInt(), 2.dpToPxInt(), 5.dpToPxInt(), 2.dpToPxInt())
         dot.visibility = VISIBLE
     }
 
@@ -127,8 +127,8 @@ class TabView : FrameLayout {
 
     fun setDot(count: Int) {
         val layoutParams = dot.layoutParams
-        layoutParams.width = dpFloat(12f).toInt()
-        layoutParams.height = dpFloat(12f).toInt()
+        layoutParams.width = 12f.dpToPxFloat().toInt()
+        layoutParams.height = 12f.dpToPxFloat().toInt()
         dot.setBackgroundResource(R.drawable.bg_circle_dot)
         // A count above 1 shows the number, exactly 1 shows a plain dot, and 0 or less hides it.
         if (count > 1) {

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tools.app.R
-import com.tools.app.common.dp
-import com.tools.app.common.getColorValue
-import com.tools.app.common.getFragmentActivity
-import com.tools.app.common.getScreenWidth
-import com.tools.app.common.isFastClick
+import com.tools.app.common.dpToPxInt
+import com.tools.app.common.appColor
+import com.tools.app.common.findFragmentActivity
+import com.tools.app.common.isFastDoubleClick
 import com.tools.app.databinding.LayoutWatchDramaProgressStepBinding
 import com.tools.app.mvi.TaskCenter
+import com.tools.app.utils.DensityUtils
 import com.tools.app.utils.LogUtils
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.milliseconds
@@ -45,8 +45,8 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
         View(context).also {
             it.setBackgroundResource(R.drawable.shape_step_progress_bg)
             addView(
-                it, LayoutParams(LayoutParams.MATCH_PARENT, 2.dp).also { params ->
-                    params.topMargin = 34.dp
+                it, LayoutParams(LayoutParams.MATCH_PARENT, 2.dpToPxInt()).also { params ->
+                    params.topMargin = 34.dpToPxInt()
                     params.topToTop = LayoutParams.PARENT_ID
                 }
             )
@@ -55,7 +55,7 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
         var maxWidth = width - paddingLeft - paddingRight
         // Width is 0 before the first layout pass, so the screen width less 60dp is used instead.
         if (maxWidth <= 0) {
-            maxWidth = getScreenWidth() - 60.dp
+            maxWidth = DensityUtils.getScreenWidth() - 60.dpToPxInt()
         }
         steps.forEachIndexed { index, pair ->
             val binding = LayoutWatchDramaProgressStepBinding.inflate(LayoutInflater.from(context))
@@ -68,18 +68,18 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
                 if (TaskCenter.isDramaStepWatched(pair.first)) {
                     binding.step.setBackgroundResource(R.drawable.watch_step_complete)
                     binding.step.setTextColor(Color.WHITE)
-                    binding.step.setDrawable(0, R.drawable.coin2_grey, 14.dp, 14.dp)
+                    binding.step.setDrawable(0, R.drawable.coin2_grey, 14.dpToPxInt(), 14.dpToPxInt())
                     binding.dot.setBackgroundResource(R.drawable.shape_step_complete)
 
                     binding.time.text = "${pair.first}分钟"
                     binding.time.setBackgroundResource(0)
-                    binding.time.setTextColor(getColorValue(R.color.color_66))
+                    binding.time.setTextColor(R.color.color_66.appColor)
 
                     binding.root.setOnClickListener(null)
                 } else {
                     binding.step.setBackgroundResource(R.drawable.watch_step_sel)
                     binding.step.setTextColor(Color.WHITE)
-                    binding.step.setDrawable(0, R.drawable.coin2, 14.dp, 14.dp)
+                    binding.step.setDrawable(0, R.drawable.coin2, 14.dpToPxInt(), 14.dpToPxInt())
                     binding.dot.setBackgroundResource(R.drawable.shape_step_sel)
 
                     binding.time.setText(R.string.tap_me_to_receive)
@@ -88,12 +88,12 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
 
                     binding.root.setOnClickListener {
                         // Drops rapid repeat taps so the reward request is not sent twice.
-                        if (isFastClick()) {
+                        if (isFastDoubleClick()) {
                             return@setOnClickListener
                         }
                         // No reward is requested if the context does not resolve to a
                         // FragmentActivity.
-                        getFragmentActivity(context)?.let {
+                        findFragmentActivity(context)?.let {
                             TaskCenter.completeWatchDurationStepReward(
                                 it, pair.first, pair.second.toLong()
                             )
@@ -101,13 +101,13 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
                     }
                 }
             } else {
-                binding.step.setDrawable(0, R.drawable.coin2, 14.dp, 14.dp)
+                binding.step.setDrawable(0, R.drawable.coin2, 14.dpToPxInt(), 14.dpToPxInt())
                 binding.step.setBackgroundResource(R.drawable.watch_step_not)
                 binding.dot.setBackgroundResource(R.drawable.shape_step_not)
 
                 binding.time.text = "${pair.first}分钟"
                 binding.time.setBackgroundResource(0)
-                binding.time.setTextColor(getColorValue(R.color.color_66))
+                binding.time.setTextColor(R.color.color_66.appColor)
                 binding.root.setOnClickListener(null)
 
                 if (nextStep == null) {
@@ -115,7 +115,7 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
             }
 
-            val itemWidth = 58.dp
+            val itemWidth = 58.dpToPxInt()
             addView(
                 binding.root, LayoutParams(itemWidth, LayoutParams.WRAP_CONTENT).also {
                     it.topToTop = LayoutParams.PARENT_ID
@@ -149,8 +149,8 @@ class WatchDramaStepView @JvmOverloads constructor(context: Context, attrs: Attr
             addView(
                 progress,
                 1,
-                LayoutParams(progressWidth, 2.dp).also {
-                    it.topMargin = 34.dp
+                LayoutParams(progressWidth, 2.dpToPxInt()).also {
+                    it.topMargin = 34.dpToPxInt()
                     it.leftToLeft = LayoutParams.PARENT_ID
                     it.rightToRight = LayoutParams.PARENT_ID
                     it.topToTop = LayoutParams.PARENT_ID

@@ -35,7 +35,7 @@ import com.tools.app.common.getSkuSubDetail
 import com.tools.app.common.getSubscribeButtonText
 import com.tools.app.common.isVipSku
 import com.tools.app.common.setStrikeThrough
-import com.tools.app.common.yuanSymbol
+import com.tools.app.common.getYuanSymbol
 import com.tools.app.databinding.FragmentVipBannerBinding
 import com.tools.app.databinding.ItemVipBannerBinding
 import com.tools.app.databinding.VipItemPay3Binding
@@ -56,7 +56,7 @@ class BannerVipFragment : BaseVipFragment() {
 
     /**
      * The callback ignores the item it receives and reads the selection again through
-     * getCurrentSku.
+     * currentSku.
      */
     private val payAdapter = PayAdapter { updatePrice() }
 
@@ -69,7 +69,7 @@ class BannerVipFragment : BaseVipFragment() {
      * 根据选中商品刷新支付按钮文案
      */
     private fun updatePrice() {
-        val sku = getCurrentSku()
+        val sku = currentSku
         if (sku == null) {
             binding.payBtn.setText(R.string.continue_text)
             return
@@ -80,7 +80,7 @@ class BannerVipFragment : BaseVipFragment() {
         } else {
             binding.payBtn.setText(R.string.continue_text)
         }
-        bindCheckBox(binding.checkbox, sku)
+        updateAgreeCheckBox(binding.checkbox, sku)
     }
 
     /**
@@ -97,7 +97,7 @@ class BannerVipFragment : BaseVipFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        getVipActivity()?.onPayClick()
+        vipActivity?.onPayClick()
     }
 
     /**
@@ -156,18 +156,15 @@ class BannerVipFragment : BaseVipFragment() {
         payAdapter.selectPosition(0)
     }
 
-    override fun isPurchasing(): Boolean {
-        // The purchasing state is simply the checkbox's checked state.
-        return binding.checkbox.isChecked
-    }
+    // The purchasing state is simply the checkbox's checked state.
+    override var isPurchasing: Boolean
+        get() = binding.checkbox.isChecked
+        set(value) {
+            binding.checkbox.isChecked = value
+        }
 
-    override fun setPurchasing(value: Boolean) {
-        binding.checkbox.isChecked = value
-    }
-
-    override fun getCurrentSku(): Sku? {
-        return payAdapter.getSelectedItem()
-    }
+    override val currentSku: Sku?
+        get() = payAdapter.getSelectedItem()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -245,7 +242,7 @@ class BannerVipFragment : BaseVipFragment() {
     override fun setSkus(skus: List<Sku>) {
         binding.loading.visibility = View.GONE
         binding.checkbox.visibility = View.VISIBLE
-        bindCheckBox(binding.checkbox)
+        updateAgreeCheckBox(binding.checkbox)
 
         val alipaySkus = skus.filter { it.payChannel == 1 }
         val wxSkus = skus.filter { it.payChannel == 0 }
@@ -266,10 +263,10 @@ class BannerVipFragment : BaseVipFragment() {
         refreshSkuList()
     }
 
-    override fun bindCheckBox(
+    override fun updateAgreeCheckBox(
         checkBox: CheckBox, sku: Sku?
     ) {
-        super.bindCheckBox(checkBox, sku)
+        super.updateAgreeCheckBox(checkBox, sku)
         if (sku != null && sku.isVipSku()) {
             binding.subDesc.visibility = View.VISIBLE
             binding.subDesc.text = sku.getSkuSubDetail()
@@ -303,7 +300,7 @@ class BannerVipFragment : BaseVipFragment() {
             // CREATED.
             if (lifecycle == null || lifecycle.currentState?.isAtLeast(Lifecycle.State.CREATED) != true) return
             // Positions 0 to 8 map to the nine banner asset files.
-            Glide.with(binding.image).load(Uri.parse("file:///android_asset/vip/vip_banner_$position.png")).g()
+            Glide.with(binding.image).load(Uri.parse("file:///android_asset/vip/vip_banner_$position.png")).dontAnimate()
                 .into(binding.image)
         }
     }
@@ -394,16 +391,16 @@ class BannerVipFragment : BaseVipFragment() {
 
             binding.name.text = item.detail
 
-            binding.price.text = SpanUtils().append(yuanSymbol).setFontSize(12, true)
+            binding.price.text = SpanUtils().append(getYuanSymbol()).setFontSize(12, true)
                 .append(item.getShowPriceText())
                 .create()
 
             // Without a purchase description, the price is converted from fen to yuan and prefixed
             // with the yuan symbol. Strike-through applies whenever the text starts with that
             // symbol, which the fallback always does.
-            val price = item.getSkuPurchaseDesc() ?: "$yuanSymbol${item.price.fenToYuanString()}"
+            val price = item.getSkuPurchaseDesc() ?: "${getYuanSymbol()}${item.price.fenToYuanString()}"
             binding.price2.text = price
-            binding.price2.setStrikeThrough(price.startsWith(yuanSymbol))
+            binding.price2.setStrikeThrough(price.startsWith(getYuanSymbol()))
 
             holder.itemView.setOnClickListener {
                 // The position is read at click time rather than captured at bind time, so it

@@ -32,8 +32,8 @@ abstract class BaseVipFragment : BaseFragment() {
      */
     val vipActivity: VipActivity?
         get() {
-            return if (hostActivity is VipActivity) {
-                hostActivity as VipActivity
+            return if (activity is VipActivity) {
+                activity as VipActivity
             } else {
                 null
             }
@@ -47,21 +47,21 @@ abstract class BaseVipFragment : BaseFragment() {
             .append(getString(R.string.vip_check_tip_part1))
             .append(getString(R.string.vip_terms))
             .setClickSpan(
-                ContextCompat.getColor(hostActivity, R.color.text_link),
+                ContextCompat.getColor(activity, R.color.text_link),
                 false
             ) {
-                openVipTermsPage(hostActivity)
+                openVipTermsPage(activity)
             }
             .append(getString(R.string.vip_check_tip_part2))
             .append(getString(if (isSubSku) R.string.vip_subscribe else R.string.user_agreement))
             .setClickSpan(
-                ContextCompat.getColor(hostActivity, R.color.text_link),
+                ContextCompat.getColor(activity, R.color.text_link),
                 false
             ) {
                 if (isSubSku) {
-                    openVipSubscribePage(hostActivity)
+                    openVipSubscribePage(activity)
                 } else {
-                    openUserAgreementPage(hostActivity)
+                    openUserAgreementPage(activity)
                 }
             }
             .create().apply {
@@ -72,9 +72,9 @@ abstract class BaseVipFragment : BaseFragment() {
     open fun updateSubscribeDesc(textView: TextView, sku: Sku?) {
         // When this returns true, the description is hidden, "sub_til" is reported, and the text
         // is left untouched.
-        if (AppConfig.shouldShowSubDesc()) {
+        if (AppConfig.shouldShowSubDesc) {
             textView.visibility = View.GONE
-            XHReportSdk.c().j("sub_til")
+            XHReportSdk.getInstance().trackEvent("sub_til")
             return
         } else {
             textView.visibility = View.VISIBLE

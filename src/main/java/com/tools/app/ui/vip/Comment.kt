@@ -1,15 +1,15 @@
 package com.tools.app.ui.vip
 
-import j4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults leave each field empty, not null, when no value is supplied.
  */
 data class Comment(
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String = "",
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: Array<String> = emptyArray()
 )

@@ -5,21 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.Sku
-import com.hnmg.doukan.tube.R
-import com.tools.app.App
+import app.login.model.Sku
+import com.tools.app.AppContext
+import com.tools.app.R
 import com.tools.app.CountDownManager
-import com.tools.app.base.AppPrefs
-import com.tools.app.common.badgeText
-import com.tools.app.common.currencySymbol
-import com.tools.app.common.formatPrice
+import com.tools.app.base.AppStorage
+import com.tools.app.common.fenToYuanString
+import com.tools.app.common.getShowPriceText
+import com.tools.app.common.getSkuBadge
+import com.tools.app.common.getYuanSymbol
 import com.tools.app.common.offerAmount
-import com.tools.app.common.priceText
 import com.tools.app.common.setStrikeThrough
-import com.tools.app.common.show
 import com.tools.app.common.toHms
 import com.tools.app.common.twoDigits
 import com.tools.app.databinding.FragmentVipOfferBinding
@@ -42,10 +42,10 @@ class OfferVipFragment : BaseVipFragment() {
     private val skuList = mutableListOf<Sku>()
 
     private fun refreshCheckbox() {
-        getSelectedSku()?.let {
+        currentSku?.let {
             // If no SKU is selected, such as when the list is empty, the checkbox is left as it
             // is.
-            updateAgreement(binding.checkbox, it)
+            updateAgreeCheckBox(binding.checkbox, it)
         }
     }
 
@@ -93,7 +93,7 @@ class OfferVipFragment : BaseVipFragment() {
     }
 
     private fun filterSkus() {
-        val filteredList = skuList.filter { it.payType == selectedPayType }
+        val filteredList = skuList.filter { it.payChannel == selectedPayType }
         payAdapter.setItems(filteredList)
         // Selecting index 0 also fires the callback. On an empty list the selected item is null.
         payAdapter.setSelectedPosition(0)
@@ -130,32 +130,32 @@ class OfferVipFragment : BaseVipFragment() {
                 filterSkus()
             }
 
-            payBtn.setOnClickListener {
-                getVipActivity()?.startPay()
+            payButton.setOnClickListener {
+                vipActivity?.onPayClick()
             }
         }
         // The offer lasts 30 minutes from its first display; restart it when out of range.
-        if (AppPrefs.getOfferStartTime() == 0L) {
-            AppPrefs.setOfferStartTime(System.currentTimeMillis())
+        if (AppStorage.offerStartTime == 0L) {
+            AppStorage.offerStartTime = System.currentTimeMillis()
         }
         // Remaining time = start + 30 min - now. For example, a start 10 minutes ago leaves 20
         // minutes (1,200,000 ms).
         var expireTime = -System.currentTimeMillis()
-        expireTime += AppPrefs.getOfferStartTime()
+        expireTime += AppStorage.offerStartTime
         expireTime += 30 * 60 * 1000
         // Below zero means the window has passed. Above 30 minutes means the stored start lies in
         // the future, such as after a clock change. Either case starts a fresh full window from
         // now.
         if (expireTime < 0 || expireTime > 30 * 60 * 1000) {
             expireTime = 30 * 60 * 1000L
-            AppPrefs.setOfferStartTime(System.currentTimeMillis())
+            AppStorage.offerStartTime = System.currentTimeMillis()
         }
         // Each tick recomputes the time left from the stored start rather than decrementing, so
         // the display follows the wall clock. The cast needs the fragment to be attached to an
         // activity.
-        CountDownManager.start(activity as LifecycleOwner, expireTime, 1000, {
+        CountDownManager.startCountDown(activity as LifecycleOwner, expireTime, 1000, {
             val t = -System.currentTimeMillis()
-            val key = AppPrefs.getOfferStartTime()
+            val key = AppStorage.offerStartTime
             var tx = t + key
             tx += 30 * 60 * 1000
             setCountdown(tx)
@@ -175,17 +175,17 @@ class OfferVipFragment : BaseVipFragment() {
     }
 
 
-    override fun onSkusLoaded(skus: List<Sku>) {
+    override fun setSkus(skus: List<Sku>) {
         binding.loading.visibility = View.GONE
 
         binding.timeLayer.visibility = View.VISIBLE
         binding.checkbox.visibility = View.VISIBLE
-        binding.payBtn.show()
+        binding.payButton.isVisible = true
 
-        val alipaySkus = skus.filter { it.payType == 1 }
-        val wechatSkus = skus.filter { it.payType == 0 }
+        val alipaySkus = skus.filter { it.payChannel == 1 }
+        val wechatSkus = skus.filter { it.payChannel == 0 }
 
-        // Only payType 1 and 0 SKUs are kept, with Alipay first. Any other type is dropped.
+        // Only pay channel 1 and 0 SKUs are kept, with Alipay first. Any other type is dropped.
         skuList.clear()
         skuList.addAll(alipaySkus)
         skuList.addAll(wechatSkus)
@@ -197,17 +197,14 @@ class OfferVipFragment : BaseVipFragment() {
         filterSkus()
     }
 
-    override fun getSelectedSku(): Sku? {
-        return payAdapter.getSelectedItem()
-    }
+    override val currentSku: Sku?
+        get() = payAdapter.getSelectedItem()
 
-    override fun isAgreementChecked(): Boolean {
-        return binding.checkbox.isChecked()
-    }
-
-    override fun setAgreementChecked(isCheck: Boolean) {
-        binding.checkbox.setChecked(isCheck)
-    }
+    override var isPurchasing: Boolean
+        get() = binding.checkbox.isChecked()
+        set(isCheck) {
+            binding.checkbox.setChecked(isCheck)
+        }
 
     class PayAdapter(
         private val selectCallback: (Sku?) -> Unit,
@@ -246,7 +243,7 @@ class OfferVipFragment : BaseVipFragment() {
             holder.binding.apply {
                 root.isSelected = selectedPosition == position
                 select.visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
-                val badge = sku.badgeText()
+                val badge = sku.getSkuBadge()
                 if (badge != null) {
                     this.badge.visibility = View.VISIBLE
                     this.badge.text = badge
@@ -256,19 +253,19 @@ class OfferVipFragment : BaseVipFragment() {
                 } else {
                     this.badge.visibility = View.GONE
                 }
-                title.text = sku.title
-                price1.text =
-                    SpanUtils().append(currencySymbol()).setFontSize(15, true).append(sku.priceText()).create()
-                price2.text = currencySymbol() + sku.originalPrice.formatPrice()
+                name.text = sku.detail
+                price.text =
+                    SpanUtils().append(getYuanSymbol()).setFontSize(15, true).append(sku.getShowPriceText()).create()
+                price2.text = getYuanSymbol() + sku.originalPrice.fenToYuanString()
                 price2.setStrikeThrough(true)
 
                 // Only the first row uses the new-user wording for the offer amount.
                 if (position == 0) {
-                    amount.text = App.getContext()
+                    amount.text = AppContext.get()
                         .getString(R.string.offer_with_amount_new_user, sku.offerAmount())
                 } else {
 
-                    amount.text = App.getContext().getString(R.string.offer_with_amount, sku.offerAmount())
+                    amount.text = AppContext.get().getString(R.string.offer_with_amount, sku.offerAmount())
                 }
             }
 

@@ -10,18 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import app.login.model.Sku
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
-import com.tools.app.base.MmkvHolder
+import com.tools.app.base.AppStorage
 import com.tools.app.common.AdHelper
 import com.tools.app.common.DramaReportHelper
 import com.tools.app.common.Reporter
 import com.tools.app.common.UIHelper
 import com.tools.app.common.WatchListener
-import com.tools.app.common.getPageKey1
+import com.tools.app.common.pageKey
 import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityVipBinding
 import com.tools.app.db.Drama
-import com.tools.app.flowbus.observe
-import com.tools.app.flowbus.post
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.Data
 import com.tools.app.ui.dialog.AgreeDetailDialog
@@ -50,14 +49,14 @@ class VipActivity : BaseActivity(), WatchListener {
      * fragment as purchasing so preparePay skips AgreeDialog.
      */
     private fun checkUserSource(b: () -> Unit) {
-        val sku = fragment?.getCurrentSku()
-        if (fragment?.isPurchasing() == true || sku == null) {
+        val sku = fragment?.currentSku
+        if (fragment?.isPurchasing == true || sku == null) {
             b()
             return
         }
-        if (AppConfig.needsPayment())
+        if (AppConfig.needsPayment)
             AgreeDetailDialog(this, sku) {
-                fragment?.setPurchasing(true)
+                fragment?.isPurchasing = true
                 b()
             }.show()
         else {
@@ -149,14 +148,14 @@ class VipActivity : BaseActivity(), WatchListener {
 
     private fun preparePay() {
         val f = fragment ?: return
-        val sku = f.getCurrentSku() ?: return
+        val sku = f.currentSku ?: return
         // Consent was already given through checkUserSource, login or the config check, so the
         // agreement dialog is skipped.
-        if (f.isPurchasing()) {
+        if (f.isPurchasing) {
             startPay(sku)
         } else {
             AgreeDialog(this, sku) {
-                fragment?.setPurchasing(true)
+                fragment?.isPurchasing = true
                 startPay(sku)
             }.show()
         }
@@ -164,11 +163,11 @@ class VipActivity : BaseActivity(), WatchListener {
 
     private fun startPay(sku: Sku) {
         PaySdk.pay(
-            context = this@VipActivity,
+            activity = this@VipActivity,
             sku = sku,
-            onPaySuccess = {
+            paySuccess = {
                 showToast(R.string.pay_sdk_pay_success)
-                XHReportSdk.c().m(
+                XHReportSdk.getInstance().trackPayment(
                     "sub_suc",
                     sku.showPrice / 100.0,
                     XHReportSdk.PaymentCurrency.CNY,
@@ -182,11 +181,11 @@ class VipActivity : BaseActivity(), WatchListener {
 
                     else -> "vip_sub_suc_click"
                 }
-                XHReportSdk.c().k(event, buildReportParams(sku))
+                XHReportSdk.getInstance().trackEvent(event, buildReportParams(sku))
                 onPaySuccess()
             },
-            onPayFailed = { _, code, msg ->
-                XHReportSdk.c().m(
+            payFail = { _, code, msg ->
+                XHReportSdk.getInstance().trackPayment(
                     "sub_fail",
                     sku.showPrice / 100.0,
                     XHReportSdk.PaymentCurrency.CNY,
@@ -209,8 +208,8 @@ class VipActivity : BaseActivity(), WatchListener {
      * 初始化视图
      */
     private fun initView() {
-        binding.backButton.setOnClickListener(::onBackButtonClick)
-        binding.findAccountText.setOnClickListener(::onVipAccountClick)
+        binding.back.setOnClickListener(::onBackButtonClick)
+        binding.findAccount.setOnClickListener(::onVipAccountClick)
         // 默认使用普通VIP样式
         fragment = NormalVipFragment()
         // Committed synchronously so the fragment exists before initData pushes state into it.
@@ -225,22 +224,22 @@ class VipActivity : BaseActivity(), WatchListener {
     private fun initData() {
         // Sticky, so the page still gets a config event posted before it opened. Eligibility
         // decides whether the consent dialogs are skipped.
-        observe(ConfigEvents, isSticky = true) {
+        FlowBus.observeEvent(this, ConfigEvents, isSticky = true) {
             fragment?.let {
                 val k = AppConfig.checkEligibility()
                 if (k)
                     DramaReportHelper.reportEvent("auto_ck")
-                it.setPurchasing(k)
+                it.isPurchasing = k
             }
         }
 
         // SKUs are cached per page key. An empty cache triggers a query, and a null result is
         // stored as an empty list, so the next open queries again.
         lifecycleScope.launch {
-            var skus = Data.getSkus(getPageKey1())
+            var skus = Data.getSkus(pageKey())
             if (skus.isEmpty()) {
-                skus = PaySdk.querySkuList(getPageKey1()).orEmpty()
-                Data.putSkus(getPageKey1(), skus)
+                skus = PaySdk.querySkuList(pageKey()).orEmpty()
+                Data.putSkus(pageKey(), skus)
             }
             fragment?.setSkus(skus)
         }
@@ -256,16 +255,16 @@ class VipActivity : BaseActivity(), WatchListener {
 
         // Click events are reported before this check, so a click with no selected SKU is still
         // counted.
-        val sku = fragment?.getCurrentSku() ?: return
+        val sku = fragment?.currentSku ?: return
         checkUserSource {
-            if (AppConfig.isLoginRequired(sku)) {
+            if (AppConfig.isSkuEnabled(sku)) {
                 if (PaySdk.isLoggedIn()) {
                     preparePay()
                 } else {
                     UIHelper.showLogin(this) {
                         // Finishing login counts as consent, so preparePay goes straight to
                         // payment.
-                        fragment?.setPurchasing(true)
+                        fragment?.isPurchasing = true
                         preparePay()
                     }
                 }
@@ -282,7 +281,7 @@ class VipActivity : BaseActivity(), WatchListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the window is secure before any content is drawn; it blocks
         // screenshots and screen recording.
-        if (!MmkvHolder.canScreenshot2) {
+        if (!AppStorage.canScreenshot) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         super.onCreate(savedInstanceState)
@@ -299,16 +298,16 @@ class VipActivity : BaseActivity(), WatchListener {
         }
         DramaReportHelper.reportEventWithParams("vip_show", buildReportParams())
 
-        if (MmkvHolder.isFirstShowVipPage2) {
+        if (AppStorage.isFirstShowVipPage) {
             // Cleared first, so the check and its event run only once per stored flag.
-            MmkvHolder.isFirstShowVipPage2 = false
-            if (XHReportSdk.c().h())
+            AppStorage.isFirstShowVipPage = false
+            if (XHReportSdk.getInstance().isSubscribed())
                 DramaReportHelper.reportEvent("is_ibu_user")
         }
         if (isLaunchFrom()) {
-            AdHelper.loadNative(this, getString(R.string.native_sid))
-            AdHelper.showNative(this, getString(R.string.native_sid))
-            AdHelper.preload(this)
+            AdHelper.loadFeedAd2(this, getString(R.string.native_sid))
+            AdHelper.loadFeedAdWithWidth(this, getString(R.string.native_sid))
+            AdHelper.loadInterstitial(this)
         }
     }
 
@@ -318,7 +317,7 @@ class VipActivity : BaseActivity(), WatchListener {
         super.onDestroy()
         // The close event is posted only when the page was not opened from launch.
         if (!isLaunchFrom()) {
-            post(PageName, "订阅页-关闭")
+            FlowBus.post(PageName, "订阅页-关闭")
         }
 
     }

@@ -96,11 +96,11 @@ public abstract class BaseFloatingWindow {
                 windowManager.addView(contentView, layoutParams);
             } catch (Exception e) {
                 shown = false;
-                LogUtils.i("FloatingWindow", "window add failed: " + e.getMessage());
+                LogUtils.info("FloatingWindow", "window add failed: " + e.getMessage());
             }
         }
         onShow();
-        LogUtils.i("FloatingWindow", "show():" + shown);
+        LogUtils.info("FloatingWindow", "show():" + shown);
     }
 
     @UiThread
@@ -118,7 +118,7 @@ public abstract class BaseFloatingWindow {
         } catch (Exception e) {
             LogUtils.e("FloatingWindow", "removeView error: " + e.getMessage());
         }
-        LogUtils.i("FloatingWindow", "dismiss(): " + shown);
+        LogUtils.info("FloatingWindow", "dismiss(): " + shown);
     }
 
 

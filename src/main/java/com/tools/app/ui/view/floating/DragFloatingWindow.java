@@ -184,7 +184,7 @@ public class DragFloatingWindow extends BaseFloatingWindow {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 Point p = (Point) valueAnimator.getAnimatedValue();
-                LogUtils.i("DragFloatingWindow", "p = " + p);
+                LogUtils.info("DragFloatingWindow", "p = " + p);
                 // setPosition clamps every frame, so a fling stops at the screen bounds instead of
                 // leaving the screen.
                 setPosition(p.x, p.y);
@@ -453,7 +453,7 @@ public class DragFloatingWindow extends BaseFloatingWindow {
                             // Unit 1 gives px/ms. Only values above 3 are capped, so negative
                             // velocities pass unchanged.
                             mTracker.computeVelocity(1, 3);
-                            LogUtils.i("DragFloatingWindow", "(" + mTracker.getVelocityX() + ", " + mTracker.getVelocityY() + ")");
+                            LogUtils.info("DragFloatingWindow", "(" + mTracker.getVelocityX() + ", " + mTracker.getVelocityY() + ")");
                             if (dragListener != null) {
                                 dragListener.onFling(mTracker.getVelocityX(), mTracker.getVelocityY());
                             }

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Push settings carried by PayConfig.
+ */
+class PushConfig

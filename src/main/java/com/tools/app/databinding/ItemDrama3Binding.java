@@ -1,0 +1,81 @@
+package com.tools.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tools.app.R;
+
+/**
+ * One of the three recommendation cards of ItemRecommendBinding.
+ */
+public final class ItemDrama3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final TextView desc;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemDrama3Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView cover,
+      @NonNull TextView desc, @NonNull TextView status, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.desc = desc;
+    this.status = status;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDrama3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, id);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemDrama3Binding((ConstraintLayout) rootView, cover, desc, status, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

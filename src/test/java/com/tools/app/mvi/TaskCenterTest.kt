@@ -1,0 +1,133 @@
+package com.tools.app.mvi
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.tools.app.App
+import com.tools.app.base.AppStorage
+import com.tools.pay.PayCoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.ServiceHost
+import stub.server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterTest {
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+    private val accounts get() = server.host<ServiceHost>("service.example").accounts
+    private val coins get() = accounts.coins(accounts.current())
+    private val yesterday get() = System.currentTimeMillis() - 86_400_000L
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty("server.base", server.baseUrl())
+        // As after the privacy consent: the pay SDK logs the device in, which the coin calls need.
+        App.instance.initAfterAgreement()
+        PayCoin.setBaseUrl("https://media.example")
+        waitFor { accounts.current() != null }
+        runBlocking { Api.queryUser() }
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("server.base")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun dailyResetAndSignInOnceADay() {
+        AppStorage.lastDateCheckTime = yesterday
+        AppStorage.signDays = 2
+        AppStorage.signFinishToday = true
+        AppStorage.hasTodayShared = true
+        AppStorage.todayWatchTaskAdCount = 3
+        TaskCenter.checkDailyReset()
+        // A new day keeps a streak whose last day was signed, and clears the day's flags.
+        assertTrue(TaskCenter.signedInState.value)
+        assertEquals(2, TaskCenter.signInDays.value)
+        assertFalse(AppStorage.hasTodayShared)
+        assertEquals(0, AppStorage.todayWatchTaskAdCount)
+
+        TaskCenter.signInToday(activity)
+        waitFor { coins == 80L }
+        assertEquals(3, AppStorage.signDays)
+        TaskCenter.checkDailyReset()
+        assertFalse(TaskCenter.signedInState.value)
+
+        // A missed day, or a finished seven-day cycle, restarts the streak.
+        AppStorage.lastDateCheckTime = yesterday
+        AppStorage.signFinishToday = false
+        TaskCenter.checkDailyReset()
+        assertEquals(0, TaskCenter.signInDays.value)
+        AppStorage.lastDateCheckTime = yesterday
+        AppStorage.signDays = 7
+        AppStorage.signFinishToday = true
+        TaskCenter.checkDailyReset()
+        assertEquals(0, AppStorage.signDays)
+    }
+
+    @Test
+    fun watchStepsPayOnceEach() {
+        TaskCenter.refreshTasks()
+        TaskCenter.completeWatchDurationStepReward(activity, 2, 30L)
+        waitFor { TaskCenter.isDramaStepWatched(2) }
+        assertEquals(30L, coins)
+        assertEquals(1, TaskCenter.tasks.value.first { it.name == "WATCH_DRAMA" }.mode)
+        listOf(10 to 80L, 20 to 150L, 50 to 200L).forEach { (step, reward) ->
+            TaskCenter.completeWatchDurationStepReward(activity, step, reward)
+            waitFor { TaskCenter.isDramaStepWatched(step) }
+        }
+        assertEquals(460L, coins)
+        assertEquals(2, TaskCenter.tasks.value.first { it.name == "WATCH_DRAMA" }.mode)
+    }
+
+    /** Shows the reward ad of the watch-ad task, watches it to the end and closes it. */
+    private fun watchAd() {
+        TaskCenter.doWatchAdTask(activity)
+        var close: View? = null
+        waitFor {
+            close = activity.window.decorView.touchables.lastOrNull { (it as? TextView)?.text == "关闭" }
+            close != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        close!!.performClick()
+    }
+
+    @Test
+    fun watchAdTaskStartsTheCooldownAndPaysFiveTimes() {
+        AppStorage.todayWatchTaskAdCount = 4
+        TaskCenter.refreshTasks()
+        watchAd()
+        waitFor { AppStorage.todayWatchTaskAdCount == 5 && coins == 30L }
+        // The view's time starts TaskFragment's cooldown; the fifth view finishes the task.
+        assertEquals(SystemClock.elapsedRealtime(), AppStorage.todayWatchTaskAdTime)
+        assertEquals(2, TaskCenter.tasks.value.first { it.name == "WATCH_AD" }.mode)
+        watchAd()
+        waitFor { AppStorage.todayWatchTaskAdCount == 6 }
+        assertEquals(30L, coins)
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Alipay's SDK AuthTask (the SDK is not served here, and no Alipay app exists): every
+ * authorization answers resultStatus 6001, the user cancelled.
+ */
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AuthTask {
+    public AuthTask(Activity activity) {
+    }
+
+    public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "user cancelled");
+        return result;
+    }
+}

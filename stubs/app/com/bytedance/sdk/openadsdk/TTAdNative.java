@@ -1,0 +1,121 @@
+// Stand-in for the CSJ ad SDK's loader (not served): once the SDK has started, every request is
+// filled (adCount ads for feed and draw requests) and answered on the main thread.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TTAdNative {
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    public interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    static final int NOT_READY = 40000;
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        TTAdSdk.MAIN.post(() -> {
+            if (!TTAdSdk.isSdkReady()) {
+                listener.onError(NOT_READY, "sdk not ready");
+                return;
+            }
+            List<TTFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.adCount); i++) ads.add(new TTFeedAd(context, slot, i + 1));
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
+    public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
+        TTAdSdk.MAIN.post(() -> {
+            if (!TTAdSdk.isSdkReady()) {
+                listener.onError(NOT_READY, "sdk not ready");
+                return;
+            }
+            List<TTDrawFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.adCount); i++) ads.add(new TTDrawFeedAd(context, slot, i + 1));
+            listener.onDrawFeedAdLoad(ads);
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        TTAdSdk.MAIN.post(() -> {
+            if (!TTAdSdk.isSdkReady()) {
+                listener.onError(NOT_READY, "sdk not ready");
+                return;
+            }
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        });
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        TTAdSdk.MAIN.post(() -> {
+            if (!TTAdSdk.isSdkReady()) {
+                listener.onError(NOT_READY, "sdk not ready");
+                return;
+            }
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
+            listener.onFullScreenVideoCached(ad);
+        });
+    }
+
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
+        TTAdSdk.MAIN.post(() -> {
+            if (!TTAdSdk.isSdkReady()) {
+                listener.onSplashLoadFail(new CSJAdError(NOT_READY, "sdk not ready"));
+                return;
+            }
+            CSJSplashAd ad = new CSJSplashAd(slot);
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        });
+    }
+}

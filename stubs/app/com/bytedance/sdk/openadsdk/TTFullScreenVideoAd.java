@@ -1,0 +1,58 @@
+// Stand-in for the CSJ ad SDK's full-screen (interstitial) video (not served): a plain black panel
+// over the activity that completes after VIDEO_MS and is closed by its close label.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+public final class TTFullScreenVideoAd {
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    public static final long VIDEO_MS = 5_000L;
+    private final MediationBaseManager manager;
+    private FullScreenVideoAdInteractionListener listener;
+    private boolean completed;
+
+    TTFullScreenVideoAd(AdSlot slot) {
+        manager = AdViews.manager(slot, false);
+    }
+
+    public MediationBaseManager getMediationManager() {
+        return manager;
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showFullScreenVideoAd(Activity activity) {
+        FullScreenVideoAdInteractionListener l = listener;
+        manager.destroy();
+        Runnable complete = () -> {
+            completed = true;
+            l.onVideoComplete();
+        };
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.addView(AdViews.panel(activity, "插屏广告（示意）", "关闭",
+                l::onAdVideoBarClick,
+                () -> {
+                    TTAdSdk.MAIN.removeCallbacks(complete);
+                    if (!completed) l.onSkippedVideo();
+                    l.onAdClose();
+                }), new ViewGroup.LayoutParams(-1, -1));
+        TTAdSdk.MAIN.post(l::onAdShow);
+        TTAdSdk.MAIN.postDelayed(complete, VIDEO_MS);
+    }
+}
