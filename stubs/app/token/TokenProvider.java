@@ -16,7 +16,7 @@ public final class TokenProvider {
 
     public static String getToken(Context context) {
         ReportConfig config = XHReportSdk.getInstance().getConfig();
-        return config == null ? null : config.getToken();
+        return config == null || !XHReportSdk.getInstance().isInitIn(context) ? null : config.getToken();
     }
 
     public static String getDid(Context context) {

@@ -42,6 +42,8 @@ public final class PayHost implements StubServer.Host {
 
     public final Accounts accounts;
     private final List<Product> products = new ArrayList<>();
+    /** The ext of the SKU config (JSON); a test may set it, e.g. a "login" map of the periods that need a login. */
+    public volatile String skuConfigExt = "{}";
 
     public PayHost(Accounts accounts) {
         this.accounts = accounts;
@@ -102,10 +104,15 @@ public final class PayHost implements StubServer.Host {
             case "/api/v1/user/black/status":
                 return ok(Map.of("isBlack", false));
             case "/api/v1/sku/config":
-                return ok(Map.of("adv", "", "ext", "{}", "isAgreeButton", false));
+                return ok(Map.of("adv", "", "ext", skuConfigExt, "isAgreeButton", false));
             case "/api/v1/sku/skuAll":
+                // a page of the app holds the Alipay and WeChat products, the "vip" page only the VIP
+                // ones; without a page, every product
+                String page = call.param("page");
                 List<Object> skus = new ArrayList<>();
-                for (Product p : products) skus.add(skuJson(p));
+                for (Product p : products) {
+                    if (page == null || (p.channel <= 1 && (p.days > 0 || !"vip".equals(page)))) skus.add(skuJson(p));
+                }
                 return ok(skus);
             case "/api/v1/sku/payment/pay": {
                 Product p = product(str(body, "skuId"));
@@ -235,6 +242,8 @@ public final class PayHost implements StubServer.Host {
         sku.put("showPrice", p.price);
         sku.put("price", p.price);
         sku.put("subscribePrice", p.days > 0 ? p.price : 0);
+        // a coin product's card shows its coins as its original price
+        if (p.coins > 0) sku.put("originalPrice", p.coins);
         sku.put("customBusinessType", p.businessType);
         sku.put("subChannel", 1);
         sku.put("type", p.days > 0 ? 1 : 0);

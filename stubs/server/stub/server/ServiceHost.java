@@ -273,7 +273,7 @@ public final class ServiceHost implements StubServer.Host {
                 inviter.cash += cash;
                 inviter.totalCash += cash;
                 Map<String, Object> rec = new LinkedHashMap<>();
-                rec.put("type", 0);
+                rec.put("type", 1);
                 rec.put("rewardVipDays", 1);
                 rec.put("invitedUserNum", 1);
                 rec.put("invitedUserId", uid);

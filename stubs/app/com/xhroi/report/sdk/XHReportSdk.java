@@ -45,6 +45,7 @@ public final class XHReportSdk {
     private final List<Event> events = Collections.synchronizedList(new ArrayList<>());
     private final List<VisibilityListener> listeners = new ArrayList<>();
     private ReportConfig config;
+    private Application app;
     private int started;
 
     private XHReportSdk() {
@@ -55,11 +56,19 @@ public final class XHReportSdk {
     }
 
     public void init(Context context, ReportConfig config) {
-        boolean first = this.config == null;
+        // A new application (a new process; under Robolectric, a new test) starts over.
+        boolean first = app != context.getApplicationContext();
         this.config = config;
         if (first && context.getApplicationContext() instanceof Application) {
-            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Watcher());
+            app = (Application) context.getApplicationContext();
+            started = 0;
+            app.registerActivityLifecycleCallbacks(new Watcher());
         }
+    }
+
+    /** Whether init ran in the application of this context. */
+    public boolean isInitIn(Context context) {
+        return app != null && app == context.getApplicationContext();
     }
 
     public ReportConfig getConfig() {

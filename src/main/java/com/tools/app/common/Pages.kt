@@ -19,6 +19,7 @@ import com.tools.app.WebViewActivity
 import com.tools.app.db.Drama
 import com.tools.app.db.DramaMapper
 import com.tools.app.mvi.Api
+import com.tools.app.mvi.ShareHelper
 import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.ui.dialog.ShareInviteDialog
 import com.tools.app.ui.dialog.ShareInviteVipDialog
@@ -93,9 +94,10 @@ private fun shareText(text: String) {
 }
 
 /**
- * The system share sheet with the app's share link.
+ * The system share sheet with the app's share link; the return from it completes the share task.
  */
 fun shareApp() {
+    ShareHelper.registerShareListener()
     shareText(getStringById(R.string.app_name) + " " + getStringById(R.string.share_app_url))
 }
 

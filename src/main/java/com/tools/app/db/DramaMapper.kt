@@ -3,6 +3,7 @@ package com.tools.app.db
 import app.api.Drama2
 import app.api.DramaDetail
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.tools.app.mvi.AppConfig
 import com.tools.app.mvi.Data
 
 object DramaMapper {
@@ -85,6 +86,8 @@ object DramaMapper {
             duration = Data.getRandomHeat(djx.id)
 
             source = "csj"
+            // The drama SDK plays the first AppConfig.maxDevices episodes free (its freeSet).
+            freeEpisodes = AppConfig.slotList
 
             tag = "free"
         }

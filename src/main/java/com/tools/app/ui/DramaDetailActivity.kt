@@ -234,6 +234,8 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         AdHelper.loadFeedAd2(this, getString(R.string.native_sid))
         AppConfig.checkConfig(true)
         lifecycleScope.launch { PayCoin.fetchUserCoin() }
+        // The recommend dialog of the first back press shows these dramas.
+        lifecycleScope.launch { DailyRecommendPrefetch()(this) }
     }
 
     override fun onBackPressed() {

@@ -327,7 +327,7 @@ class DrawApiFragment : BaseFragment() {
                 // not when unfollowing.
                 val follow = drama.isFinished.not()
                 drama.isFinished = follow
-                AppDatabase.instance.dramaDao().update(drama)
+                AppDatabase.instance.dramaDao().saveDrama(drama)
                 if (follow) {
                     showToast(R.string.follow_add)
                     TaskCenter.followDrama(activity.activity)

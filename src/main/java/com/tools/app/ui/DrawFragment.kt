@@ -89,7 +89,7 @@ class DrawFragment : BaseFragment() {
                         AppDatabase.instance.dramaDao().saveDrama(drama)
                         if (follow) {
                             showToast(R.string.follow_add)
-                            TaskCenter.completeFollowTask(fragment.requireActivity())
+                            TaskCenter.followDrama(fragment.requireActivity())
                         }
                         fragment.setFollowIcon(extraBinding.follow, drama.isFinished)
                     }

@@ -26,11 +26,9 @@ class HomeDrawFragment : BaseFragment() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = d.size
             override fun createFragment(position: Int): Fragment {
-                // Only the first page is the rank list. Every other page reports refresh start and
-                // finish so the tab bar and search icon can be hidden meanwhile.
-                return if (position == 0) HomeRankFragment.newInstance(true) else DrawApiFragment().apply {
-                    setRefreshListener(FragmentLoadListener(this@HomeDrawFragment))
-                }
+                // Only the first page is the rank list. Every other page is the feed, which hides
+                // the tab bar and search icon while its list refreshes.
+                return if (position == 0) HomeRankFragment.newInstance(true) else DrawFragment()
             }
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->

@@ -206,11 +206,11 @@ class ListRecommendFragment : BaseFragment() {
         initView()
 
         // The event is sticky, so one posted before this view existed still triggers the first
-        // load; refresh is enabled only from then on.
+        // load; refresh and load-more are enabled only from then on.
         FlowBus.observeEvent(this, DpInitEvent, isSticky = true) {
             binding.refreshLayout.apply {
                 setEnableRefresh(true)
-                setEnableRefresh(true)
+                setEnableLoadMore(true)
             }
             loadData(true)
         }

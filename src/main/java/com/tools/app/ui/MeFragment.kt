@@ -181,6 +181,9 @@ class MeFragment : BaseFragment() {
                 else -> AppDatabase.instance.dramaDao().observePlays()
             }.collect { list ->
                 historyAdapter.setItems(list.orEmpty().filterNotNull())
+                // The empty hint shows only while the chosen list has no drama.
+                binding.emptyIcon.isVisible = historyAdapter.items.isEmpty()
+                binding.emptyText.isVisible = historyAdapter.items.isEmpty()
             }
         }
     }

@@ -587,6 +587,8 @@ class RechargeActivity : BaseActivity(), PageConfig {
             this,
             sku,
             paySuccess = {
+                // The new balance reaches the count-up through the balance flow.
+                lifecycleScope.launch { PayCoin.fetchUserCoin() }
                 selectCallback?.invoke(sku)
                 if (shouldShowRechargeResult()) {
                     // The result animation plays only when the launch extra allowed it. The

@@ -3,23 +3,33 @@ package com.tools.app.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import api.RegisterListener
 import app.api.WalletInfo
+import com.tools.app.AppEvents
 import com.tools.app.R
 import com.tools.app.base.BaseActivity
+import com.tools.app.common.dpToPxInt
 import com.tools.app.common.fenToYuanString
 import com.tools.app.common.showToast
 import com.tools.app.databinding.ActivityWithdrawBinding
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.mvi.Api
+import com.tools.app.mvi.AppConfig
 import com.tools.app.ui.dialog.WithdrawSuccessDialog
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.launch
 
 /**
- * Withdraws the invite cash to the bound WeChat account; binding (or changing) that account goes
- * through WeChat's sign-in.
+ * Withdraws one of the server's amounts (AppConfig.idList, the config's withdrawSkuList) of the
+ * invite cash to the bound WeChat account; the server refuses an amount above the balance or not
+ * in its list. Binding (or changing) that account goes through WeChat's sign-in.
  */
 class WithdrawActivity : BaseActivity() {
 
@@ -40,6 +50,8 @@ class WithdrawActivity : BaseActivity() {
     private val binding by lazy { ActivityWithdrawBinding.inflate(layoutInflater) }
     private var cash = 0L
     private var wallet: WalletInfo? = null
+    private var amount = 0L
+    private val amounts = AmountAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +62,9 @@ class WithdrawActivity : BaseActivity() {
         binding.wxBind.setOnClickListener { bindWechat() }
         binding.wxChange.setOnClickListener { bindWechat() }
         binding.withdrawBtn.setOnClickListener { withdraw() }
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = amounts
+        FlowBus.observeEvent(this, AppEvents, isSticky = true) { amounts.setItems(AppConfig.idList) }
         loadWallet()
     }
 
@@ -82,7 +97,7 @@ class WithdrawActivity : BaseActivity() {
             }
 
             override fun onError(code: Int, errorMsg: String?, errorDetail: String?) {
-                showToast(errorMsg ?: getString(R.string.pay_sdk_bind_card_fail))
+                showToast(errorDetail ?: getString(R.string.pay_sdk_bind_card_fail))
             }
         })
     }
@@ -92,7 +107,7 @@ class WithdrawActivity : BaseActivity() {
             bindWechat()
             return
         }
-        val amount = cash
+        val amount = this.amount
         lifecycleScope.launch {
             val response = Api.applyWithdraw(amount, CHANNEL_WECHAT)
             if (response?.isSuccess == true) {
@@ -100,6 +115,38 @@ class WithdrawActivity : BaseActivity() {
                 loadWallet()
             } else {
                 showToast(response?.message?.messageInfo ?: getString(R.string.withdraw_fail))
+            }
+        }
+    }
+
+    /** The server's withdraw amounts; the first is chosen until another is tapped. */
+    private inner class AmountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var items: List<Long> = emptyList()
+
+        fun setItems(list: List<Long>) {
+            items = list
+            if (amount !in list) amount = list.firstOrNull() ?: 0L
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            TextView(parent.context).apply {
+                gravity = Gravity.CENTER
+                setBackgroundResource(R.drawable.sel_coin_card)
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 56.dpToPxInt())
+                    .apply { setMargins(6.dpToPxInt(), 6.dpToPxInt(), 6.dpToPxInt(), 6.dpToPxInt()) }
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val value = items[position]
+            val view = holder.itemView as TextView
+            view.text = value.fenToYuanString() + getString(R.string.yuan)
+            view.isSelected = value == amount
+            view.setOnClickListener {
+                amount = value
+                notifyDataSetChanged()
             }
         }
     }

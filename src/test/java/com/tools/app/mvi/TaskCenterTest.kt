@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.tools.app.App
+import com.tools.app.R
 import com.tools.app.base.AppStorage
+import com.tools.app.ui.view.WatchDramaStepView
 import com.tools.pay.PayCoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -129,5 +131,42 @@ class TaskCenterTest {
         watchAd()
         waitFor { AppStorage.todayWatchTaskAdCount == 6 }
         assertEquals(30L, coins)
+    }
+
+    @Test
+    fun watchStepsOpenAtTheirMinutes() {
+        AppStorage.setDoneSomething("WATCH_DRAMA2", true)
+        TaskCenter.refreshTasks()
+        val view = WatchDramaStepView(activity)
+        // Ten minutes watched reach the 10-minute step; the claimed 2-minute step stays shut.
+        view.setSteps(TaskCenter.tasks.value.first { it.name == "WATCH_DRAMA" }.pairs, 600_000L)
+        val open = (0 until view.childCount).map { view.getChildAt(it) }.filter { it.hasOnClickListeners() }
+        assertEquals(listOf("80"), open.map { it.findViewById<TextView>(R.id.step).text.toString() })
+        assertEquals(20 to 150L, view.nextStep)
+        view.setSteps(listOf(10 to 80L), 599_999L)
+        assertEquals(10 to 80L, view.nextStep)
+    }
+
+    @Test
+    fun shareAndFollowPayOnceADay() {
+        TaskCenter.refreshTasks()
+        val share = { TaskCenter.tasks.value.first { it.name == "SHARE_APP" } }
+        assertEquals(1, share().mode)
+        // Back from a share the task turns claimable and is claimed; a second return pays nothing.
+        ShareHelper.afterShare(activity)
+        waitFor { AppStorage.hasTodayShareRewarded }
+        ShareHelper.afterShare(activity)
+        TaskCenter.followDrama(activity)
+        TaskCenter.followDrama(activity)
+        waitFor { coins == 100L }
+        // Done tasks sort last.
+        assertEquals(listOf(1, 1, 2, 2), TaskCenter.tasks.value.map { it.mode })
+        assertEquals(2, share().mode)
+
+        AppStorage.lastDateCheckTime = yesterday
+        TaskCenter.checkDailyReset()
+        assertEquals(1, share().mode)
+        assertEquals(1, TaskCenter.tasks.value.first { it.name == "FOLLOW_DRAMA" }.mode)
+        assertEquals(100L, coins)
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 import java.io.File
@@ -66,13 +67,23 @@ internal object AppDriver {
         }
     }
 
+    /** The controller of each activity the driver opened, to pause, stop or resume it later. */
+    val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** Creates, starts and resumes the activity [intent] names, as Android would, keeping its controller. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get()
+    }
+
     /** The activity the launcher intent of the installed package opens. */
     fun launch(): Activity {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = open(intent)
         settle()
         return activity
     }
@@ -86,10 +97,7 @@ internal object AppDriver {
     fun agreeAndContinue(splash: Activity): Activity {
         shownDialogs().last().findViewById<View>(R.id.accept).performClick()
         settle(7000)
-        val next = shadowOf(splash).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, next).setup().get()
+        val activity = open(shadowOf(splash).nextStartedActivity)
         settle(3000)
         return activity
     }

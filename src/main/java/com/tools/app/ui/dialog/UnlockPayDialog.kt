@@ -164,10 +164,11 @@ class UnlockPayDialog(
         binding.viewAll.visibility = if (!onlyCoin) View.VISIBLE else View.GONE
         binding.close.setOnClickListener { dismiss(); callback("") }
         binding.findAccount.setOnClickListener {
-            VipAccountDialog(activity) { dismiss(); callback("VIP") }.show()
+            VipAccountDialog(activity) { found -> if (found) { dismiss(); callback("VIP") } }.show()
         }
         binding.viewAll.setOnClickListener {
-            RechargeActivity.launch(activity, false) { dismiss(); callback("COIN") }
+            // the recharge page reports the bought SKU, or null when nothing was paid
+            RechargeActivity.launch(activity, false) { sku -> sku?.let { finishWithSku(it) } }
         }
         // Three columns with scrolling disabled, so the grid's full height goes into the
         // wrap-content window.

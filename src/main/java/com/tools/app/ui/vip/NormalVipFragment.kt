@@ -29,10 +29,32 @@ class NormalVipFragment : BaseVipFragment() {
     override val currentSku: Sku?
         get() = selectedSku
 
+    private val allSkus = ArrayList<Sku>()
+
+    /**
+     * As BannerVipFragment: channel-15 SKUs, when there are any, are shown alone; otherwise the
+     * Alipay and WeChat SKUs, one channel at a time (Alipay first), with the channel buttons only
+     * when both have SKUs. SKUs of other channels are never shown.
+     */
     override fun setSkus(skus: List<Sku>) {
         binding.loading.isVisible = false
-        skuAdapter.setItems(skus)
-        if (skus.isNotEmpty()) skuAdapter.selectIndex(0)
+        val alipaySkus = skus.filter { it.payChannel == 1 }
+        val wxSkus = skus.filter { it.payChannel == 0 }
+        val zfbWxSkus = skus.filter { it.payChannel == 15 }
+        allSkus.clear()
+        allSkus.addAll(zfbWxSkus.ifEmpty { alipaySkus + wxSkus })
+        binding.alipay.isVisible = zfbWxSkus.isEmpty() && alipaySkus.isNotEmpty() && wxSkus.isNotEmpty()
+        binding.wechat.isVisible = binding.alipay.isVisible
+        selectChannel(if (zfbWxSkus.isNotEmpty()) -1 else if (alipaySkus.isEmpty() && wxSkus.isNotEmpty()) 0 else 1)
+    }
+
+    /** 1 Alipay, 0 WeChat, -1 every SKU (the channel-15 SKUs). */
+    private fun selectChannel(channel: Int) {
+        binding.alipay.isSelected = channel == 1
+        binding.wechat.isSelected = channel == 0
+        val shown = if (channel == -1) allSkus else allSkus.filter { it.payChannel == channel }
+        skuAdapter.setItems(shown)
+        if (shown.isNotEmpty()) skuAdapter.selectIndex(0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,6 +66,8 @@ class NormalVipFragment : BaseVipFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
         binding.recyclerView.adapter = skuAdapter
         binding.payBtn.setOnClickListener { vipActivity?.onPayClick() }
+        binding.alipay.setOnClickListener { selectChannel(1) }
+        binding.wechat.setOnClickListener { selectChannel(0) }
         binding.loading.isVisible = true
         updateAgreeCheckBox(binding.checkbox)
         updateSubscribeDesc(binding.subscribeDesc, null)
