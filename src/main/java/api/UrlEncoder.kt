@@ -7,6 +7,4 @@ import java.net.URLEncoder
  */
 object UrlEncoder {
     fun encode(value: String?): String = URLEncoder.encode(value.orEmpty(), "UTF-8")
-
-    fun encodeName(name: String): String = encode(name)
 }

@@ -39,7 +39,6 @@ public final class StubServer {
         public final Map<String, String> form;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
-        public int status = 200;
 
         Call(String method, String path, String rawQuery, String body, String contentType) {
             this.method = method;
@@ -126,7 +125,7 @@ public final class StubServer {
             Object answer;
             try {
                 answer = host.handle(call);
-                status = answer == null ? 404 : call.status;
+                status = answer == null ? 404 : 200;
             } catch (Exception e) {
                 answer = String.valueOf(e);
                 status = 500;

@@ -35,7 +35,7 @@ class PayAuthUrlCoroutine(
         } else {
             //支付宝其它授权登录
             withContext(Dispatchers.IO) {
-                PayCoordinator.launch(activity, authInfo, callback)
+                PayCoordinator.authorize(activity, authInfo, callback)
             }
         }
     }

@@ -24,8 +24,4 @@ object PayCoordinator {
         )
         withContext(Dispatchers.Main) { AuthResultHandler(authResult, callback).run() }
     }
-
-    suspend fun launch(activity: Activity, authInfo: String, callback: LoginCallback2?) {
-        authorize(activity, authInfo, callback)
-    }
 }

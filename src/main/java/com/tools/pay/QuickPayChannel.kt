@@ -99,7 +99,7 @@ internal object QuickPayChannel : PayChannel {
                 // dialog gets no prefilled name.
                 val realName = try {
                     val realName = ScopeProvider.userFlow.value?.realName
-                    if (realName.isNullOrEmpty()) null else UrlEncoder.encodeName(realName)
+                    if (realName.isNullOrEmpty()) null else UrlEncoder.encode(realName)
                 } catch (_: Throwable) {
                     null
                 }

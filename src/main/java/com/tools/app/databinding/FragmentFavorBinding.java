@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tools.app.R;
+import com.hnmg.doukan.tube.R;
 import com.tools.app.ui.view.ThreeDramaView;
 import com.tools.app.view.EmptyView;
 

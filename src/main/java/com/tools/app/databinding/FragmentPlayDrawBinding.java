@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bytedance.sdk.djx.core.business.view.loading.DJXDoubleColorBallAnimationView;
-import com.tools.app.R;
+import com.hnmg.doukan.tube.R;
 
 /**
  * Binding for fragment_play_draw. Both the loading view and the list must be present, or bind

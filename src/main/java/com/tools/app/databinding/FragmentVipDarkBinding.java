@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tools.app.R;
+import com.hnmg.doukan.tube.R;
 
 /**
  * Binding for fragment_vip_dark. bind succeeds only when all fifteen child ids are present with
@@ -134,13 +134,13 @@ public final class FragmentVipDarkBinding implements ViewBinding {
 
       // This id, like checkbox and title below, comes from another package's R class rather than
       // the app's. The view is found only if the layout uses that same id value.
-      id = R.id.bottom;
+      id = com.tools.app.R.id.bottom;
       View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.id.checkbox;
+      id = com.tools.app.R.id.checkbox;
       // The result is cast to the variable's type. A view of another type with this id raises
       // ClassCastException instead of the missing-id exception.
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -172,7 +172,7 @@ public final class FragmentVipDarkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
+      id = com.tools.app.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

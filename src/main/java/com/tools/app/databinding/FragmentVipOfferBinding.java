@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import com.tools.app.R;
+import com.hnmg.doukan.tube.R;
 
 /**
  * Binding for fragment_vip_offer. All twenty-one child views are required, and the first missing
@@ -190,13 +190,13 @@ public final class FragmentVipOfferBinding implements ViewBinding {
 
       // bottom and checkbox use ids from another package's R class. A lookup succeeds only if the
       // layout uses those same id values.
-      id = R.id.bottom;
+      id = com.tools.app.R.id.bottom;
       ConstraintLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.id.checkbox;
+      id = com.tools.app.R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -287,7 +287,7 @@ object TaskCenter {
   }
 
   fun signInToday(activity: ComponentActivity) {
-    // Reads the day count before incrementing it. For example, signDays2 = 2 gives 80 and the
+    // Reads the day count before incrementing it. For example, signDays = 2 gives 80 and the
     // count becomes 3. Any count past 6 gives 0.
     val reward = signInRewards.getOrElse(AppStorage.signDays) { 0L }
     val storage = AppStorage

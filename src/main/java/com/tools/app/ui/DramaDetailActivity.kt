@@ -864,7 +864,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 customAdCallback?.onShow(AdHelper.rewardEcpm)
                 val list = ArrayList<Int>()
                 val count = AppConfig.planType
-                // Unlocks adUnlockCount episodes starting at epNo, capped at drama.total. For
+                // Unlocks planType episodes starting at epNo, capped at drama.total. For
                 // example, epNo 8, count 3 and total 9 unlock 8 and 9.
                 for (i in 0 until count) {
                     val episode = epNo + i

@@ -194,7 +194,9 @@ class DrawPlayerTest {
         assertEquals(10L, service.accounts.coins(uid))
         assertTrue(AppDriver.shownDialogs().isEmpty())
         // 1009 has no price, so the configured 50 apply: 10 coins are short and the pay offer comes.
-        val unpriced = openApi(main, 1009, 6)
+        // (Opened at a free episode: a config load landing while the offer is open closes it as VIP.)
+        val unpriced = openApi(main, 1009, 5)
+        chooseEpisode(unpriced, 6)
         assertTrue(AppDriver.shownDialogs().single() is UnlockPayDialog)
         assertEquals(6 to false, shown(unpriced))
         assertEquals(10L, service.accounts.coins(uid))

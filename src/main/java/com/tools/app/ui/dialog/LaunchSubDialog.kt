@@ -36,7 +36,7 @@ class LaunchSubDialog(context: Activity, onEnd: () -> Unit) : BaseSubDialog(cont
             onEnd.invoke()
         }
 
-        // Only the first SKU for `pageKey1` is used. With no SKU, the price text keeps its layout
+        // Only the first SKU for `pageKey()` is used. With no SKU, the price text keeps its layout
         // default and the pay button is never initialized.
         Data.getSkus(pageKey()).firstOrNull()?.let {
             // A trial flag with zero days falls back to the price-per-period text.

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.login.model.Sku
+import com.hnmg.doukan.tube.R
 import com.tools.app.AppContext
-import com.tools.app.R
 import com.tools.app.CountDownManager
 import com.tools.app.base.AppStorage
 import com.tools.app.common.fenToYuanString
