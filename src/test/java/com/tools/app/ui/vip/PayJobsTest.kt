@@ -119,8 +119,9 @@ class PayJobsTest {
         // WeChat is not installed here: its order stays unpaid and says so
         page.findViewById<View>(R.id.wechat).performClick()
         AppDriver.settle()
+        val paid = accounts.lastOrder()
         coinCard().performClick()
-        val wechat = newOrder(accounts.lastOrder())
+        val wechat = newOrder(paid)
         AppDriver.settle(2000)
         assertEquals("coin_600_0", wechat.skuId)
         assertEquals(0L, wechat.paidTime)
