@@ -188,10 +188,12 @@ class StartHomeJobsTest {
         AppDriver.settle(8000)
         assertTrue(inApp.isFinishing)
         AppDriver.controllers[inApp]!!.pause()
+        val reported = XHReportSdk.getInstance().events.size
         controller.restart().resume()
         AppDriver.controllers[inApp]!!.stop().destroy()
         AppDriver.settle(1000)
-        XHReportSdk.getInstance().events.last().let { assertEquals("ad_show", it.name); assertEquals("reward", it.params!!["type"]) }
+        val events = XHReportSdk.getInstance().events.let { synchronized(it) { it.drop(reported) } }
+        assertTrue(events.any { it.name == "ad_show" && it.params!!["type"] == "reward" })
 
         val accounts = service.accounts
         accounts.markPaid(accounts.order(accounts.current(), "vip", 1, 7, 0, 100).orderId)
