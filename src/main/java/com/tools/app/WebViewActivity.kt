@@ -1,7 +1,6 @@
 package com.tools.app
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.tools.app.base.BaseActivity
+import com.tools.app.common.addNewTaskFlag
 import com.tools.app.view.TitleBar
 
 /**
@@ -25,7 +25,7 @@ class WebViewActivity : BaseActivity() {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(KEY_TITLE, title)
             intent.putExtra(KEY_URL, url)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addNewTaskFlag(context)
             context.startActivity(intent)
         }
     }

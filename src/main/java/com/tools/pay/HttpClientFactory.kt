@@ -1,7 +1,6 @@
 package com.tools.pay
 
 import api.LoggingInterceptor
-import com.tools.pay.net.ServerBaseInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
@@ -29,7 +28,6 @@ object HttpClientFactory : () -> OkHttpClient {
                     it.addInterceptor(LoggingInterceptor())
                 }
             }
-            .addInterceptor(ServerBaseInterceptor())
             .build()
     }
 }

@@ -1,8 +1,7 @@
 package com.tools.app.base
 
 import android.app.Activity
-import android.content.Context
-import android.view.inputmethod.InputMethodManager
+import com.tools.app.utils.KeyboardUtils
 
 object ActivityCleaner {
 
@@ -12,8 +11,7 @@ object ActivityCleaner {
      */
     fun clean(activity: Activity) {
         val focused = activity.currentFocus ?: return
-        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(focused.windowToken, 0)
+        KeyboardUtils.hideKeyboard(focused)
         focused.clearFocus()
     }
 }

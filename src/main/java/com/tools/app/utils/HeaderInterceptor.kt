@@ -1,6 +1,5 @@
 package com.tools.app.utils
 
-import android.content.res.Resources
 import android.graphics.Point
 import android.view.Gravity
 import android.view.WindowManager
@@ -20,7 +19,6 @@ object HeaderInterceptor {
 
     @JvmStatic
     fun getScreenSize(): Point {
-        val metrics = Resources.getSystem().displayMetrics
-        return Point(metrics.widthPixels, metrics.heightPixels)
+        return Point(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight())
     }
 }

@@ -18,7 +18,6 @@ class NormalVipFragment : BaseVipFragment() {
 
     private val binding by lazy { FragmentVipBinding.inflate(layoutInflater) }
     private val skuAdapter = RechargeActivity.VipAdapter({ vipActivity?.onPayClick() }, { onSkuSelected(it) })
-    private var selectedSku: Sku? = null
 
     override var isPurchasing: Boolean
         get() = binding.checkbox.isChecked
@@ -27,7 +26,7 @@ class NormalVipFragment : BaseVipFragment() {
         }
 
     override val currentSku: Sku?
-        get() = selectedSku
+        get() = skuAdapter.getSelectedSku()
 
     private val allSkus = ArrayList<Sku>()
 
@@ -75,7 +74,6 @@ class NormalVipFragment : BaseVipFragment() {
 
     private fun onSkuSelected(sku: Sku?) {
         if (sku == null) return
-        selectedSku = sku
         updateAgreeCheckBox(binding.checkbox, sku)
         updateSubscribeDesc(binding.subscribeDesc, sku)
     }
