@@ -2,11 +2,6 @@
 package login;
 
 public final class PhoneLoginAgreements {
-    public final String termsUrl;
-    public final String privacyUrl;
-
     public PhoneLoginAgreements(String termsUrl, String privacyUrl) {
-        this.termsUrl = termsUrl;
-        this.privacyUrl = privacyUrl;
     }
 }

@@ -2,11 +2,6 @@
 package login;
 
 public final class PhoneLoginSecret {
-    public final String secret;
-    public final boolean sandbox;
-
     public PhoneLoginSecret(String secret, boolean sandbox) {
-        this.secret = secret;
-        this.sandbox = sandbox;
     }
 }

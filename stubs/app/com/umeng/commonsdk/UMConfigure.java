@@ -1,18 +1,14 @@
-// Stand-in for the Umeng common SDK (not served): records the app key and channel, starts nothing.
+// Stand-in for the Umeng common SDK (not served): starts nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static String appKey;
-    public static String channel;
 
     private UMConfigure() {
     }
 
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
-        appKey = key;
-        channel = channelName;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng push agent (not served): records the handlers and the registration
-// callback; nothing registers, so the callback is never called.
+// Stand-in for the Umeng push agent (not served): records the handlers; nothing registers, so the
+// registration callback is never called.
 package com.umeng.message;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import com.umeng.message.api.UPushRegisterCallback;
 
 public final class PushAgent {
     private static final PushAgent INSTANCE = new PushAgent();
-    public UPushRegisterCallback registerCallback;
     private UmengNotificationClickHandler notificationClickHandler;
     private UmengMessageHandler messageHandler;
 
@@ -23,7 +22,6 @@ public final class PushAgent {
     }
 
     public void register(UPushRegisterCallback callback) {
-        registerCallback = callback;
     }
 
     public UmengNotificationClickHandler getNotificationClickHandler() {

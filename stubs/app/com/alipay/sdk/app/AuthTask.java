@@ -6,7 +6,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class AuthTask {
@@ -14,10 +13,6 @@ public class AuthTask {
     }
 
     public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("result", "");
-        result.put("memo", "user cancelled");
-        return result;
+        return PayTask.result(false);
     }
 }

@@ -21,7 +21,11 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        boolean paid = isPaid(orderInfo);
+        return result(isPaid(orderInfo));
+    }
+
+    /** The SDK's result map: 9000 when paid, otherwise 6001, the user cancelled. */
+    static Map<String, String> result(boolean paid) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", paid ? "9000" : "6001");
         result.put("result", "");

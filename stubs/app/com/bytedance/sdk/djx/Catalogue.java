@@ -90,15 +90,21 @@ final class Catalogue {
 
     /** Every call hands out fresh records, so a caller changing index touches no other caller. */
     static synchronized List<DJXDrama> dramas() {
-        if (cache == null) cache = load();
         List<DJXDrama> copy = new ArrayList<>();
-        for (DJXDrama d : cache) copy.add(copyOf(d));
+        for (DJXDrama d : cached()) copy.add(copyOf(d));
         return copy;
     }
 
-    static DJXDrama find(long id) {
-        for (DJXDrama d : dramas()) if (d.id == id) return d;
+    /** A fresh record of the drama with this id, or null. */
+    static synchronized DJXDrama find(long id) {
+        for (DJXDrama d : cached()) if (d.id == id) return copyOf(d);
         return null;
+    }
+
+    /** The loaded catalogue itself; callers hold the class lock and hand out copies only. */
+    private static List<DJXDrama> cached() {
+        if (cache == null) cache = load();
+        return cache;
     }
 
     /** The keys the app reads from a drama map (see db/DramaMapper.fromMap). */

@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -187,22 +186,11 @@ final class DramaDetailWidget implements IDJXWidget {
             text = new TextView(context);
             text.setGravity(Gravity.CENTER);
             root.addView(text);
-            LinearLayout row = new LinearLayout(context);
-            row.setGravity(Gravity.CENTER);
-            row.addView(button(context, "上一集", -1));
-            row.addView(button(context, "下一集", 1));
-            root.addView(row);
+            root.addView(DrawWidget.stepRow(context, "上一集", "下一集", step -> {
+                if (widget != null) widget.select(widget.current + step);
+            }));
             render();
             return root;
-        }
-
-        private Button button(Context context, String label, int step) {
-            Button b = new Button(context);
-            b.setText(label);
-            b.setOnClickListener(v -> {
-                if (widget != null) widget.select(widget.current + step);
-            });
-            return b;
         }
 
         void render() {

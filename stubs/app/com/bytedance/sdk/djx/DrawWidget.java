@@ -20,6 +20,7 @@ import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams;
 
 import java.util.List;
+import java.util.function.IntConsumer;
 
 final class DrawWidget implements IDJXWidget {
     private final DJXWidgetDrawParams params;
@@ -64,6 +65,22 @@ final class DrawWidget implements IDJXWidget {
         if (params.listener != null) params.listener.onDJXPageChange(position, Catalogue.toMap(dramas.get(position)));
     }
 
+    /** A centred row of two buttons: back runs step with -1, next with 1. */
+    static LinearLayout stepRow(Context context, String back, String next, IntConsumer step) {
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER);
+        row.addView(stepButton(context, back, () -> step.accept(-1)));
+        row.addView(stepButton(context, next, () -> step.accept(1)));
+        return row;
+    }
+
+    private static Button stepButton(Context context, String label, Runnable onClick) {
+        Button b = new Button(context);
+        b.setText(label);
+        b.setOnClickListener(v -> onClick.run());
+        return b;
+    }
+
     public static final class DrawFragment extends Fragment {
         DrawWidget widget;
         private TextView text;
@@ -86,22 +103,11 @@ final class DrawWidget implements IDJXWidget {
             root.addView(text);
             custom = new FrameLayout(context);
             root.addView(custom);
-            LinearLayout row = new LinearLayout(context);
-            row.setGravity(Gravity.CENTER);
-            row.addView(button(context, "上一个", -1));
-            row.addView(button(context, "下一个", 1));
-            root.addView(row);
+            root.addView(stepRow(context, "上一个", "下一个", step -> {
+                if (widget != null) widget.move(step);
+            }));
             render();
             return root;
-        }
-
-        private Button button(Context context, String label, int step) {
-            Button b = new Button(context);
-            b.setText(label);
-            b.setOnClickListener(v -> {
-                if (widget != null) widget.move(step);
-            });
-            return b;
         }
 
         void render() {

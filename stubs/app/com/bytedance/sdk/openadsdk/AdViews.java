@@ -1,6 +1,7 @@
 // Part of the CSJ ad SDK stand-in (not served): the plain views ads show as, and their eCPM info.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -67,6 +68,28 @@ final class AdViews {
         });
         panel.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         return panel;
+    }
+
+    /**
+     * Shows a video ad as a panel over the activity: onShow runs next, onComplete after ms; its
+     * "关闭" label runs onSkip if the video has not completed yet, then onClose.
+     */
+    static void showVideo(Activity activity, String text, long ms, Runnable onShow, Runnable onClick,
+                          Runnable onComplete, Runnable onSkip, Runnable onClose) {
+        boolean[] completed = {false};
+        Runnable complete = () -> {
+            completed[0] = true;
+            onComplete.run();
+        };
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.addView(panel(activity, text, "关闭", onClick,
+                () -> {
+                    TTAdSdk.MAIN.removeCallbacks(complete);
+                    if (!completed[0]) onSkip.run();
+                    onClose.run();
+                }), new ViewGroup.LayoutParams(-1, -1));
+        TTAdSdk.MAIN.post(onShow);
+        TTAdSdk.MAIN.postDelayed(complete, ms);
     }
 
     /** Runs once when the view is first attached to a window (now, if it already is). */

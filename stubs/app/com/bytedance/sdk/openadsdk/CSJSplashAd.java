@@ -41,19 +41,15 @@ public final class CSJSplashAd {
 
     public void showSplashView(ViewGroup container) {
         SplashAdListener l = listener;
-        boolean[] closed = {false};
         FrameLayout[] panel = new FrameLayout[1];
         Runnable timeUp = () -> {
-            if (closed[0] || panel[0].getParent() == null) return;
-            closed[0] = true;
+            if (panel[0].getParent() == null) return;
             ((ViewGroup) panel[0].getParent()).removeView(panel[0]);
             l.onSplashAdClose(this, 2);
         };
         panel[0] = AdViews.panel(container.getContext(), "开屏广告（示意）", "跳过",
                 () -> l.onSplashAdClick(this),
                 () -> {
-                    if (closed[0]) return;
-                    closed[0] = true;
                     TTAdSdk.MAIN.removeCallbacks(timeUp);
                     l.onSplashAdClose(this, 1);
                 });

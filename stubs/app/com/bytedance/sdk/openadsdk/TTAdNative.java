@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public final class TTAdNative {
     public interface FeedAdListener {
@@ -58,11 +59,7 @@ public final class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        TTAdSdk.MAIN.post(() -> {
-            if (!TTAdSdk.isSdkReady()) {
-                listener.onError(NOT_READY, "sdk not ready");
-                return;
-            }
+        whenReady(listener::onError, () -> {
             List<TTFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.adCount); i++) ads.add(new TTFeedAd(context, slot, i + 1));
             listener.onFeedAdLoad(ads);
@@ -70,11 +67,7 @@ public final class TTAdNative {
     }
 
     public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
-        TTAdSdk.MAIN.post(() -> {
-            if (!TTAdSdk.isSdkReady()) {
-                listener.onError(NOT_READY, "sdk not ready");
-                return;
-            }
+        whenReady(listener::onError, () -> {
             List<TTDrawFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.adCount); i++) ads.add(new TTDrawFeedAd(context, slot, i + 1));
             listener.onDrawFeedAdLoad(ads);
@@ -82,11 +75,7 @@ public final class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        TTAdSdk.MAIN.post(() -> {
-            if (!TTAdSdk.isSdkReady()) {
-                listener.onError(NOT_READY, "sdk not ready");
-                return;
-            }
+        whenReady(listener::onError, () -> {
             TTRewardVideoAd ad = new TTRewardVideoAd(slot);
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
@@ -95,11 +84,7 @@ public final class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        TTAdSdk.MAIN.post(() -> {
-            if (!TTAdSdk.isSdkReady()) {
-                listener.onError(NOT_READY, "sdk not ready");
-                return;
-            }
+        whenReady(listener::onError, () -> {
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot);
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();
@@ -108,14 +93,21 @@ public final class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
-        TTAdSdk.MAIN.post(() -> {
-            if (!TTAdSdk.isSdkReady()) {
-                listener.onSplashLoadFail(new CSJAdError(NOT_READY, "sdk not ready"));
-                return;
-            }
+        whenReady((code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)), () -> {
             CSJSplashAd ad = new CSJSplashAd(slot);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
+        });
+    }
+
+    /** On the main thread: load if the SDK has started, otherwise report NOT_READY to err. */
+    private static void whenReady(BiConsumer<Integer, String> err, Runnable load) {
+        TTAdSdk.MAIN.post(() -> {
+            if (!TTAdSdk.isSdkReady()) {
+                err.accept(NOT_READY, "sdk not ready");
+                return;
+            }
+            load.run();
         });
     }
 }

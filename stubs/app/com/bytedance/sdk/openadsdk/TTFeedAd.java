@@ -12,7 +12,7 @@ public class TTFeedAd extends TTNativeAd {
     private View adView;
 
     TTFeedAd(Context context, AdSlot slot, int number) {
-        super(context, slot, number, true);
+        super(context, slot, number);
     }
 
     public void setExpressRenderListener(MediationExpressRenderListener listener) {

@@ -3,7 +3,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
@@ -23,7 +22,6 @@ public final class TTFullScreenVideoAd {
     public static final long VIDEO_MS = 5_000L;
     private final MediationBaseManager manager;
     private FullScreenVideoAdInteractionListener listener;
-    private boolean completed;
 
     TTFullScreenVideoAd(AdSlot slot) {
         manager = AdViews.manager(slot, false);
@@ -40,19 +38,7 @@ public final class TTFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity) {
         FullScreenVideoAdInteractionListener l = listener;
         manager.destroy();
-        Runnable complete = () -> {
-            completed = true;
-            l.onVideoComplete();
-        };
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(AdViews.panel(activity, "插屏广告（示意）", "关闭",
-                l::onAdVideoBarClick,
-                () -> {
-                    TTAdSdk.MAIN.removeCallbacks(complete);
-                    if (!completed) l.onSkippedVideo();
-                    l.onAdClose();
-                }), new ViewGroup.LayoutParams(-1, -1));
-        TTAdSdk.MAIN.post(l::onAdShow);
-        TTAdSdk.MAIN.postDelayed(complete, VIDEO_MS);
+        AdViews.showVideo(activity, "插屏广告（示意）", VIDEO_MS, l::onAdShow, l::onAdVideoBarClick,
+                l::onVideoComplete, l::onSkippedVideo, l::onAdClose);
     }
 }

@@ -28,11 +28,11 @@ public class TTNativeAd {
     private final MediationBaseManager manager;
     private TTAdDislike dislike;
 
-    TTNativeAd(Context context, AdSlot slot, int number, boolean express) {
+    TTNativeAd(Context context, AdSlot slot, int number) {
         this.context = context;
         this.slot = slot;
         this.number = number;
-        this.manager = AdViews.manager(slot, express);
+        this.manager = AdViews.manager(slot, true);
     }
 
     public MediationBaseManager getMediationManager() {

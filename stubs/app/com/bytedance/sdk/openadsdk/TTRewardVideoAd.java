@@ -5,7 +5,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
@@ -31,7 +30,6 @@ public final class TTRewardVideoAd {
     public static final long VIDEO_MS = 15_000L;
     private final MediationBaseManager manager;
     private RewardAdInteractionListener listener;
-    private boolean completed;
 
     TTRewardVideoAd(AdSlot slot) {
         manager = AdViews.manager(slot, false);
@@ -48,20 +46,12 @@ public final class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener l = listener;
         manager.destroy();
-        Runnable complete = () -> {
-            completed = true;
-            l.onVideoComplete();
-            l.onRewardArrived(true, 0, new Bundle());
-        };
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(AdViews.panel(activity, "激励视频广告（示意）\n看完 " + VIDEO_MS / 1000 + " 秒可获得奖励", "关闭",
-                l::onAdVideoBarClick,
+        AdViews.showVideo(activity, "激励视频广告（示意）\n看完 " + VIDEO_MS / 1000 + " 秒可获得奖励", VIDEO_MS,
+                l::onAdShow, l::onAdVideoBarClick,
                 () -> {
-                    TTAdSdk.MAIN.removeCallbacks(complete);
-                    if (!completed) l.onSkippedVideo();
-                    l.onAdClose();
-                }), new ViewGroup.LayoutParams(-1, -1));
-        TTAdSdk.MAIN.post(l::onAdShow);
-        TTAdSdk.MAIN.postDelayed(complete, VIDEO_MS);
+                    l.onVideoComplete();
+                    l.onRewardArrived(true, 0, new Bundle());
+                },
+                l::onSkippedVideo, l::onAdClose);
     }
 }

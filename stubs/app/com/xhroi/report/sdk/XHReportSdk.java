@@ -90,7 +90,7 @@ public final class XHReportSdk {
     }
 
     public void trackEventWithParams(String name, Map<String, ?> params) {
-        events.add(new Event("track", name, params, null));
+        trackEvent(name, params);
     }
 
     public void logEvent(String name, Map<String, ?> params) {

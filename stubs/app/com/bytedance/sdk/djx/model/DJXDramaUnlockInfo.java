@@ -4,11 +4,7 @@ package com.bytedance.sdk.djx.model;
 import java.util.Map;
 
 public final class DJXDramaUnlockInfo {
-    public final long dramaId;
     public final int lockSet;
-    public final DJXDramaUnlockMethod method;
-    public final boolean autoUnlock;
-    public final Map<String, Object> extra;
     public final boolean cancelUnlock;
 
     public DJXDramaUnlockInfo(long dramaId, int lockSet, DJXDramaUnlockMethod method) {
@@ -17,11 +13,7 @@ public final class DJXDramaUnlockInfo {
 
     public DJXDramaUnlockInfo(long dramaId, int lockSet, DJXDramaUnlockMethod method, boolean autoUnlock,
                               Map<String, Object> extra, boolean cancelUnlock) {
-        this.dramaId = dramaId;
         this.lockSet = lockSet;
-        this.method = method;
-        this.autoUnlock = autoUnlock;
-        this.extra = extra;
         this.cancelUnlock = cancelUnlock;
     }
 }
