@@ -86,7 +86,8 @@ public final class PayHost implements StubServer.Host {
             return ok(null);
         }
         if (user == null) return envelope(300, "H3015", null);
-        JsonObject body = call.form.isEmpty() && call.json() instanceof JsonObject ? (JsonObject) call.json() : new JsonObject();
+        JsonElement json = call.form.isEmpty() ? call.json() : null;
+        JsonObject body = json instanceof JsonObject ? (JsonObject) json : new JsonObject();
         switch (call.path) {
             case "/api/v1/user/info":
                 return ok(userJson(user));

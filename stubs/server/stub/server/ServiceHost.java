@@ -59,7 +59,9 @@ public final class ServiceHost implements StubServer.Host {
     }
 
     public final Accounts accounts;
-    private final JsonObject config, link;
+    /** The served config, which the server reads on every request. */
+    public final JsonObject config;
+    private final JsonObject link;
     private final JsonArray categories, actors;
     private final Map<String, JsonObject> media = new LinkedHashMap<>();
     private final List<Drama> dramas = new ArrayList<>();
@@ -197,8 +199,9 @@ public final class ServiceHost implements StubServer.Host {
         }
         if (p.equals("/api/v1/search")) {
             String word = call.param("inputWord");
-            List<Map<String, Object>> found = list(d -> !word.isEmpty() && d.name.contains(word), null, null);
-            for (Drama d : dramas) if (!word.isEmpty() && d.name.contains(word)) d.searches++;
+            Predicate<Drama> match = d -> !word.isEmpty() && d.name.contains(word);
+            List<Map<String, Object>> found = list(match, null, null);
+            for (Drama d : dramas) if (match.test(d)) d.searches++;
             return ok(found);
         }
         if (p.equals("/api/v1/search/extra")) {
@@ -435,6 +438,7 @@ public final class ServiceHost implements StubServer.Host {
     }
 
     private Map<String, Object> drama2(Drama d, User user) {
+        String categoryName = categoryName(d);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", d.id);
         m.put("name", d.name);
@@ -444,7 +448,7 @@ public final class ServiceHost implements StubServer.Host {
         m.put("episodes", d.episodes);
         m.put("lastEpisode", d.episodes);
         m.put("categoryId", d.categoryId);
-        m.put("categoryName", categoryName(d));
+        m.put("categoryName", categoryName);
         m.put("watchTimes", d.watchTimes);
         m.put("recommendImage", "https://page.example/img/" + d.id + "_wide.jpg");
         m.put("recommendedWords", d.description);
@@ -457,7 +461,7 @@ public final class ServiceHost implements StubServer.Host {
         m.put("isAdUnlock", d.onlyVip == 0);
         Map<String, Object> cat = new LinkedHashMap<>();
         cat.put("categoryId", String.valueOf(d.categoryId));
-        cat.put("categoryName", categoryName(d));
+        cat.put("categoryName", categoryName);
         m.put("categoryList", List.of(cat));
         m.put("isOnlyVip", d.onlyVip);
         m.put("actorNameList", d.actors);

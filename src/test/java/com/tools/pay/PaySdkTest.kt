@@ -10,16 +10,16 @@ import api.BindBankDialog
 import api.PayConfig
 import api.UserCallback
 import app.login.model.UserInfo
+import com.tools.app.ui.ServerRule
 import com.tools.pay.platform.PayWebActivity
 import com.tools.pay.ui.SubInfoActivity
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,31 +28,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stub.server.Accounts
-import stub.server.PayHost
-import stub.server.StubServer
 
 /** The pay SDK as the app uses it (PaySdk, PayCoin), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaySdkTest {
-    private lateinit var server: StubServer
-    private lateinit var accounts: Accounts
+    @get:Rule val stand = ServerRule()
+    private val accounts get() = stand.accounts
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val token = "device-" + UUID.randomUUID()
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        accounts = server.host<PayHost>("api.pay-service.example").accounts
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
 
     /** Runs the main looper (and its clock) until what() answers. */
     private fun <T> await(what: () -> T?): T {

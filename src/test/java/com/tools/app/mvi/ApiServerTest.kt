@@ -2,44 +2,28 @@ package com.tools.app.mvi
 
 import androidx.fragment.app.FragmentActivity
 import com.tools.app.base.AppStorage
+import com.tools.app.ui.ServerRule
 import com.tools.app.ui.dialog.ShareResultDialog
 import com.tools.pay.PayCoin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.server.ServiceHost
-import stub.server.StubServer
-import android.os.Looper
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ApiServerTest {
-    private lateinit var server: StubServer
-    private val service get() = server.host<ServiceHost>("service.example")
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
+    @get:Rule val stand = ServerRule()
+    private val service get() = stand.service
 
     @Test
     fun registersOnceBeforeTheFirstCall() = runBlocking {
@@ -102,16 +86,11 @@ class ApiServerTest {
     @Test
     fun autoBindUsesTheImplicitInviteCode() {
         // A visit of the share page that carries a code is attributed to the next new device.
-        URL(server.baseUrl() + "/page.example/share.html?inviteCode=QX7K2M9P").readText()
+        URL(stand.server.baseUrl() + "/page.example/share.html?inviteCode=QX7K2M9P").readText()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var ended = false
         ShareHelper.autoBindInviteCode(activity) { ended = true }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog() !is ShareResultDialog && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(ShadowDialog.getLatestDialog() is ShareResultDialog)
+        waitFor { ShadowDialog.getLatestDialog() is ShareResultDialog }
         assertFalse(ended)
         assertTrue(runBlocking { Api.queryAutoInviteCode()!!.hasBind })
     }

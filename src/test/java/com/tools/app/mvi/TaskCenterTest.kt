@@ -8,56 +8,38 @@ import androidx.fragment.app.FragmentActivity
 import com.tools.app.App
 import com.tools.app.R
 import com.tools.app.base.AppStorage
+import com.tools.app.ui.ServerRule
 import com.tools.app.ui.view.WatchDramaStepView
 import com.tools.pay.PayCoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.ServiceHost
-import stub.server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterTest {
-    private lateinit var server: StubServer
+    @get:Rule val stand = ServerRule()
     private lateinit var activity: FragmentActivity
-    private val accounts get() = server.host<ServiceHost>("service.example").accounts
+    private val accounts get() = stand.accounts
     private val coins get() = accounts.coins(accounts.current())
     private val yesterday get() = System.currentTimeMillis() - 86_400_000L
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
         // As after the privacy consent: the pay SDK logs the device in, which the coin calls need.
         App.instance.initAfterAgreement()
         PayCoin.setBaseUrl("https://media.example")
         waitFor { accounts.current() != null }
         runBlocking { Api.queryUser() }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test

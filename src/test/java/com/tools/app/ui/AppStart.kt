@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.tools.app.R
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import stub.server.Accounts
+import stub.server.PayHost
+import stub.server.ServiceHost
 import stub.server.StubServer
 import java.io.File
 import java.time.Duration
@@ -55,6 +59,41 @@ class AppStart {
 }
 
 /**
+ * The server stand-in of one test, as `@get:Rule val stand = ServerRule()`: started on a free port
+ * with server.base pointing at it before the test (and before the class's @Before); after the test
+ * (and after its @After) the activities the driver opened are closed, the server stopped and
+ * server.base cleared.
+ */
+class ServerRule : ExternalResource() {
+    lateinit var server: StubServer
+        private set
+
+    /** The service host the server was created with, even when a test registers a wrapper over it. */
+    lateinit var service: ServiceHost
+        private set
+
+    /** The pay host the server was created with. */
+    lateinit var payHost: PayHost
+        private set
+
+    /** The accounts the service and pay hosts share. */
+    val accounts: Accounts get() = service.accounts
+
+    override fun before() {
+        server = StubServer.start(0)
+        service = server.host("service.example")
+        payHost = server.host("api.pay-service.example")
+        System.setProperty("server.base", server.baseUrl())
+    }
+
+    override fun after() {
+        AppDriver.closeAll()
+        server.stop()
+        System.clearProperty("server.base")
+    }
+}
+
+/**
  * What a launch does, as the start and its test drive it.
  */
 internal object AppDriver {
@@ -69,6 +108,15 @@ internal object AppDriver {
 
     /** The controller of each activity the driver opened, to pause, stop or resume it later. */
     val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /**
+     * Ends every activity the driver opened, as Android ends them with the process: activities an
+     * earlier test left running would still hear the next test's events.
+     */
+    fun closeAll() {
+        controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+    }
 
     /** Creates, starts and resumes the activity [intent] names, as Android would, keeping its controller. */
     fun open(intent: Intent): Activity {

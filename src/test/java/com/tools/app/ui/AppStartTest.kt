@@ -4,15 +4,13 @@ import android.view.ViewGroup
 import com.tools.app.R
 import com.tools.app.base.AppStorage
 import com.tools.app.ui.dialog.PrivacyStep1Dialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.StubServer
 
 /**
  * The app launched from its launcher: the splash asks for consent, and the agree button leads on
@@ -20,19 +18,7 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
+    @get:Rule val stand = ServerRule()
 
     @Test
     fun launcherThroughConsentToMain() {

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tools.app.R
 import com.tools.app.db.AppDatabase
@@ -20,10 +19,10 @@ import com.tools.app.ui.vip.VipActivity
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import stub.server.ServiceHost
 import stub.server.StubServer
 
 /**
@@ -43,30 +41,20 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawPlayerTest {
-    private lateinit var server: StubServer
-    private lateinit var service: ServiceHost
+    @get:Rule val stand = ServerRule()
+    private val service get() = stand.service
     private val flowBodies = mutableListOf<String>()
 
-    /** The config's foryouShow: 1 shows the drama SDK's feed on the Draw tab, 0 the server's. */
-    private var sdkFeed = 0
+    /** The config's foryouShow (the catalogue's is 1, these tests start at 0): 1 shows the drama SDK's feed on the Draw tab, 0 the server's. */
+    private fun sdkFeed(shown: Boolean) = service.config.addProperty("foryouShow", if (shown) 1 else 0)
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        service = server.host("service.example")
-        server.register("service.example", StubServer.Host { call ->
+        sdkFeed(false)
+        stand.server.register("service.example", StubServer.Host { call ->
             if (call.path == "/api/v1/short/play/flow/list") synchronized(flowBodies) { flowBodies.add(call.body) }
-            service.handle(call).also {
-                if (call.path == "/api/v1/config") ((it as Map<*, *>)["result"] as JsonObject).addProperty("foryouShow", sdkFeed)
-            }
+            service.handle(call)
         })
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
     }
 
     /** Every video plays for durationMs. */
@@ -220,7 +208,7 @@ class DrawPlayerTest {
 
     @Test
     fun sdkDramaUnlocksThroughTheWidgetWithCoinsThenOffersShareThenAd() {
-        sdkFeed = 1
+        sdkFeed(true)
         val main = AppDriver.agreeAndContinue(AppDriver.launch())
         main.window.decorView.findViewWithTag<View>("DRAW").performClick()
         AppDriver.settle(3000)

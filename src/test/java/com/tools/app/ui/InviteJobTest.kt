@@ -14,7 +14,6 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.tools.app.R
 import com.tools.app.ui.dialog.InviteDialog
 import com.tools.app.ui.dialog.InviteRuleDialog
@@ -25,19 +24,16 @@ import com.tools.app.ui.dialog.ShareInviteDialog
 import com.tools.app.ui.dialog.ShareInviteVipDialog
 import com.tools.app.ui.dialog.ShareResultDialog
 import com.tools.app.ui.dialog.WithdrawSuccessDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.server.ServiceHost
-import stub.server.StubServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,31 +46,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobTest {
-    private lateinit var server: StubServer
-    private val service get() = server.host<ServiceHost>("service.example")
-    private val accounts get() = service.accounts
+    @get:Rule val stand = ServerRule()
+    private val service get() = stand.service
+    private val accounts get() = stand.accounts
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        // Activities earlier tests left running would still hear this test's events (a share's return).
-        AppDriver.controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
-        AppDriver.controllers.clear()
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
-
-    /** The served config, which the server reads on every request. */
-    private fun config() = ServiceHost::class.java.getDeclaredField("config").apply { isAccessible = true }.get(service) as JsonObject
-
     private fun post(path: String, json: String) {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        val c = URL(stand.server.baseUrl() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
@@ -205,8 +183,8 @@ class InviteJobTest {
     @Test
     fun vipOnlyVariantFromTheStart() {
         // A config without invite cash gives the VIP-only variant.
-        config().addProperty("inviteActCashNew", 0)
-        config().addProperty("inviteActCashPay", 0)
+        service.config.addProperty("inviteActCashNew", 0)
+        service.config.addProperty("inviteActCashPay", 0)
         val main = startToTheInviteStep()
         val inviteDialog = AppDriver.shownDialogs().last() as InviteVipDialog
         inviteDialog.findViewById<View>(R.id.qa).performClick()
@@ -255,7 +233,7 @@ class InviteJobTest {
 
     @Test
     fun countdownRunsFromTheServerTimeToTheEventEnd() {
-        config().addProperty("inviteActTime", Duration.ofMinutes(10).toMillis())
+        service.config.addProperty("inviteActTime", Duration.ofMinutes(10).toMillis())
         val main = startToMain()
         InviteActivity.start(main)
         val invite = open(main, InviteActivity::class.java)
@@ -270,7 +248,7 @@ class InviteJobTest {
         repeat(30) { if (secondsLeft(invite) != null) AppDriver.settle(100) }
         assertEquals("", text(invite, R.id.time))
         // Opened when the server's time is past the end, the page shows no countdown at all.
-        config().addProperty("inviteActTime", 0)
+        service.config.addProperty("inviteActTime", 0)
         InviteActivity.start(main)
         assertEquals("", text(open(main, InviteActivity::class.java), R.id.time))
     }

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.server.ServiceHost
-import stub.server.StubServer
 import kotlin.concurrent.thread
 
 /**
@@ -44,21 +43,17 @@ import kotlin.concurrent.thread
  */
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
-    private lateinit var server: StubServer
-    private val accounts get() = server.host<ServiceHost>("service.example").accounts
+    @get:Rule val stand = ServerRule()
+    private val accounts get() = stand.accounts
     private val dao get() = AppDatabase.instance.dramaDao()
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
         clearRecords()
     }
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
         clearRecords()
     }
 

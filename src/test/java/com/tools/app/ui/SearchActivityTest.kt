@@ -16,17 +16,16 @@ import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
 import com.tools.app.ui.dialog.Tip2Dialog
 import com.tools.app.ui.dialog.VipDramaSubDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.server.StubServer
 
 /**
  * Search as a user reaches it: Home's top bar opens SearchActivity; searches merge the server
@@ -35,19 +34,11 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule val stand = ServerRule()
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
         AppStorage.searchHistory = "[]"
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
     }
 
     private fun Activity.search(word: String, wait: Long = 2000) {

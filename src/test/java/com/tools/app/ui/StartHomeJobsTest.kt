@@ -28,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import report.PromotionPlan
-import stub.server.ServiceHost
 import stub.server.StubServer
 
 /**
@@ -45,14 +45,12 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class StartHomeJobsTest {
-    private lateinit var server: StubServer
+    @get:Rule val stand = ServerRule()
     private val app get() = RuntimeEnvironment.getApplication()
-    private val service get() = server.host<ServiceHost>("service.example")
+    private val service get() = stand.service
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
         // Granted before, so the chain's permission step passes on.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -61,13 +59,10 @@ class StartHomeJobsTest {
     fun stop() {
         // What Android ends with the process: this test's activities, and the sticky links (a
         // payload Home ignores replaces them).
-        AppDriver.controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
-        AppDriver.controllers.clear()
+        AppDriver.closeAll()
         FlowBus.post(EventTracker)
         FlowBus.post(PromotionEvent)
         AppDriver.settle(100)
-        server.stop()
-        System.clearProperty("server.base")
     }
 
     /** The class of the next activity [from] started, if any. */
@@ -306,7 +301,7 @@ class StartHomeJobsTest {
     @Test
     fun findMergesServerAndSdkCategoriesAndFallsBackWhenTheServerFails() {
         val real = service
-        server.register("service.example", StubServer.Host { call ->
+        stand.server.register("service.example", StubServer.Host { call ->
             if (call.path == "/api/v1/short/play/category/list") null else real.handle(call)
         })
         val main = startToHome()

@@ -10,17 +10,14 @@ import com.tools.app.mvi.TaskCenter
 import com.tools.app.ui.dialog.ShareInviteDialog
 import com.tools.app.ui.dialog.SignInDialog
 import com.tools.app.ui.view.WatchDramaStepView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.ServiceHost
-import stub.server.StubServer
 import java.time.Duration
 
 /**
@@ -28,21 +25,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskTabTest {
-    private lateinit var server: StubServer
-    private val accounts get() = server.host<ServiceHost>("service.example").accounts
+    @get:Rule val stand = ServerRule()
+    private val accounts get() = stand.accounts
     private val coins get() = accounts.coins(accounts.current())
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
 
     /** The task row whose title starts with [title]. */
     private fun taskRow(page: View, title: String): View =

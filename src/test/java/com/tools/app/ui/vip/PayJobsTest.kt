@@ -12,15 +12,15 @@ import com.tools.app.R
 import com.tools.app.ui.AppDriver
 import com.tools.app.ui.MainActivity
 import com.tools.app.ui.RechargeActivity
+import com.tools.app.ui.ServerRule
 import com.tools.app.ui.dialog.AgreeDialog
 import com.tools.pay.PayCoin
 import com.tools.pay.PaySdk
 import com.tools.pay.ui.SubInfoActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.Accounts
-import stub.server.PayHost
-import stub.server.StubServer
 
 /**
  * Recharge, VIP and login from the app's start against the server stand-in: nothing is paid unless
@@ -37,22 +35,10 @@ import stub.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PayJobsTest {
-    private lateinit var server: StubServer
-    private val payHost get() = server.host<PayHost>("api.pay-service.example")
-    private val accounts: Accounts get() = payHost.accounts
+    @get:Rule val stand = ServerRule()
+    private val payHost get() = stand.payHost
+    private val accounts get() = stand.accounts
     private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        server = StubServer.start(0)
-        System.setProperty("server.base", server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.base")
-    }
 
     private fun startApp() {
         main = AppDriver.agreeAndContinue(AppDriver.launch()) as MainActivity
