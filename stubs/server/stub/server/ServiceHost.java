@@ -244,6 +244,7 @@ public final class ServiceHost implements StubServer.Host {
                     Drama d = part.length == 2 ? drama(Long.parseLong(part[0])) : null;
                     int ep = part.length == 2 ? Integer.parseInt(part[1]) : 0;
                     if (d == null || ep < 1 || ep > d.episodes) return envelope(400, "H4004", null);
+                    if (d.onlyVip != 0 && !accounts.isVip(uid)) return envelope(400, "H4003", null);
                     if (ep > d.free && !me.unlocked.contains(id) && !ids.contains(id)) {
                         ids.add(id);
                         cost += d.lockCoins > 0 ? d.lockCoins : config.get("unlockAmount").getAsLong();

@@ -11,12 +11,14 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.tools.app.AppContext
+import com.tools.app.VipStateEvent
 import com.tools.app.common.DramaReportHelper
 import com.tools.app.common.isOnlyIcp
 import com.tools.app.common.pageKey
 import com.tools.app.common.resumeIfActive
 import com.tools.app.db.Drama
 import com.tools.app.db.DramaMapper
+import com.tools.app.flowbus.FlowBus
 import com.tools.app.utils.LogUtils
 import com.tools.pay.PayCoin
 import com.tools.pay.PaySdk
@@ -28,6 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object Data {
@@ -36,6 +41,14 @@ object Data {
      * never cancelled, so the work outlives any screen.
      */
     private val scope = MainScope()
+
+    init {
+        // Tells the screens when the user's VIP state changes (VipStateEvent, value: Boolean).
+        scope.launch {
+            PaySdk.getUserStateFlow().map { it?.isVip == true }.distinctUntilChanged().drop(1)
+                .collect { FlowBus.post(VipStateEvent, it) }
+        }
+    }
 
 
 

@@ -106,7 +106,8 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
     private var isShowGift: Boolean? = null
     private var shareGiftJob: Job? = null
     internal var playbackSpeed = 1.0f
-    private var shareUnlockPending: Boolean? = null
+    // The episode whose share unlock waits for the return from the share.
+    private var shareUnlockPending: Int? = null
     private var isFullscreen = false
     private var shareDialog: Dialog? = null
     private var adUnlockDialog: Dialog? = null
@@ -230,6 +231,10 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         }
         FlowBus.observeEvent(this, FlowBusTopics) {
             ShareHelper.afterShare(this) { shareDialog?.dismiss() }
+            shareUnlockPending?.let { epNo ->
+                shareUnlockPending = null
+                onUnlockResult(epNo, "AD")
+            }
         }
         AdHelper.loadFeedAd2(this, getString(R.string.native_sid))
         AppConfig.checkConfig(true)
@@ -782,7 +787,7 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
                 epNo,
                 playFragment?.getShortPlayDetail(),
                 {
-                    shareUnlockPending = true
+                    shareUnlockPending = epNo
                     share()
                 },
                 { unlockType, unlockApiEpisodeIds ->

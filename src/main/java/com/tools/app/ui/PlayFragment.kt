@@ -717,11 +717,12 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
 
     fun removeDrawAds() {
         listener?.setAdVisible(false)
-        // Positions shift once the "AD" markers are removed, so the next episode is looked up
-        // first. pendingScrollPosition then holds its new index.
-        val nextEpisode = getEpisodeAt(currentPosition + 1)
+        // Positions shift once the "AD" markers are removed, so the episode shown (or the one
+        // after a shown ad) is looked up first. pendingScrollPosition then holds its new index,
+        // unless it still holds the episode of the first layout.
+        val nextEpisode = getEpisodeAt(currentPosition) ?: getEpisodeAt(currentPosition + 1)
         items.removeAll { it is String }
-        if (nextEpisode != null) {
+        if (nextEpisode != null && pendingScrollPosition < 0) {
             pendingScrollPosition = findEpisodePosition(nextEpisode.episode)
         }
         adapter.notifyDataSetChanged()

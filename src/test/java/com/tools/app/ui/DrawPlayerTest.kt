@@ -1,6 +1,7 @@
 package com.tools.app.ui
 
 import android.app.Activity
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -165,7 +166,7 @@ class DrawPlayerTest {
     /** A server drama opened at an episode, as the app's lists open one. */
     private fun openApi(main: Activity, id: Long, episode: Int): DramaDetailActivity {
         DramaDetailActivity.start(main, Drama().apply { dramaId = id; source = "api"; total = 20; rank = episode })
-        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = AppDriver.open(shadowOf(main).nextStartedActivity) as DramaDetailActivity
         AppDriver.settle(3000)
         return detail
     }
@@ -182,12 +183,16 @@ class DrawPlayerTest {
         assertEquals(10L, service.accounts.coins(uid))
         assertTrue(AppDriver.shownDialogs().isEmpty())
         // 1009 has no price, so the configured 50 apply: 10 coins are short and the pay offer comes.
-        // (Opened at a free episode: a config load landing while the offer is open closes it as VIP.)
-        val unpriced = openApi(main, 1009, 5)
-        chooseEpisode(unpriced, 6)
+        // It stays open over the config load of the player's start, until the user turns VIP.
+        val unpriced = openApi(main, 1009, 6)
         assertTrue(AppDriver.shownDialogs().single() is UnlockPayDialog)
         assertEquals(6 to false, shown(unpriced))
         assertEquals(10L, service.accounts.coins(uid))
+        service.accounts.user(uid).vipUntil = System.currentTimeMillis() + 86_400_000L
+        runBlocking { PaySdk.refreshUser() }
+        AppDriver.settle(2000)
+        assertTrue(AppDriver.shownDialogs().isEmpty())
+        assertEquals(6 to true, shown(unpriced))
     }
 
     @Test
@@ -198,6 +203,12 @@ class DrawPlayerTest {
         val locked = openApi(main, 1007, 7)
         assertEquals(VipActivity::class.java.name, shadowOf(locked).nextStartedActivity.component!!.className)
         assertEquals(7 to false, shown(locked))
+        // Back from the VIP page unpaid: the server refuses the episode and the coins lent for it go back.
+        AppDriver.controllers[locked]!!.pause().resume()
+        AppDriver.settle(2000)
+        assertEquals(locked.getString(R.string.unlock_fail), ShadowToast.getTextOfLatestToast())
+        assertEquals(7 to false, shown(locked))
+        assertEquals(0L, service.accounts.coins(service.accounts.current()))
 
         service.accounts.user(service.accounts.current()).vipUntil = System.currentTimeMillis() + 86_400_000L
         runBlocking { PaySdk.refreshUser() }
@@ -206,20 +217,27 @@ class DrawPlayerTest {
         assertTrue(AppDriver.shownDialogs().isEmpty())
     }
 
-    @Test
-    fun sdkDramaUnlocksThroughTheWidgetWithCoinsThenOffersShareThenAd() {
+    /** From the start, with [coins], the SDK feed's drama opened in the SDK's player (three free episodes, 50 coins an episode). */
+    private fun sdkDrama(coins: Long): DramaDetailActivity {
         sdkFeed(true)
         val main = AppDriver.agreeAndContinue(AppDriver.launch())
         main.window.decorView.findViewWithTag<View>("DRAW").performClick()
         AppDriver.settle(3000)
-        val uid = service.accounts.current()
-        service.accounts.add(uid, 50)
-        // The SDK feed's drama opens in the SDK's player (three free episodes, 50 coins an episode).
+        service.accounts.add(service.accounts.current(), coins)
         find(main.window.decorView) { it is TextView && it.text.contains("第1集 / 共") }!!.performClick()
-        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val detail = AppDriver.open(shadowOf(main).nextStartedActivity) as DramaDetailActivity
         AppDriver.settle(2000)
+        return detail
+    }
+
+    private fun playing(detail: DramaDetailActivity) = AppDriver.texts(detail.widget!!.fragment.requireView()).first().endsWith("播放中")
+
+    @Test
+    fun sdkDramaUnlocksThroughTheWidgetWithCoinsThenOffersShareThenAd() {
+        val detail = sdkDrama(50)
+        val uid = service.accounts.current()
         val widget = detail.widget!!
-        fun playing() = AppDriver.texts(widget.fragment.requireView()).first().endsWith("播放中")
+        fun playing() = playing(detail)
 
         chooseEpisode(detail, 4)
         assertEquals(4, widget.currentDramaIndex)
@@ -244,5 +262,25 @@ class DrawPlayerTest {
         assertEquals(5, widget.currentDramaIndex)
         assertTrue(playing())
         assertTrue(AppDriver.shownDialogs().isEmpty())
+    }
+
+    @Test
+    fun shareUnlockUnlocksTheOfferedEpisodeOnTheReturn() {
+        val detail = sdkDrama(0)
+        chooseEpisode(detail, 4)
+        AppDriver.shownDialogs().single { it is UnlockBenefitDialog }.findViewById<View>(R.id.share_btn).performClick()
+        AppDriver.settle(2000)
+        shadowOf(detail.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        AppDriver.shownDialogs().single().findViewById<View>(R.id.share_wx).performClick()
+        // The app goes to the background for WeChat and comes back to the player.
+        AppDriver.controllers.filterKeys { !it.isFinishing }.values.forEach { it.pause().stop() }
+        AppDriver.controllers[detail]!!.start().resume()
+        AppDriver.settle(2000)
+        assertTrue(AppDriver.shownDialogs().isEmpty())
+        assertEquals(4, detail.widget!!.currentDramaIndex)
+        assertTrue(playing(detail))
+        // That episode only: the next one asks again.
+        chooseEpisode(detail, 5)
+        assertTrue(AppDriver.shownDialogs().single() is AdUnlockDialog)
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.login.model.Sku
 import com.tools.app.AppContext
-import com.tools.app.AppEvents
 import com.tools.app.R
+import com.tools.app.VipStateEvent
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.UIHelper
 import com.tools.app.common.clipRoundRect
@@ -84,10 +84,12 @@ class UnlockPayDialog(
 
     private fun initData() {
         launch {
-            // Any event on this bus closes the dialog and reports "VIP", whatever was selected.
-            FlowBusCore.getOrCreateFlow(AppEvents.javaClass.name, false).collectLatest {
-                dismiss()
-                callback("VIP")
+            // The user became VIP: the dialog closes and reports "VIP", whatever was selected.
+            FlowBusCore.getOrCreateFlow(VipStateEvent.javaClass.name, false).collectLatest {
+                if (it == true) {
+                    dismiss()
+                    callback("VIP")
+                }
             }
         }
         launch {
