@@ -196,12 +196,16 @@ class HomeFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
+            // The user value is unused, but a user-state change still re-runs the collector.
             // Nothing shows until both flows have emitted once.
             combine(
                 PaySdk.getUserStateFlow(),
-                MessageManager.getUnreadCountFlow(),
-                VipStateCombiner()
-            ).collect(VipStateCollector(this@HomeFragment))
+                MessageManager.getUnreadCountFlow()
+            ) { user, unreadCount ->
+                user to unreadCount
+            }.collect { (_, unreadCount) ->
+                binding.redDot.isVisible = unreadCount > 0
+            }
         }
 
         lifecycleScope.launch {

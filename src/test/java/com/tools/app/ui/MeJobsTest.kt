@@ -137,8 +137,7 @@ class MeJobsTest {
         click(me.findViewById(R.id.avatar))
         next(SubInfoActivity::class.java)
 
-        // a stored renewal notice, read in the message center that Home's message icon opens (the icon
-        // itself shows only in a store build under review, VipStateCollector)
+        // a stored renewal notice, read in the message center that Home's message icon opens
         MessageManager.saveMessage(MessageItem(id = "renewal", title = "会员自动续费提醒", content = "3天后续费", timestamp = System.currentTimeMillis()))
         click(main.window.decorView.findViewWithTag("MAIN"))
         click(main.findViewById(R.id.message_icon))

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.view.animation.Transformation
 import android.widget.TextView
+import app.api.MessageItem
 import com.google.android.material.tabs.TabLayout
 import com.tools.app.EventTracker
 import com.tools.app.PromotionEvent
@@ -17,6 +18,7 @@ import com.tools.app.base.AppStorage
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
 import com.tools.app.flowbus.FlowBus
+import com.tools.app.mvi.MessageManager
 import com.tools.app.ui.dialog.PrivacyStep1Dialog
 import com.tools.app.ui.dialog.PrivacyStep2Dialog
 import com.tools.app.ui.dialog.RuleDialog
@@ -226,12 +228,22 @@ class StartHomeJobsTest {
         val main = startToHome()
         val bar = home(main).binding
         assertEquals("+30", bar.taskCount.text.toString())
-        assertFalse(bar.messageIcon.isShown)
+        // The message icon shows for every user; its dot, while a message is unread.
+        assertTrue(bar.messageIcon.isShown)
+        assertFalse(bar.redDot.isShown)
+        MessageManager.saveMessage(MessageItem(id = "notice", title = "新剧上线", content = "今晚更新"))
+        AppDriver.settle(300)
+        assertTrue(bar.redDot.isShown)
+        click(bar.messageIcon)
+        val center = AppDriver.open(shadowOf(main).nextStartedActivity) as MessageCenterActivity
+        click(center.findViewById(R.id.detail_btn))
+        assertFalse(bar.redDot.isShown)
         click(bar.searchEdittext); assertEquals(SearchActivity::class.java.name, next(main))
         click(bar.vipIcon); assertEquals(VipActivity::class.java.name, next(main))
         click(bar.taskIcon); assertEquals(TaskActivity::class.java.name, next(main))
-        // The flipper binds a hot word as its in-animation starts (Robolectric's ViewAnimator runs
-        // none, so the test starts it as a frame would); a tap searches the shown word.
+        // The flipper flips by itself and binds a hot word as its in-animation starts (Robolectric's
+        // ViewAnimator runs none, so the test starts it as a frame would); a tap searches the shown word.
+        assertTrue(bar.textFlipper.isFlipping)
         bar.textFlipper.inAnimation.getTransformation(SystemClock.uptimeMillis(), Transformation())
         val word = (bar.textFlipper.currentView as TextView).text.toString()
         assertTrue(word.isNotEmpty())
