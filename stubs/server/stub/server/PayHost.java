@@ -45,6 +45,9 @@ public final class PayHost implements StubServer.Host {
     /** The ext of the SKU config (JSON); a test may set it, e.g. a "login" map of the periods that need a login. */
     public volatile String skuConfigExt = "{}";
 
+    /** The package config's adv: the app version under store review ("" for none); a test sets it. */
+    public volatile String adv = "";
+
     public PayHost(Accounts accounts) {
         this.accounts = accounts;
         for (int channel : new int[]{1, 0}) {
@@ -105,7 +108,7 @@ public final class PayHost implements StubServer.Host {
             case "/api/v1/user/black/status":
                 return ok(Map.of("isBlack", false));
             case "/api/v1/sku/config":
-                return ok(Map.of("adv", "", "ext", skuConfigExt, "isAgreeButton", false));
+                return ok(Map.of("adv", adv, "ext", skuConfigExt, "isAgreeButton", false));
             case "/api/v1/sku/skuAll":
                 // a page of the app holds the Alipay and WeChat products, the "vip" page only the VIP
                 // ones; without a page, every product

@@ -17,9 +17,9 @@ val executor: ExecutorService = Executors.newCachedThreadPool()
  * The build's channel: the manifest meta-data "app.build.channel" that the request parameters
  * also send ("" when none).
  */
-private val appChannel: String by lazy {
+private val appChannel: String get() {
     val context = AppContext.get()
-    runCatching {
+    return runCatching {
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("app.build.channel")
     }.getOrNull().orEmpty()
@@ -41,6 +41,11 @@ fun isStoreStrategyActive(): Boolean = !AppConfig.isYoungChannel()
  * Ads, push, device data and permission requests: off only for a store build under review.
  */
 fun isReportEnabled(): Boolean = !isAppStoreStrategy() || isStoreStrategyActive()
+
+/**
+ * A store build under review, where ads, push, device data and permission requests are off.
+ */
+fun isFeatureDisabled(): Boolean = !isReportEnabled()
 
 /**
  * Under review only dramas with an ICP number may show.

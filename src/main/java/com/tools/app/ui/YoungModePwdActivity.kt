@@ -92,7 +92,6 @@ class YoungModePwdActivity : BaseActivity() {
             AppStorage.youngModePassword = password
             AppStorage.isYoungMode = true
             FlowBus.post(FlowEvents2)
-            showToast(R.string.young_mode_toast)
             YoungModeActivity.start(this)
         } else {
             if (password != AppStorage.youngModePassword) {

@@ -227,6 +227,8 @@ class MeJobsTest {
         val (main, me) = startToMe()
         // young mode: its dialog on the first visit only
         assertTrue(AppDriver.shownDialogs().last() is YoungModeDialog)
+        click(AppDriver.shownDialogs().last().findViewById(R.id.open_young))
+        assertEquals(main.getString(R.string.young_mode_toast), ShadowToast.getTextOfLatestToast())
         click(AppDriver.shownDialogs().last().findViewById(R.id.ok))
         click(main.window.decorView.findViewWithTag("MAIN"))
         click(main.window.decorView.findViewWithTag("ME"))
@@ -282,9 +284,24 @@ class MeJobsTest {
     }
 
     @Test
-    fun youngModeOpensItsOwnPageUntilThePasswordClosesIt() {
-        AppStorage.isYoungMode = true
-        AppStorage.youngModePassword = "2468"
+    fun youngModeTurnsOnInAStoreReviewBuildAndOpensItsOwnPageUntilThePasswordClosesIt() {
+        // A store build (its manifest names the channel) whose version the pay server has under review.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData.putString("app.build.channel", "huawei")
+        stand.payHost.adv = "30033"
+        startToMe()
+        click(AppDriver.shownDialogs().last { it is YoungModeDialog }.findViewById(R.id.open_young))
+        val open = next(YoungModePwdActivity::class.java)
+        val openInput = find<EditText>(open.window.decorView) { it is EditText }!!
+        val openConfirm = find<View>(open.window.decorView) { it is android.widget.Button }!!
+        listOf("2468", "1357").forEach { openInput.setText(it); click(openConfirm) }
+        assertEquals(open.getString(R.string.password_not_same), ShadowToast.getTextOfLatestToast())
+        assertFalse(AppStorage.isYoungMode)
+        listOf("2468", "2468").forEach { openInput.setText(it); click(openConfirm) }
+        assertTrue(AppStorage.isYoungMode)
+        next(YoungModeActivity::class.java)
+
+        // a later launch opens young mode's page; the right password closes it
         AppDriver.launch()
         AppDriver.settle()
         val young = next(YoungModeActivity::class.java)

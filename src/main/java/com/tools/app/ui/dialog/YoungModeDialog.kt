@@ -16,7 +16,7 @@ import com.tools.app.base.CommonDialog
 import com.tools.app.common.dpToPxInt
 import com.tools.app.common.findFragmentActivity
 import com.tools.app.common.isAppStoreStrategy
-import com.tools.app.mvi.AppConfig
+import com.tools.app.common.isFeatureDisabled
 import com.tools.app.common.parseHexColor
 import com.tools.app.common.setGradientColors
 import com.tools.app.databinding.DialogYoungModeBinding
@@ -32,9 +32,9 @@ class YoungModeDialog(context: Context) : CommonDialog(context) {
         setContentView(binding.root)
         binding.title.setGradientColors("#BE966B".parseHexColor(), "#573232".parseHexColor())
         binding.openYoung.setOnClickListener {
-            // The password screen opens only when both the app-store strategy and the
-            // disabled-feature flag hold. Otherwise only a toast appears.
-            if (isAppStoreStrategy() && AppConfig.isDisabledFeature()) {
+            // Young mode is offered in a store build under review: the password screen turns it
+            // on. Other builds only tell so in a toast.
+            if (isAppStoreStrategy() && isFeatureDisabled()) {
                 YoungModePwdActivity.start(context, true)
             } else {
                 showYoungModeToast()
