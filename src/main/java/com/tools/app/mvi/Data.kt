@@ -43,8 +43,9 @@ object Data {
     private val scope = MainScope()
 
     init {
-        // Tells the screens when the user's VIP state changes (VipStateEvent, value: Boolean).
-        scope.launch {
+        // Tells the screens when the user's VIP state changes (VipStateEvent, value: Boolean). It
+        // runs in the thread that changed the state; FlowBus.post dispatches to the main thread.
+        scope.launch(Dispatchers.Unconfined) {
             PaySdk.getUserStateFlow().map { it?.isVip == true }.distinctUntilChanged().drop(1)
                 .collect { FlowBus.post(VipStateEvent, it) }
         }
