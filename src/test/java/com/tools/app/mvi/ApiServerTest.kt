@@ -58,14 +58,14 @@ class ApiServerTest {
     @Test
     fun unlockSpendsCoinsAndIsRefusedWhenShort() = runBlocking {
         val uid = Api.queryUser()!!.id
-        val episode = Api.detail(1001)!!.shortPlayEpisodeList!![7]
+        val episode = Api.detail(1000000000000001001)!!.shortPlayEpisodeList!![7]
         assertEquals(1, episode.locked)
         assertFalse(Api.unlock(listOf(episode.id)))
         service.accounts.add(uid, 40)
         assertTrue(Api.unlock(listOf(episode.id)))
         assertEquals(10L, PayCoin.getCoinBalance())
         assertEquals(10L, service.accounts.coins(uid))
-        assertEquals(0, Api.detail(1001)!!.shortPlayEpisodeList!![7].locked)
+        assertEquals(0, Api.detail(1000000000000001001)!!.shortPlayEpisodeList!![7].locked)
     }
 
     @Test

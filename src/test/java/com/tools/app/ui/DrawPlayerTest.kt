@@ -123,7 +123,7 @@ class DrawPlayerTest {
         val feed = drawFeed()
         val uid = service.accounts.current()
         service.accounts.add(uid, 50)
-        // "All 20 episodes" of 1009 (5 free, 50 coins an episode).
+        // "All 20 episodes" of 山海小镇 (5 free, 50 coins an episode).
         val page = (0 until 14).firstNotNullOf { i ->
             feed.scrollToPosition(i)
             AppDriver.settle(300)
@@ -177,14 +177,14 @@ class DrawPlayerTest {
         val main = AppDriver.agreeAndContinue(AppDriver.launch())
         val uid = service.accounts.current()
         service.accounts.add(uid, 40)
-        // 1013 asks 30 coins an episode: its first locked episode unlocks at once.
-        val priced = openApi(main, 1013, 6)
+        // 宫墙柳 asks 30 coins an episode: its first locked episode unlocks at once.
+        val priced = openApi(main, 1000000000000001013, 6)
         assertEquals(6 to true, shown(priced))
         assertEquals(10L, service.accounts.coins(uid))
         assertTrue(AppDriver.shownDialogs().isEmpty())
-        // 1009 has no price, so the configured 50 apply: 10 coins are short and the pay offer comes.
+        // 山海小镇 has no price, so the configured 50 apply: 10 coins are short and the pay offer comes.
         // It stays open over the config load of the player's start, until the user turns VIP.
-        val unpriced = openApi(main, 1009, 6)
+        val unpriced = openApi(main, 1000000000000001009, 6)
         assertTrue(AppDriver.shownDialogs().single() is UnlockPayDialog)
         assertEquals(6 to false, shown(unpriced))
         assertEquals(10L, service.accounts.coins(uid))
@@ -199,8 +199,8 @@ class DrawPlayerTest {
     fun vipOnlyDramaOpensTheVipPageAndPlaysForVipUsers() {
         playable(60_000)
         val main = AppDriver.agreeAndContinue(AppDriver.launch())
-        // 1007: payLock 1, six free episodes.
-        val locked = openApi(main, 1007, 7)
+        // 深夜来电: VIP only (payLock 1), six free episodes.
+        val locked = openApi(main, 1000000000000001007, 7)
         assertEquals(VipActivity::class.java.name, shadowOf(locked).nextStartedActivity.component!!.className)
         assertEquals(7 to false, shown(locked))
         // Back from the VIP page unpaid: the server refuses the episode and the coins lent for it go back.
@@ -212,7 +212,7 @@ class DrawPlayerTest {
 
         service.accounts.user(service.accounts.current()).vipUntil = System.currentTimeMillis() + 86_400_000L
         runBlocking { PaySdk.refreshUser() }
-        val vip = openApi(main, 1007, 7)
+        val vip = openApi(main, 1000000000000001007, 7)
         assertEquals(7 to true, shown(vip))
         assertTrue(AppDriver.shownDialogs().isEmpty())
     }

@@ -154,21 +154,22 @@ class StartHomeJobsTest {
 
     @Test
     fun deepLinkColdAndRunningThenWarmStartAd() {
-        // Not running yet: the link goes through the splash and consent, then Home opens it.
-        AppDriver.open(link("1003", "2"))
+        // Not running yet: the link goes through the splash and consent, then Home opens the
+        // server's drama (a 19-digit id) at the linked episode.
+        AppDriver.open(link("1000000000000001003", "2"))
         val launched = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, launched.component!!.className)
         val splash = AppDriver.open(launched)
         AppDriver.settle()
         val main = AppDriver.agreeAndContinue(splash) as MainActivity
         finishChain(main)
-        assertTrue(startedFromApp().mapNotNull { it.drama() }.any { it.dramaId == 1003L && it.rank == 3 })
+        assertTrue(startedFromApp().mapNotNull { it.drama() }.any { it.dramaId == 1000000000000001003L && it.rank == 3 && it.source == "api" })
 
-        // Running: the drama opens at once and MainActivity comes to the front.
+        // Running: the SDK's drama opens at once and MainActivity comes to the front.
         AppDriver.open(link("1005", "0"))
         AppDriver.settle(2000)
         val started = startedFromApp()
-        assertTrue(started.mapNotNull { it.drama() }.any { it.dramaId == 1005L && it.rank == 1 })
+        assertTrue(started.mapNotNull { it.drama() }.any { it.dramaId == 1005L && it.rank == 1 && it.source == "csj" })
         assertTrue(started.any { it.component!!.className == MainActivity::class.java.name })
 
         // Back from the background: the in-app splash ad over the page, then a reward ad on the
