@@ -114,7 +114,7 @@ class WithdrawActivity : BaseActivity() {
                 WithdrawSuccessDialog(this@WithdrawActivity, amount, wallet?.wechatNickname.orEmpty()).show()
                 loadWallet()
             } else {
-                showToast(response?.message?.messageInfo ?: getString(R.string.withdraw_fail))
+                showToast(R.string.withdraw_fail)
             }
         }
     }

@@ -278,7 +278,7 @@ class InviteJobTest {
         amounts.getChildAt(1).performClick()
         withdraw.findViewById<View>(R.id.withdraw_btn).performClick()
         AppDriver.settle(2000)
-        assertEquals("H4104", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.withdraw_fail), ShadowToast.getTextOfLatestToast())
         assertEquals("0.6", text(withdraw, R.id.cash))
         // Two withdrawals of 0.3 yuan empty the balance, which turns the button off.
         repeat(2) {
