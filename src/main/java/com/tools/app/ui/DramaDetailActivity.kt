@@ -156,6 +156,8 @@ class DramaDetailActivity : BaseActivity(), CountDownManager.TickListener {
         val parcelable = intent.getParcelableExtra<Parcelable>(getExtraKey())
         // Without a Drama extra, onCreate stops here and no views, player or data are set up.
         drama = parcelable as? Drama ?: return
+        // The stored record supplies the follow state, as the Draw feeds read it.
+        AppDatabase.instance.dramaDao().findById(drama.dramaId)?.let { drama.isFinished = it.isFinished }
         chooseDialog = ChooseDialog(
             this,
             drama,

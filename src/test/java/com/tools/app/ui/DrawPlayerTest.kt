@@ -2,6 +2,7 @@ package com.tools.app.ui
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import stub.server.StubServer
 
 /**
@@ -98,6 +100,10 @@ class DrawPlayerTest {
         val next = JsonParser.parseString(flowBodies.last()).asJsonObject
         assertEquals(2, next["pageNum"].asInt)
         assertEquals(listOf(followed), next["watchedSpIds"].asJsonArray.map { it.asLong })
+
+        // Opened again from server data, as Home and links open it, and left, it stays followed.
+        AppDriver.controllers[openApi(feed.context as Activity, followed, 1)]!!.pause()
+        assertEquals(listOf(followed), runBlocking { AppDatabase.instance.dramaDao().observeFollows().first() }.map { it.dramaId })
     }
 
     private fun chooseEpisode(detail: Activity, ep: Int) {
@@ -110,11 +116,14 @@ class DrawPlayerTest {
         AppDriver.settle(2000)
     }
 
-    /** The episode the player shows and whether it plays. */
+    /** The episode the player shows and whether it plays that episode's own file. */
     private fun shown(detail: DramaDetailActivity): Pair<Int, Boolean> {
         val fragment = detail.playFragment!!
-        val page = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
-        return fragment.currentEpisodeNumber to (page.findViewById<VideoView>(R.id.video_view).getCurrentPlayState() == 3)
+        // The draw ad's page has no video view.
+        val view = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<VideoView?>(R.id.video_view)
+        val player = view?.let { VideoView::class.java.getDeclaredField("player").apply { isAccessible = true }.get(it) as MediaPlayer? }
+        val url = fragment.getShortPlayDetail()!!.shortPlayEpisodeList!![fragment.currentEpisodeNumber - 1].url
+        return fragment.currentEpisodeNumber to (view?.getCurrentPlayState() == 3 && shadowOf(player).dataSource == DataSource.toDataSource(url))
     }
 
     @Test
@@ -183,16 +192,20 @@ class DrawPlayerTest {
         assertEquals(10L, service.accounts.coins(uid))
         assertTrue(AppDriver.shownDialogs().isEmpty())
         // 山海小镇 has no price, so the configured 50 apply: 10 coins are short and the pay offer comes.
-        // It stays open over the config load of the player's start, until the user turns VIP.
+        // It stays open over the config load of the player's start; a coin pack bought in it
+        // (paid by the test) unlocks the episode once: the coins lent for it are spent on it.
         val unpriced = openApi(main, 1000000000000001009, 6)
-        assertTrue(AppDriver.shownDialogs().single() is UnlockPayDialog)
+        val offer = AppDriver.shownDialogs().single() as UnlockPayDialog
         assertEquals(6 to false, shown(unpriced))
         assertEquals(10L, service.accounts.coins(uid))
-        service.accounts.user(uid).vipUntil = System.currentTimeMillis() + 86_400_000L
-        runBlocking { PaySdk.refreshUser() }
-        AppDriver.settle(2000)
+        val grid = offer.findViewById<RecyclerView>(R.id.recycler_view)
+        offer.findViewById<View>(R.id.checkbox).performClick()
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { AppDriver.texts(it).contains("600") }.performClick()
+        service.accounts.markPaid(generateSequence { Thread.sleep(20); service.accounts.lastOrder() }.take(250).first { it != null }!!.orderId)
+        AppDriver.settle(3000)
         assertTrue(AppDriver.shownDialogs().isEmpty())
         assertEquals(6 to true, shown(unpriced))
+        assertEquals(610L, service.accounts.coins(uid))
     }
 
     @Test
@@ -215,6 +228,26 @@ class DrawPlayerTest {
         val vip = openApi(main, 1000000000000001007, 7)
         assertEquals(7 to true, shown(vip))
         assertTrue(AppDriver.shownDialogs().isEmpty())
+    }
+
+    @Test
+    fun eachPagePlaysItsOwnEpisodeAroundTheDrawAdAndAJumpPlaysTheNextOne() {
+        playable(6_000)
+        val main = AppDriver.agreeAndContinue(AppDriver.launch())
+        // 晚风告白 plays on by itself; the draw ad comes after episode 2, and a swipe passes it.
+        val detail = openApi(main, 1000000000000001011, 1)
+        AppDriver.settle(10_000)
+        detail.playFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).smoothScrollToPosition(3)
+        AppDriver.settle(2000)
+        assertEquals(3 to true, shown(detail))
+        // Right after the swipe, episode 4 picked from the list plays.
+        chooseEpisode(detail, 4)
+        assertEquals(4 to true, shown(detail))
+        // A VIP sees no draw ad: it goes, and the page keeps its own episode.
+        service.accounts.user(service.accounts.current()).vipUntil = System.currentTimeMillis() + 86_400_000L
+        runBlocking { PaySdk.refreshUser() }
+        AppDriver.settle(1000)
+        assertEquals(4 to true, shown(detail))
     }
 
     /** From the start, with [coins], the SDK feed's drama opened in the SDK's player (three free episodes, 50 coins an episode). */

@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.api.MessageItem
 import com.tools.app.R
 import com.tools.app.WebViewActivity
 import com.tools.app.base.AppStorage
+import com.tools.app.common.UIHelper
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
 import com.tools.app.mvi.MessageManager
@@ -23,6 +25,7 @@ import com.tools.app.ui.dialog.YoungModeDialog
 import com.tools.app.ui.vip.VipActivity
 import com.tools.pay.ui.SubInfoActivity
 import com.xhroi.report.sdk.XHReportSdk
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,20 +134,25 @@ class MeJobsTest {
         assertEquals(1, history.adapter!!.itemCount)
 
         // the user turns VIP (a paid order): the avatar now manages the subscription
-        accounts.markPaid(accounts.order(accounts.current(), "vip", 1, 2, 0, 100).orderId)
+        accounts.markPaid(accounts.order(accounts.current(), "vip_week_1", 1, 2, 0, 1990).orderId)
         AppDriver.controllers[main]!!.pause().resume()
         AppDriver.settle()
         click(me.findViewById(R.id.avatar))
         next(SubInfoActivity::class.java)
 
-        // a stored renewal notice, read in the message center that Home's message icon opens
-        MessageManager.saveMessage(MessageItem(id = "renewal", title = "会员自动续费提醒", content = "3天后续费", timestamp = System.currentTimeMillis()))
+        // the renewal is due in two days: its notice, in yuan, is stored and read in the message
+        // center that Home's message icon opens (the check's five-minute window starts afresh)
+        UIHelper::class.java.getDeclaredField("lastSubscriptionNotifyTime").apply { isAccessible = true }.setLong(UIHelper, 0L)
+        main.lifecycleScope.launch { UIHelper.checkSubscriptionNotify() }
+        repeat(5) { AppDriver.settle() }
+        AppDriver.shownDialogs().last().dismiss()
         click(main.window.decorView.findViewWithTag("MAIN"))
         click(main.findViewById(R.id.message_icon))
         val center = next(MessageCenterActivity::class.java)
         assertTrue(center.findViewById<View>(R.id.unread_indicator).isShown)
         click(center.findViewById(R.id.detail_btn))
-        assertEquals("3天后续费", center.findViewById<TextView>(R.id.content_full).text.toString())
+        val notice = center.findViewById<TextView>(R.id.content_full).text.toString()
+        assertTrue(notice, notice.contains("通过支付宝自动续费19.9元"))
         assertFalse(center.findViewById<View>(R.id.unread_indicator).isShown)
         assertEquals(0, MessageManager.getUnreadCountFlow().value)
 

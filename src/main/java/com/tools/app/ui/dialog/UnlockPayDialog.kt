@@ -86,10 +86,7 @@ class UnlockPayDialog(
         launch {
             // The user became VIP: the dialog closes and reports "VIP", whatever was selected.
             FlowBusCore.getOrCreateFlow(VipStateEvent.javaClass.name, false).collectLatest {
-                if (it == true) {
-                    dismiss()
-                    callback("VIP")
-                }
+                if (it == true) answer("VIP")
             }
         }
         launch {
@@ -164,9 +161,9 @@ class UnlockPayDialog(
         // Account recovery and the full recharge page apply only when not restricted to coins.
         binding.findAccount.visibility = if (!onlyCoin) View.VISIBLE else View.GONE
         binding.viewAll.visibility = if (!onlyCoin) View.VISIBLE else View.GONE
-        binding.close.setOnClickListener { dismiss(); callback("") }
+        binding.close.setOnClickListener { answer("") }
         binding.findAccount.setOnClickListener {
-            VipAccountDialog(activity) { found -> if (found) { dismiss(); callback("VIP") } }.show()
+            VipAccountDialog(activity) { found -> if (found) answer("VIP") }.show()
         }
         binding.viewAll.setOnClickListener {
             // the recharge page reports the bought SKU, or null when nothing was paid
@@ -281,9 +278,13 @@ class UnlockPayDialog(
     /**
      * Lifetime SKUs report "COIN", all others "VIP".
      */
-    private fun finishWithSku(sku: Sku) {
+    private fun finishWithSku(sku: Sku) = answer(if (sku.isLifetimeSku) "COIN" else "VIP")
+
+    /** One offer gives one answer: once the dialog has answered or closed, a later result reaches nobody. */
+    private fun answer(result: String) {
+        if (!isShowing) return
         dismiss()
-        callback(if (sku.isLifetimeSku) "COIN" else "VIP")
+        callback(result)
     }
 
     private fun confirmPay() {

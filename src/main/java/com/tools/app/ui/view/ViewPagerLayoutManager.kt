@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A LinearLayoutManager that snaps one full-size item per page and tells its listener when the
- * first page is laid out, when a page leaves the screen and when a scroll settles on a page.
+ * first page is laid out, when a page leaves the screen and when a scroll or a jump settles on a page.
  */
 class ViewPagerLayoutManager(context: Context, orientation: Int) :
     LinearLayoutManager(context, orientation, false) {
@@ -24,6 +24,9 @@ class ViewPagerLayoutManager(context: Context, orientation: Int) :
 
     // Sign of the last scroll step: 0 or more is towards the next page.
     private var drift = 0
+
+    // The page a jump goes to, reported as a settled page once the layout that places it completes.
+    private var jumpTarget = RecyclerView.NO_POSITION
 
     private val childAttachListener = object : RecyclerView.OnChildAttachStateChangeListener {
         override fun onChildViewAttachedToWindow(view: View) {
@@ -58,6 +61,21 @@ class ViewPagerLayoutManager(context: Context, orientation: Int) :
         val snapView = snapHelper.findSnapView(this) ?: return
         val position = getPosition(snapView)
         listener?.onPageChanged(position, drift >= 0, position == itemCount - 1)
+    }
+
+    override fun scrollToPosition(position: Int) {
+        drift = position - findFirstVisibleItemPosition()
+        jumpTarget = position
+        super.scrollToPosition(position)
+    }
+
+    override fun onLayoutCompleted(state: RecyclerView.State) {
+        super.onLayoutCompleted(state)
+        val position = jumpTarget
+        jumpTarget = RecyclerView.NO_POSITION
+        if (position != RecyclerView.NO_POSITION && findViewByPosition(position) != null) {
+            listener?.onPageChanged(position, drift >= 0, position == itemCount - 1)
+        }
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {

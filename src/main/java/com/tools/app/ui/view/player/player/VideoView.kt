@@ -53,7 +53,9 @@ open class VideoView @JvmOverloads constructor(
     private var currentPlayState = STATE_IDLE
     private val stateListeners = mutableListOf<PlayStateListener>()
 
+    /** A new url drops the player opened for the old one, so the next prepare or start opens it. */
     fun setUrl(url: String?) {
+        if (url != this.url && player != null) release()
         this.url = url
     }
 
