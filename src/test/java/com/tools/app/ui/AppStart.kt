@@ -79,6 +79,15 @@ class ServerRule : ExternalResource() {
     /** The accounts the service and pay hosts share. */
     val accounts: Accounts get() = service.accounts
 
+    /** Waits, without running the page, for the order a pay tap sends to the server (a newer one than [before]). */
+    fun newOrder(before: Accounts.Order? = null): Accounts.Order {
+        repeat(250) {
+            accounts.lastOrder()?.takeIf { it !== before }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no order")
+    }
+
     override fun before() {
         server = StubServer.start(0)
         service = server.host("service.example")

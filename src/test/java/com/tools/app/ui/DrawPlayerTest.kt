@@ -201,7 +201,7 @@ class DrawPlayerTest {
         val grid = offer.findViewById<RecyclerView>(R.id.recycler_view)
         offer.findViewById<View>(R.id.checkbox).performClick()
         (0 until grid.childCount).map { grid.getChildAt(it) }.first { AppDriver.texts(it).contains("600") }.performClick()
-        service.accounts.markPaid(generateSequence { Thread.sleep(20); service.accounts.lastOrder() }.take(250).first { it != null }!!.orderId)
+        service.accounts.markPaid(stand.newOrder().orderId)
         AppDriver.settle(3000)
         assertTrue(AppDriver.shownDialogs().isEmpty())
         assertEquals(6 to true, shown(unpriced))

@@ -17,6 +17,7 @@ import com.tools.app.common.UIHelper
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
 import com.tools.app.mvi.MessageManager
+import com.tools.app.mvi.waitFor
 import com.tools.app.ui.adapter.DramaAdapter
 import com.tools.app.ui.adapter.HistoryAdapter
 import com.tools.app.ui.dialog.ShareResultDialog
@@ -144,7 +145,8 @@ class MeJobsTest {
         // center that Home's message icon opens (the check's five-minute window starts afresh)
         UIHelper::class.java.getDeclaredField("lastSubscriptionNotifyTime").apply { isAccessible = true }.setLong(UIHelper, 0L)
         main.lifecycleScope.launch { UIHelper.checkSubscriptionNotify() }
-        repeat(5) { AppDriver.settle() }
+        waitFor { MessageManager.getAllMessages().isNotEmpty() }
+        AppDriver.settle()
         AppDriver.shownDialogs().last().dismiss()
         click(main.window.decorView.findViewWithTag("MAIN"))
         click(main.findViewById(R.id.message_icon))

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.server.Accounts
 
 /**
  * Recharge, VIP and login from the app's start against the server stand-in: nothing is paid unless
@@ -64,15 +63,6 @@ class PayJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(text).text.toString() }
     }
 
-    /** Waits, without running the page, for the order a pay tap sends to the server. */
-    private fun newOrder(before: Accounts.Order?): Accounts.Order {
-        repeat(250) {
-            accounts.lastOrder()?.takeIf { it !== before }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no order")
-    }
-
     private fun dialogTexts() = AppDriver.shownDialogs().flatMap { AppDriver.texts(it.window!!.decorView) }
 
     @Test
@@ -89,7 +79,7 @@ class PayJobsTest {
         // the agreement is not ticked: tapping a card asks first, then pays; the user cancels
         coinCard().performClick()
         (AppDriver.shownDialogs().last() as AgreeDialog).findViewById<View>(R.id.pay_btn).performClick()
-        val unpaid = newOrder(null)
+        val unpaid = stand.newOrder()
         AppDriver.settle(3000)
         assertEquals("coin_600_1", unpaid.skuId)
         assertEquals(0L, accounts.coins(unpaid.uid))
@@ -97,7 +87,7 @@ class PayJobsTest {
 
         // the same tap, the order paid (by the test) while the user is away in Alipay
         coinCard().performClick()
-        accounts.markPaid(newOrder(unpaid).orderId)
+        accounts.markPaid(stand.newOrder(unpaid).orderId)
         AppDriver.settle(3000)
         assertEquals("600", page.findViewById<TextView>(R.id.gold).text.toString())
         assertEquals(600L, accounts.coins(unpaid.uid))
@@ -107,7 +97,7 @@ class PayJobsTest {
         AppDriver.settle()
         val paid = accounts.lastOrder()
         coinCard().performClick()
-        val wechat = newOrder(paid)
+        val wechat = stand.newOrder(paid)
         AppDriver.settle(2000)
         assertEquals("coin_600_0", wechat.skuId)
         assertEquals(0L, wechat.paidTime)
@@ -133,7 +123,7 @@ class PayJobsTest {
 
         vip.findViewById<CheckBox>(R.id.checkbox).performClick()
         vip.findViewById<View>(R.id.pay_btn).performClick()
-        val unpaid = newOrder(null)
+        val unpaid = stand.newOrder()
         AppDriver.settle(3000)
         assertTrue(dialogTexts().contains(vip.getString(R.string.pay_sdk_failed_to_pay_user_cancel)))
         assertFalse(PaySdk.isVip())
@@ -141,7 +131,7 @@ class PayJobsTest {
         assertFalse(vip.isFinishing)
 
         vip.findViewById<View>(R.id.pay_btn).performClick()
-        accounts.markPaid(newOrder(unpaid).orderId)
+        accounts.markPaid(stand.newOrder(unpaid).orderId)
         AppDriver.settle(3000)
         assertTrue(vip.isFinishing)
         assertTrue(PaySdk.isVip())
@@ -175,7 +165,7 @@ class PayJobsTest {
         assertEquals(null, accounts.lastOrder())
         // the week needs none: its tap pays at once
         cards.getChildAt(0).performClick()
-        assertEquals("vip_week_1", newOrder(null).skuId)
+        assertEquals("vip_week_1", stand.newOrder().skuId)
         AppDriver.settle(2000)
 
         // the Me tab's avatar offers the same login to a user not logged in
