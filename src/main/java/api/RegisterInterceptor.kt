@@ -59,6 +59,8 @@ class RegisterInterceptor : Interceptor {
                     return chain.proceed(original.newBuilder().headers(headerBuilder.build()).build())
                 }
             }
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
 
         }
