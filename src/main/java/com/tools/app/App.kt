@@ -64,6 +64,7 @@ class App : MultiDexApplication() {
         var sInitialized: Boolean? = null
     }
 
+    @Volatile
     private var initDone = false
     private var startTime = 0L
     private var foregroundActivity: WeakReference<Activity>? = null
