@@ -55,8 +55,9 @@ object CountDownManager {
                 }
                 .collect()
         }
-        circleJob?.invokeOnCompletion {
-            circleJob = null
+        val startedJob = circleJob
+        startedJob?.invokeOnCompletion {
+            if (circleJob === startedJob) circleJob = null
         }
     }
 
@@ -86,8 +87,10 @@ object CountDownManager {
         // owner's entry is dropped.
         job.invokeOnCompletion {
             onFinish(it is CancellationException)
-            jobs[lifecycleOwner] = null
-            jobs.remove(lifecycleOwner)
+            if (jobs[lifecycleOwner] === job) {
+                jobs[lifecycleOwner] = null
+                jobs.remove(lifecycleOwner)
+            }
         }
         jobs[lifecycleOwner] = job
     }
