@@ -84,6 +84,11 @@ open class BaseFragment : Fragment() {
         loadingView = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadingView = null
+    }
+
 
 
     override fun onAttach(context: Context) {
