@@ -1,6 +1,5 @@
 package com.tools.app.base
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -119,8 +118,8 @@ open class CommonDialog(context: Context) : Dialog(context) {
     }
 
     override fun show() {
-        val context = context
-        if (context is Activity) {
+        val context = findFragmentActivity(context)
+        if (context != null) {
             // Showing on a finishing or destroyed activity would fail, so it is skipped.
             if (context.isFinishing || context.isDestroyed) return
         }
