@@ -492,6 +492,8 @@ object AdHelper {
         nativePools.clear()
         nativeSelfPool.forEach { it.destroy() }
         nativeSelfPool.clear()
+        drawFeedPool.forEach { it.destroy() }
+        drawFeedPool.clear()
         loadingMap.clear()
     }
 
@@ -577,22 +579,20 @@ object AdHelper {
         }
     }
 
-    // 取缓存池首个广告，未就绪则移出缓存池
+    // 取出缓存池首个广告，未就绪则丢弃
     private fun <T> getReadyAd(list: MutableList<T>): T? {
         // Only the first element is examined. Types other than reward and full-screen video always
         // yield null.
-        val ad = list.firstOrNull()
+        val ad = list.removeFirstOrNull()
         if (ad is TTRewardVideoAd) {
             if (ad.mediationManager?.isReady == true) {
                 return ad
             }
-            list.remove(ad)
         }
         if (ad is TTFullScreenVideoAd) {
             if (ad.mediationManager?.isReady == true) {
                 return ad
             }
-            list.remove(ad)
         }
         return null
     }
