@@ -27,9 +27,15 @@ class ActorListCallback(val continuation: CancellableContinuation<Any?>) : Callb
 		continuation.resume(with(Api) {
 			var json = ""
 			var data: Any? = null
-			if (response.isSuccessful) {
-				// Non-2xx or empty bodies skip parsing and the time sync.
-				response.body?.string()?.let { json = it }
+			response.use {
+				if (response.isSuccessful) {
+					// Non-2xx or empty bodies skip parsing and the time sync.
+					try {
+						response.body?.string()?.let { json = it }
+					} catch (e: IOException) {
+						e.printStackTrace()
+					}
+				}
 			}
 			if (json.isNotEmpty()) {
 				try {
