@@ -29,7 +29,13 @@ class AllCallback(val continuation: CancellableContinuation<Any?>) : Callback {
 			var data: Any? = null
 			if (response.isSuccessful) {
 				// Only successful responses are read; otherwise json stays empty.
-				response.body?.string()?.let { json = it }
+				try {
+					response.body?.string()?.let { json = it }
+				} catch (e: IOException) {
+					e.printStackTrace()
+				}
+			} else {
+				response.close()
 			}
 			if (json.isNotEmpty()) {
 				try {
