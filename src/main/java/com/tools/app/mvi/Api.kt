@@ -443,6 +443,7 @@ object Api {
                     },
                     object : TypeToken<ApiResponse<UserStatus>>() {}.type,
                 )
+            execute.close()
             // If the response is null, the flags below are written as false and the user id as
             // null. If execute() throws, storage is left unchanged.
             val user: UserStatus? = response?.result
@@ -468,20 +469,24 @@ object Api {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val r = if (response.isSuccessful) {
-                    // Reads the whole body into memory.
-                    response.body?.string()
-                } else {
-                    null
-                }
-                // Only the result field is passed on; the server time is kept in userId, the
-                // local clock when nothing was parsed.
-                resume(
+                val parsed = try {
+                    val r = if (response.isSuccessful) {
+                        // Reads the whole body into memory.
+                        response.body?.string()
+                    } else {
+                        response.close()
+                        null
+                    }
                     gson()
                         .fromJson<ApiResponse<T>>(r ?: "", object : TypeToken<ApiResponse<T>>() {}.type)
                         .also { userId = it?.getServerTime() ?: System.currentTimeMillis() }
-                        ?.result
-                )
+                } catch (e: Exception) {
+                    resumeWithException(e)
+                    return
+                }
+                // Only the result field is passed on; the server time is kept in userId, the
+                // local clock when nothing was parsed.
+                resume(parsed?.result)
             }
         }
     }
@@ -498,16 +503,21 @@ object Api {
              * status as well as its result.
              */
             override fun onResponse(call: Call, response: Response) {
-                val r = if (response.isSuccessful) {
-                    response.body?.string()
-                } else {
-                    null
-                }
-                resume(
+                val parsed = try {
+                    val r = if (response.isSuccessful) {
+                        response.body?.string()
+                    } else {
+                        response.close()
+                        null
+                    }
                     gson()
                         .fromJson<ApiResponse<T>>(r ?: "", object : TypeToken<ApiResponse<T>>() {}.type)
                         .also { userId = it?.getServerTime() ?: System.currentTimeMillis() }
-                )
+                } catch (e: Exception) {
+                    resumeWithException(e)
+                    return
+                }
+                resume(parsed)
             }
         }
     }
