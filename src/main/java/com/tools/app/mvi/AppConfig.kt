@@ -21,11 +21,13 @@ import com.tools.pay.utils.PayTool
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object AppConfig {
     private var remoteConfig: AppConfig2? = null
     private var pkgConfig: PkgConfig? = null
+    private var configLoading = false
 
     private val productIds = listOf("1906591566357700609", "1906952050047033346", "1906929638437920770",
         "1906927458599411713","1906952893714505730", "1906952605687455745", "1905566501151285250")
@@ -200,7 +202,7 @@ object AppConfig {
     }
 
     fun checkConfig(forceLoad: Boolean = false) {
-        if (forceLoad || remoteConfig == null) {
+        if (forceLoad || (remoteConfig == null && !configLoading)) {
             scope.launch {
                 remoteConfig = Api.queryConfig()
                 FlowBus.post(AppEvents)
@@ -209,11 +211,16 @@ object AppConfig {
     }
 
     fun initConfig(end: (() -> Unit)? = null) {
+        configLoading = true
         scope.launch(context = Dispatchers.IO) {
             val isLoggedIn = AppStorage.isVideoApiRegistered
             // A timeout leaves remoteConfig null, so a later checkConfig call loads it again.
-            remoteConfig = kotlinx.coroutines.withTimeoutOrNull(1500) {
+            val config = kotlinx.coroutines.withTimeoutOrNull(1500) {
                 Api.queryConfig()
+            }
+            withContext(Dispatchers.Main) {
+                remoteConfig = config
+                configLoading = false
             }
             FlowBus.post(AppEvents)
             if (isLoggedIn) {
