@@ -22,7 +22,12 @@ class ApplyWithdrawCallback(val continuation: CancellableContinuation<Any?>) : C
 	override fun onResponse(call: Call, response: Response) {
 		// Resumes with the whole ApiResponse, not just data, and skips server-time sync.
 		continuation.resume(if (response.isSuccessful) {
-			val data = response.body?.string()
+			val data = try {
+				response.body?.string()
+			} catch (e: IOException) {
+				e.printStackTrace()
+				null
+			}
 			try {
 				// A missing body becomes an empty string, which Gson parses to null.
 				gson().fromJson<ApiResponse<WithdrawStatus>>(data ?: ""
@@ -30,7 +35,10 @@ class ApplyWithdrawCallback(val continuation: CancellableContinuation<Any?>) : C
 			} catch (e: Exception) {
 				null
 			}
-		} else null)
+		} else {
+			response.close()
+			null
+		})
 	}
 
 }
