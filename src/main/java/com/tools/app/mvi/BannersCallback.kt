@@ -28,7 +28,13 @@ class BannersCallback(val continuation: CancellableContinuation<Any?>) : Callbac
 			var json = ""
 			var data: Any? = null
 			if (response.isSuccessful) {
-				response.body?.string()?.let { json = it }
+				try {
+					response.body?.string()?.let { json = it }
+				} catch (e: IOException) {
+					e.printStackTrace()
+				}
+			} else {
+				response.close()
 			}
 			// An empty body skips parsing and time sync.
 			if (json.isNotEmpty()) {
