@@ -23,7 +23,12 @@ class BindInviteCodeCallback(val continuation: CancellableContinuation<Any?>) : 
 		// Resumes with the full ApiResponse wrapper; HTTP errors and parse failures both give
 		// null.
 		continuation.resume(if (response.isSuccessful) {
-			val data = response.body?.string()
+			val data = try {
+				response.body?.string()
+			} catch (e: IOException) {
+				e.printStackTrace()
+				null
+			}
 			try {
 				// A null body becomes an empty string and parses to null.
 				gson().fromJson<ApiResponse<BindResult>>(data ?: ""
@@ -31,7 +36,10 @@ class BindInviteCodeCallback(val continuation: CancellableContinuation<Any?>) : 
 			} catch (e: Exception) {
 				null
 			}
-		} else null)
+		} else {
+			response.close()
+			null
+		})
 	}
 
 }
