@@ -28,7 +28,13 @@ class BindWechatCallback(val continuation: CancellableContinuation<Any?>) : Call
 			var json = ""
 			var data: Any? = null
 			if (response.isSuccessful) {
-				response.body?.string()?.let { json = it }
+				try {
+					response.body?.string()?.let { json = it }
+				} catch (e: IOException) {
+					e.printStackTrace()
+				}
+			} else {
+				response.close()
 			}
 			if (json.isNotEmpty()) {
 				try {
