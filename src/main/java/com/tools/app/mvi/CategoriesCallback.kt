@@ -29,7 +29,13 @@ class CategoriesCallback(val continuation: CancellableContinuation<Any?>) : Call
 			var data: Any? = null
 			if (response.isSuccessful) {
 				// The body is read once here; string() consumes it.
-				response.body?.string()?.let { json = it }
+				try {
+					response.body?.string()?.let { json = it }
+				} catch (e: IOException) {
+					e.printStackTrace()
+				}
+			} else {
+				response.close()
 			}
 			if (json.isNotEmpty()) {
 				try {
