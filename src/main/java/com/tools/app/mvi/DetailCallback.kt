@@ -28,7 +28,13 @@ class DetailCallback(val continuation: CancellableContinuation<Any?>) : Callback
 			var json = ""
 			var data: Any? = null
 			if (response.isSuccessful) {
-				response.body?.string()?.let { json = it }
+				try {
+					response.body?.string()?.let { json = it }
+				} catch (e: IOException) {
+					e.printStackTrace()
+				}
+			} else {
+				response.close()
 			}
 			// Empty json covers both error status and blank body.
 			if (json.isNotEmpty()) {
