@@ -24,7 +24,12 @@ class DrawListCallback(
         var result:List<Drama2>? = null
         // A non-2xx status or an absent body becomes an empty string, so parsing is skipped and
         // null is returned.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (body.isNotEmpty()) {
             try {
                 val gson = gson()
