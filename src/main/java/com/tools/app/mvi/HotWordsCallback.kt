@@ -22,7 +22,12 @@ class HotWordsCallback(
     override fun onResponse(call: Call, response: Response) {
         var result:ListData? = null
         // Unsuccessful responses are reduced to an empty body and return null.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (body.isNotEmpty()) {
             try {
                 val gson = gson()
