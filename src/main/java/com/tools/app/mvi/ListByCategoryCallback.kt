@@ -22,7 +22,12 @@ class ListByCategoryCallback(
     override fun onResponse(call: Call, response: Response) {
         var result:List<Drama2>? = null
         // A non-2xx status or a null body turns into an empty string, and parsing is skipped.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (body.isNotEmpty()) {
             try {
                 val gson = gson()
