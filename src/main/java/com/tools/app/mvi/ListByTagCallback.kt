@@ -22,7 +22,12 @@ class ListByTagCallback(
     override fun onResponse(call: Call, response: Response) {
         var result:List<Drama2>? = null
         // An unsuccessful status or an absent body gives an empty string, so there is no parse.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (body.isNotEmpty()) {
             try {
                 val gson = gson()
