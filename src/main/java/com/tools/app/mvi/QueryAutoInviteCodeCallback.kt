@@ -22,7 +22,14 @@ class QueryAutoInviteCodeCallback(
     override fun onResponse(call: Call, response: Response) {
         var result:InviteBinding? = null
         // A non-2xx status or a missing body becomes an empty string, which skips parsing.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        } finally {
+            response.close()
+        }
         if (body.isNotEmpty()) {
             try {
                 val gson = gson()
