@@ -21,7 +21,12 @@ class QueryConfigCallback(
     override fun onResponse(call: Call, response: Response) {
         var result:AppConfig2? = null
         // Unsuccessful responses and absent bodies become an empty string, so nothing is parsed.
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
         if (body.isNotEmpty()) {
             try {
                 val gson = gson()
