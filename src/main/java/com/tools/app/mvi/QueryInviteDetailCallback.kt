@@ -23,7 +23,16 @@ class QueryInviteDetailCallback(private val continuation: CancellableContinuatio
     override fun onResponse(call: Call, response: Response) {
         var result: Any? = null
         // Error statuses and a missing body skip parsing, so result stays null.
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = response.use {
+            if (it.isSuccessful) {
+                try {
+                    it.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
+            } else ""
+        }
         if (json.isNotEmpty()) {
             try {
                 val type = gson().fromJson<ApiResponse<InviteInfo>>(json, QueryInviteDetailType().type)
