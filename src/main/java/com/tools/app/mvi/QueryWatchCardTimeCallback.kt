@@ -23,7 +23,12 @@ class QueryWatchCardTimeCallback(private val continuation: CancellableContinuati
     override fun onResponse(call: Call, response: Response) {
         var result: Any? = null
         // Error statuses and a missing body skip parsing, so result stays null.
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (json.isNotEmpty()) {
             try {
                 val type = gson().fromJson<ApiResponse<WatchRecord>>(json, QueryWatchCardTimeType().type)
