@@ -20,7 +20,12 @@ class RecommendListCallback(private val continuation: CancellableContinuation<An
 
     override fun onResponse(call: Call, response: Response) {
         var result: Any? = null
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         if (json.isNotEmpty()) {
             try {
                 // The token, not the List<Any> type argument, decides the element type, so items
