@@ -20,7 +20,17 @@ class SearchCallback(private val continuation: CancellableContinuation<Any?>) : 
 
     override fun onResponse(call: Call, response: Response) {
         var result: Any? = null
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = if (response.isSuccessful) {
+            try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
+        } else {
+            response.close()
+            ""
+        }
         if (json.isNotEmpty()) {
             try {
                 // The token, not the List<Any> type argument, decides the element type, so items
