@@ -36,6 +36,7 @@ class SearchExtraCallback(private val continuation: CancellableContinuation<Any?
                 null
             }
         } else {
+            response.close()
             null
         }
         continuation.resume(result)
