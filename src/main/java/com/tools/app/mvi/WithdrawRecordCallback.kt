@@ -38,6 +38,7 @@ class WithdrawRecordCallback(private val continuation: CancellableContinuation<A
                 null
             }
         } else {
+            response.close()
             null
         }
         continuation.resume(result)
