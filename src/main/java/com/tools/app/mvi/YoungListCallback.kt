@@ -37,6 +37,7 @@ class YoungListCallback(private val continuation: CancellableContinuation<Any?>)
                 null
             }
         } else {
+            response.close()
             null
         }
         continuation.resume(result)
