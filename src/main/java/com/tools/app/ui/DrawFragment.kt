@@ -53,12 +53,12 @@ class DrawFragment : BaseFragment() {
                         // While the fallback list refreshes, the search button and the parent's
                         // header are hidden. onFinish shows them again.
                         binding.search.isVisible = false
-                        (parentFragment as? HomeDrawFragment)?.setControlsVisible(false)
+                        (this@DrawFragment.parentFragment as? HomeDrawFragment)?.setControlsVisible(false)
                     }
 
                     override fun onFinish() {
                         binding.search.isVisible = true
-                        (parentFragment as? HomeDrawFragment)?.setControlsVisible(true)
+                        (this@DrawFragment.parentFragment as? HomeDrawFragment)?.setControlsVisible(true)
                     }
                 })
             }, "Draw"
