@@ -81,7 +81,7 @@ class ListRankFragment : BaseFragment() {
 
     private fun loadData(isRefresh: Boolean) {
         // Nothing is loaded once the view binding is gone.
-        val binding = binding ?: return
+        if (binding == null) return
         if (isRefresh) {
             // The page number advances before the request, so load-more asks for the next page.
             page = 1
@@ -96,6 +96,7 @@ class ListRankFragment : BaseFragment() {
             val list = Api.rankList(rankType, page, 25).orEmpty().onEachIndexed { index, drama ->
                 drama.position = offset + index
             }
+            val binding = binding ?: return@launch
             if (isRefresh) {
                 removeLoadingView()
                 binding.refreshLayout.finishRefresh()
@@ -164,6 +165,8 @@ class ListRankFragment : BaseFragment() {
 
     override fun onDestroyView() {
         adAdapter?.destroyAd()
+        adAdapter = null
+        binding = null
         super.onDestroyView()
     }
 
