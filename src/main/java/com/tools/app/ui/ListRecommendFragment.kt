@@ -102,7 +102,7 @@ class ListRecommendFragment : BaseFragment() {
             }
         }
         binding.recyclerView.layoutManager = gridLayoutManager
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val spacing = 10.dpToPxInt()
 
             override fun getItemOffsets(
@@ -207,7 +207,7 @@ class ListRecommendFragment : BaseFragment() {
 
         // The event is sticky, so one posted before this view existed still triggers the first
         // load; refresh and load-more are enabled only from then on.
-        FlowBus.observeEvent(this, DpInitEvent, isSticky = true) {
+        FlowBus.observeEvent(viewLifecycleOwner, DpInitEvent, isSticky = true) {
             binding.refreshLayout.apply {
                 setEnableRefresh(true)
                 setEnableLoadMore(true)
