@@ -106,16 +106,18 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         // 初始化 Tab
         setupTabs()
-        // 根据 Intent 中的 "tab" 参数确定初始显示的 Tab，默认为 "MAIN"
-        val initialTab = intent.getStringExtra("tab") ?: "MAIN"
+        // 重建时恢复之前的 Tab，否则根据 Intent 中的 "tab" 参数确定初始显示的 Tab，默认为 "MAIN"
+        val initialTab = savedInstanceState?.getString("tab") ?: intent.getStringExtra("tab") ?: "MAIN"
         // currentTag is set before selectTab, so the initial showFragment does not post a
         // tab-switch event.
         currentTag = initialTab
         // 设置初始选中的 Tab
         selectTab(initialTag = initialTab)
         initData()
-        // 根据配置选择精简版或完整版处理链
-        if (AppConfig.isDisabledOnDevice()) {
+        // 重建时不再执行启动处理链；否则根据配置选择精简版或完整版处理链
+        if (savedInstanceState != null) {
+            homeFragment?.onShow()
+        } else if (AppConfig.isDisabledOnDevice()) {
             // The simple chain keeps only the VIP check, the subscription notification check and
             // the finishing step. No permissions, gifts, promotion or invite dialogs run.
             initSimpleProcessChain()
@@ -131,6 +133,11 @@ class MainActivity : BaseActivity() {
         // Ad resources are released before super.onDestroy().
         AdHelper.destroyAll()
         super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("tab", currentTag)
     }
 
     /**
@@ -188,9 +195,9 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showFragment(tag: String) {
-        // homeFragment is assigned only when the MAIN fragment is created here. A fragment
-        // restored by tag does not set it.
+        // homeFragment is assigned when the MAIN fragment is created here or found by tag.
         var fragment = supportFragmentManager.findFragmentByTag(tag)
+        (fragment as? HomeFragment)?.let { homeFragment = it }
         val transaction = supportFragmentManager.beginTransaction()
         if (fragment == null) {
             // Any tag other than the four throws, including one passed in the "tab" extra.
