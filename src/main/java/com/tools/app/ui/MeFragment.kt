@@ -98,7 +98,7 @@ class MeFragment : BaseFragment() {
         binding.unregisterText.setOnClickListener { onUnregisterClick(it) }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = historyAdapter
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Gap between neighbouring history items
                 if (parent.getChildAdapterPosition(view) > 0) {
@@ -109,7 +109,7 @@ class MeFragment : BaseFragment() {
             }
         })
         binding.adView.clipRoundRect(10f)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PaySdk.getUserStateFlow().collect {
                 // Without a subscription SKU the VIP card is hidden.
                 binding.vipCard.isVisible = Data.getSkus(pageKey()).any { it.isVipSku() }
@@ -129,12 +129,12 @@ class MeFragment : BaseFragment() {
                 binding.nameText.text = getString(R.string.app_name)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PayCoin.getCoinBalanceFlow().collect { balance ->
                 binding.goldText.text = "$balance"
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             Data.watchCardTimeFlow.collect {
                 updateWatchCardTime()
             }
