@@ -216,6 +216,7 @@ class PlayFragment : BaseFragment(), VideoView.PlayStateListener {
             binding.emptyView.setStatus(EmptyView.idleStatus)
             // 添加集数数据
             episodes.clear()
+            items.clear()
             detail.shortPlayEpisodeList?.let { list ->
                 episodes.addAll(list)
                 items.addAll(list)
