@@ -64,7 +64,8 @@ class RechargeActivity : BaseActivity(), PageConfig {
     companion object {
         /**
          * Held in the companion, so one callback is shared by every instance. Each launch()
-         * replaces it and onDestroy clears it.
+         * replaces it, and onDestroy clears it when the page finishes and it is still the callback
+         * this page was launched with.
          */
         var selectCallback: ((Sku?) -> Unit)? = null
         fun launch(context: Context, showRechargeResult: Boolean = true, callback: ((Sku?) -> Unit)? = null) {
@@ -83,6 +84,7 @@ class RechargeActivity : BaseActivity(), PageConfig {
     private lateinit var binding: ActivityRechargeBinding
 
     private var selectedSku: Sku? = null
+    private val launchCallback = selectCallback
     private var animatedValue = 0
     /**
      * Starts at 0. Each balance update calls setIntValues(animatedValue, newBalance), so a
@@ -225,7 +227,9 @@ class RechargeActivity : BaseActivity(), PageConfig {
 
     override fun onDestroy() {
         // Cleared before teardown so the finished page no longer holds the caller's lambda.
-        selectCallback = null
+        if (!isChangingConfigurations && selectCallback === launchCallback) {
+            selectCallback = null
+        }
         super.onDestroy()
         FlowBus.post(PageName, "充值页-关闭")
     }
