@@ -69,10 +69,16 @@ class RecordActivity : BaseActivity() {
                 }
 
                 override fun getItem(position: Int): Fragment {
-                    val fragment = RecordFragment.newInstance(position)
-                    // Each getItem call appends the new page, so edit mode reaches only pages this
-                    // pager created.
-                    fragments.add(fragment)
+                    return RecordFragment.newInstance(position)
+                }
+
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position)
+                    // Pages restored from saved state skip getItem, so each page is recorded here
+                    // and edit mode reaches every page this pager shows.
+                    if (fragment is RecordFragment && !fragments.contains(fragment)) {
+                        fragments.add(fragment)
+                    }
                     return fragment
                 }
 
