@@ -58,7 +58,7 @@ class RecordFragment : BaseFragment() {
 
         val dao = AppDatabase.instance.dramaDao()
         val records: Flow<List<Drama?>?> = if (type == 0) dao.observeFollows() else dao.observePlays()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             records.collect { list ->
                 val dramas = list.orEmpty().filterNotNull()
                 dramaAdapter.setItems(dramas)
