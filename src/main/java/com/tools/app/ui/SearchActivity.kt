@@ -67,6 +67,7 @@ class SearchActivity : BaseActivity() {
     private val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
     private var page = 1
     private var keyword = ""
+    private var searchedKeyword = ""
     /**
      * The extra keyword comes first. When it is missing or empty, Data.currentTitle is used.
      */
@@ -198,18 +199,20 @@ class SearchActivity : BaseActivity() {
         // A refresh resets to page 1 and a load-more advances by one. The page is updated before
         // the coroutine starts, so the request below sees the new value.
         page = if (refresh) 1 else page + 1
+        if (refresh) searchedKeyword = keyword
+        val query = searchedKeyword
         lifecycleScope.launch {
             val csjDeferred = async {
-                Data.searchDramas(keyword, page)
+                Data.searchDramas(query, page)
             }
             val apiDeferred = async {
                 // The keyword lists from Api are fetched only on refresh. Load-more pages come
                 // from Data.searchDramas alone, so they never repeat these results.
-                if (refresh) Data.filterValid(Api.search(keyword)) ?: emptyList() else emptyList()
+                if (refresh) Data.filterValid(Api.search(query)) ?: emptyList() else emptyList()
             }
             val extraDeferred = async {
                 if (refresh) {
-                    Api.searchExtra(keyword)?.onEach {
+                    Api.searchExtra(query)?.onEach {
                         // The "#" label marks these results in bindSearchItem, which shows fakeTip
                         // and may show the recommend badge for them.
                         it.labelCode = "#"
@@ -223,7 +226,7 @@ class SearchActivity : BaseActivity() {
             val dramaValue = csjDeferred.await()
             val list = shortPlaysValue + dramaValue
             dismissLoading()
-            mDramaAdapter.setKeyword(keyword)
+            mDramaAdapter.setKeyword(query)
             if (refresh) {
                 binding.refreshLayout.finishRefresh()
                 val list2 = list.toMutableList()
@@ -266,7 +269,7 @@ class SearchActivity : BaseActivity() {
             // fewer than 4. This uses the current search page number.
             if (list.size < 4) {
                 val recommendRemote = Data.fetchRecommendDramas(page, 4).filter {
-                    it.title !in recommendLocalTitles
+                    list.none { d -> d.title == it.title }
                 }
                 list.addAll(recommendRemote)
             }
