@@ -289,19 +289,19 @@ class TaskFragment : BaseFragment() {
     private fun initData() {
         // Only delivered while the fragment is resumed. The balance text is set without animation
         // 1.5 s after the coin shower begins.
-        FlowBus.observeEvent(this, TaskEvent, lifecycleState = Lifecycle.State.RESUMED) {
+        FlowBus.observeEvent(viewLifecycleOwner, TaskEvent, lifecycleState = Lifecycle.State.RESUMED) {
             activity.showCoinShower(binding.goldCoin)
             binding.root.postDelayed({ binding.gold.text = PayCoin.getCoinBalance().toString() }, 1500)
         }
-        FlowBus.observeEvent(this, FlowBusTopics) {
+        FlowBus.observeEvent(viewLifecycleOwner, FlowBusTopics) {
             ShareHelper.afterShare(activity)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             TaskCenter.tasks.collectLatest { tasks ->
                 updateDailyTask(tasks)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             combine(
                 TaskCenter.signedInState, TaskCenter.signInDays,
                 transform = { isSignedInToday, continuableDays ->
