@@ -19,7 +19,7 @@ class UserInfoHandler(private val activity: DramaDetailActivity) {
             CountDownManager.cancelCircleCountDown()
         }
         else {
-            if (AppConfig.isRewardAdAvailable() && !AppConfig.isInProductIds(activity.drama.dramaId)) {
+            if (activity.floatView == null && AppConfig.isRewardAdAvailable() && !AppConfig.isInProductIds(activity.drama.dramaId)) {
                 activity.floatView = CircleFloatView(activity)
                 CountDownManager.startCircleCountDown(activity)
             }
