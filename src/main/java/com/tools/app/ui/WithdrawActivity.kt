@@ -51,6 +51,7 @@ class WithdrawActivity : BaseActivity() {
     private var cash = 0L
     private var wallet: WalletInfo? = null
     private var amount = 0L
+    private var withdrawing = false
     private val amounts = AmountAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,18 +104,24 @@ class WithdrawActivity : BaseActivity() {
     }
 
     private fun withdraw() {
+        if (withdrawing) return
         if (wallet?.bindWechat != true) {
             bindWechat()
             return
         }
         val amount = this.amount
+        withdrawing = true
         lifecycleScope.launch {
-            val response = Api.applyWithdraw(amount, CHANNEL_WECHAT)
-            if (response?.isSuccess == true) {
-                WithdrawSuccessDialog(this@WithdrawActivity, amount, wallet?.wechatNickname.orEmpty()).show()
-                loadWallet()
-            } else {
-                showToast(R.string.withdraw_fail)
+            try {
+                val response = Api.applyWithdraw(amount, CHANNEL_WECHAT)
+                if (response?.isSuccess == true) {
+                    WithdrawSuccessDialog(this@WithdrawActivity, amount, wallet?.wechatNickname.orEmpty()).show()
+                    loadWallet()
+                } else {
+                    showToast(R.string.withdraw_fail)
+                }
+            } finally {
+                withdrawing = false
             }
         }
     }

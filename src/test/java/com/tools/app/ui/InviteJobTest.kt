@@ -169,7 +169,8 @@ class InviteJobTest {
         assertEquals("0.6", text(withdraw, R.id.cash))
         val amounts = withdraw.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("0.3元", "1元", "5元"), (0 until amounts.childCount).map { (amounts.getChildAt(it) as TextView).text.toString() })
-        withdraw.findViewById<View>(R.id.withdraw_btn).performClick()
+        // A second tap while the request is out sends no second withdrawal.
+        repeat(2) { withdraw.findViewById<View>(R.id.withdraw_btn).performClick() }
         AppDriver.settle(2000)
         assertTrue(AppDriver.shownDialogs().last() is WithdrawSuccessDialog)
         assertEquals("0.3", text(withdraw, R.id.cash))
