@@ -204,14 +204,12 @@ class DramaAdapter : RecyclerView.Adapter<DramaAdapter.Holder>() {
         // An empty selection never counts as all selected, even when there are no dramas.
         if (selectedIds.isEmpty()) return false
 
-        val selectedCount = selectedIds.size // 使用临时变量存储长度
-
         // 将 items 中的 Drama 项转换为 dramaId 列表
         val dramaItems = items.mapNotNull { (it as? Drama)?.dramaId }
 
-        // Compares counts only, not membership. Duplicate ids in items count twice: two rows with
-        // the same id give 2, while the set holds 1.
-        return selectedCount == dramaItems.size
+        // Checks membership: every shown drama id must be in the selection, and there must be
+        // at least one drama.
+        return dramaItems.isNotEmpty() && selectedIds.containsAll(dramaItems)
     }
 
     // ------------------

@@ -78,5 +78,8 @@ class DramaAdapterTest {
         assertTrue(!adapter.isAllSelected())
         adapter.selectAll(true)
         assertTrue(adapter.isAllSelected())
+        // As many other dramas, none of them selected.
+        adapter.setItems(listOf(drama(1, "C", 0, ""), drama(2, "D", 0, "")))
+        assertTrue(!adapter.isAllSelected())
     }
 }
