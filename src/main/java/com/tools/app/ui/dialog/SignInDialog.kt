@@ -51,16 +51,16 @@ class SignInDialog(val activity: Activity) : CommonDialog(activity) {
         }
 
         val days = AppStorage.signDays
-        // The hint names tomorrow's reward at index days + 1, which only exists while days < size
-        // - 1. With 7 rewards and days = 3 it shows signInRewards[4]; from days = 6 the hint is
-        // omitted.
-        if (days < TaskCenter.signInRewards.size - 1) {
+        // The hint names tomorrow's reward, at index days + 1 while today is unsigned or at index
+        // days once today is signed, and is omitted when that index is past the last reward.
+        val nextIndex = if (AppStorage.signFinishToday) days else days + 1
+        if (nextIndex < TaskCenter.signInRewards.size) {
             binding.days.text = SpanUtils()
                 .append("已连续签到 ")
                 .append("$days/7")
                 .setForegroundColor(R.color.red.appColor).setBold()
                 .append(" 天，明日签到再得 ")
-                .append("${TaskCenter.signInRewards[days + 1]}").setForegroundColor(R.color.red.appColor).setBold()
+                .append("${TaskCenter.signInRewards[nextIndex]}").setForegroundColor(R.color.red.appColor).setBold()
                 .append(" 金币")
                 .create()
         } else {
