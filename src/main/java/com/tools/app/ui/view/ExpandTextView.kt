@@ -106,7 +106,9 @@ class ExpandTextView @JvmOverloads constructor(
         if (hasSetText.not()) {
             hasSetText = true
             post {
-                initTextSpan(text)
+                if (this@ExpandTextView.text.toString() == text) {
+                    initTextSpan(text)
+                }
             }
         } else {
             initTextSpan(text)
