@@ -372,6 +372,9 @@ public class DragFloatingWindow extends BaseFloatingWindow {
                     offsetY = touchRawY - layoutParams.y;
                     downRawX = touchRawX;
                     downRawY = touchRawY;
+                    if (mTracker != null) {
+                        mTracker.samples.clear();
+                    }
                     if (dragListener != null) {
                         dragListener.onTouchDown();
                     }
@@ -417,8 +420,8 @@ public class DragFloatingWindow extends BaseFloatingWindow {
             if (mTracker == null) {
                 mTracker = new TouchVelocityTracker();
             }
-            // Samples reset only on ACTION_DOWN, which this handler sees only when no child
-            // consumed it.
+            // Samples are reset on ACTION_DOWN in dispatchTouchEvent, since this handler sees it
+            // only when no child consumed it.
             mTracker.addMovement(ev);
 
             switch (ev.getAction()) {
@@ -450,8 +453,8 @@ public class DragFloatingWindow extends BaseFloatingWindow {
                             dragListener.onTouchUp();
                         }
                         if (mTracker != null) {
-                            // Unit 1 gives px/ms. Only values above 3 are capped, so negative
-                            // velocities pass unchanged.
+                            // Unit 1 gives px/ms. Magnitudes above 3 are capped in either
+                            // direction.
                             mTracker.computeVelocity(1, 3);
                             LogUtils.info("DragFloatingWindow", "(" + mTracker.getVelocityX() + ", " + mTracker.getVelocityY() + ")");
                             if (dragListener != null) {
@@ -500,6 +503,10 @@ public class DragFloatingWindow extends BaseFloatingWindow {
                 TouchSample next = samples.get(i + 1);
 
                 float dt = next.time - current.time;
+                if (dt == 0) {
+                    count--;
+                    continue;
+                }
                 float dx = next.x - current.x;
                 float dy = next.y - current.y;
 
@@ -507,11 +514,11 @@ public class DragFloatingWindow extends BaseFloatingWindow {
                 unitVelocityY += dy / dt;
             }
 
-            velocityX = (unitVelocityX / count) * unit;
-            velocityX = velocityX > maxVelocity ? maxVelocity : velocityX;
+            velocityX = count == 0 ? 0 : (unitVelocityX / count) * unit;
+            velocityX = Math.max(-maxVelocity, Math.min(maxVelocity, velocityX));
 
-            velocityY = (unitVelocityY / count) * unit;
-            velocityY = velocityY > maxVelocity ? maxVelocity : velocityY;
+            velocityY = count == 0 ? 0 : (unitVelocityY / count) * unit;
+            velocityY = Math.max(-maxVelocity, Math.min(maxVelocity, velocityY));
         }
 
         public float getVelocityX() {
