@@ -69,8 +69,9 @@ class PathLayoutManager(
         if (scrollMode == SCROLL_MODE_LOOP) {
             // Takes the shorter way round the loop.
             val loop = itemCount.toFloat() * itemOffset
-            val current = Math.floorMod(offset.roundToInt(), loop.toInt()).toFloat()
-            var delta = target - current
+            val current = ((offset % loop) + loop) % loop
+            val wrapped = ((target % loop) + loop) % loop
+            var delta = wrapped - current
             if (delta > loop / 2) delta -= loop
             if (delta < -loop / 2) delta += loop
             target = offset + delta
