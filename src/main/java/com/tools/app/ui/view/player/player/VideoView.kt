@@ -184,7 +184,7 @@ open class VideoView @JvmOverloads constructor(
         val mp = player ?: return
         mp.start()
         setPlayState(STATE_PLAYING)
-        if (speed != 1f) applyRate(speed)
+        applyRate(speed)
     }
 
     private fun openPlayer() {
