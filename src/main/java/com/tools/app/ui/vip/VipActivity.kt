@@ -313,7 +313,9 @@ class VipActivity : BaseActivity(), WatchListener {
 
     override fun onDestroy() {
         // Dropped on close so a callback from an abandoned page never fires on a later purchase.
-        pendingCallback = null
+        if (!isChangingConfigurations) {
+            pendingCallback = null
+        }
         super.onDestroy()
         // The close event is posted only when the page was not opened from launch.
         if (!isLaunchFrom()) {
