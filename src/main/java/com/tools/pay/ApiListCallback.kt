@@ -27,7 +27,12 @@ class ApiListCallback(
      * A failed status, an empty body and bad JSON all resume with null instead of throwing.
      */
     override fun onResponse(call: Call, response: Response) {
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var data: List<Sku>? = null
         if (body.isNotEmpty()) {
             try {
