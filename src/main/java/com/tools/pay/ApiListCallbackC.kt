@@ -28,7 +28,12 @@ class ApiListCallbackC(
      * exception.
      */
     override fun onResponse(call: Call, response: Response) {
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var data: List<SignInfo>? = null
         if (body.isNotEmpty()) {
             try {
