@@ -29,13 +29,19 @@ class ApiObjectCallbackB(
      */
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
+            response.close()
             if (continuation.isActive) {
                 continuation.resume(null)
             }
             return
         }
         var apiResponse: ApiResponse<Any>? = null
-        val body = response.body?.string()
+        val body = try {
+            response.body?.string()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
         try {
             val json = body ?: ""
             // An empty body parses to null, which stores the device time and resumes with null.
