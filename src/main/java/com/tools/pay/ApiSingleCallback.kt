@@ -30,7 +30,12 @@ class ApiSingleCallback(
      * A failed status, an empty body or invalid JSON each resume with null rather than throwing.
      */
     override fun onResponse(call: Call, response: Response) {
-        val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val body = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var data: UserInfo? = null
         if (body.isNotEmpty()) {
             try {
