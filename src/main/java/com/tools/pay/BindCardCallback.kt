@@ -24,9 +24,9 @@ internal class BindCardCallback(
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
             // A null body is parsed as "", for which Gson returns null.
-            val string = response.body?.string()
             var result: ApiResponse<Any>? = null
             try {
+                val string = response.body?.string()
                 val apiResponse = GsonHolder.gson.fromJson<ApiResponse<Any>>(
                     string ?: "",
                     BindCardResponseType().type
@@ -41,6 +41,7 @@ internal class BindCardCallback(
                 continuation.resume(result)
             }
         } else {
+            response.close()
             if (continuation.isActive) {
                 continuation.resume(null)
             }
