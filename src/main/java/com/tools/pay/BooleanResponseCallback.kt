@@ -26,7 +26,13 @@ class BooleanResponseCallback(private val continuation: CancellableContinuation<
             // Null reaches the caller for both unparseable and empty bodies.
             var result: ApiResponse<Boolean>? = null
             // 获取响应体字符串
-            val body = response.body?.string() ?: ""
+            val body = try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                if (continuation.isActive) continuation.resumeWith(Result.success(null))
+                return
+            }
             // Gson returns null for an empty body, so the device clock is still saved as server
             // time.
             try {
@@ -42,6 +48,7 @@ class BooleanResponseCallback(private val continuation: CancellableContinuation<
             if (continuation.isActive) continuation.resumeWith(Result.success(result))
         } else {
             // 请求失败（非2xx状态码）
+            response.close()
             if (continuation.isActive) continuation.resumeWith(Result.success(null))
         }
     }
