@@ -26,7 +26,12 @@ class BooleanResponseCallbackAlt(private val continuation: CancellableContinuati
             // Null stays the result when the body fails to parse.
             var result: ApiResponse<Boolean>? = null
             // 获取响应体字符串
-            val body = response.body?.string() ?: ""
+            val body = try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             // An empty body parses to null without throwing, so the current device time is stored
             // as the server time.
             try {
@@ -42,6 +47,7 @@ class BooleanResponseCallbackAlt(private val continuation: CancellableContinuati
             if (continuation.isActive) continuation.resumeWith(Result.success(result))
         } else {
             // 请求失败（非2xx状态码）
+            response.close()
             if (continuation.isActive) continuation.resumeWith(Result.success(null))
         }
     }
