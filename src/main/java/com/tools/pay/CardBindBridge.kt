@@ -37,8 +37,8 @@ class CardBindBridge : BridgeBase() {
             withContext(Dispatchers.Main) {
                 val cardListJson = GsonHolder.gson.toJson(cardList)
                 Logger.debug("cardList = $cardListJson")
-                // The list is passed as a JSON string, so an empty result calls cardList('[]').
-                val js = "cardList('$cardListJson')"
+                // The list is passed as a JSON string, so an empty result calls cardList("[]").
+                val js = "cardList(${GsonHolder.gson.toJson(cardListJson)})"
                 webViewRef?.get()?.evaluateJavascript(js, null)
             }
         }
