@@ -25,7 +25,12 @@ class CardListCallback(private val continuation: CancellableContinuation<List<An
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status or a missing body gives an empty string, which skips parsing and leaves
         // the result null.
-        val json = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val json = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         var cardList: List<Any>? = null
         if (json.isNotEmpty()) {
             try {
