@@ -39,7 +39,12 @@ class ObjectResponseCallback(private val continuation: CancellableContinuation<A
      */
     override fun onResponse(call: Call, response: Response) {
         // 如果响应成功，则读取响应体字符串，否则返回空字符串
-        val bodyStr = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val bodyStr = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         // Stays null on non-2xx, empty body, parse error or missing data; the caller cannot tell
         // these apart.
         var result: Any? = null
