@@ -51,8 +51,14 @@ object PayCoin {
                 override fun onResponse(call: Call, response: Response) {
                     // A non-2xx status is treated like an empty body: no parsing, null result.
                     val responseBody = if (response.isSuccessful) {
-                        response.body?.string() ?: ""
+                        try {
+                            response.body?.string() ?: ""
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            ""
+                        }
                     } else {
+                        response.close()
                         ""
                     }
                     var coin: Coin? = null
@@ -106,8 +112,14 @@ object PayCoin {
 
                 override fun onResponse(call: Call, response: Response) {
                     val responseBody = if (response.isSuccessful) {
-                        response.body?.string() ?: ""
+                        try {
+                            response.body?.string() ?: ""
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            ""
+                        }
                     } else {
+                        response.close()
                         ""
                     }
                     var coin: Coin? = null
@@ -163,8 +175,14 @@ object PayCoin {
 
                 override fun onResponse(call: Call, response: Response) {
                     val responseBody = if (response.isSuccessful) {
-                        response.body?.string() ?: ""
+                        try {
+                            response.body?.string() ?: ""
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            ""
+                        }
                     } else {
+                        response.close()
                         ""
                     }
                     var coin: Coin? = null
