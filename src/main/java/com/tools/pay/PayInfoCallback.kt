@@ -26,8 +26,14 @@ class PayInfoCallback(
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status or missing body gives null, the same as a network failure.
         val body = if (response.isSuccessful) {
-            response.body?.string() ?: ""
+            try {
+                response.body?.string() ?: ""
+            } catch (ex: IOException) {
+                ex.printStackTrace()
+                ""
+            }
         } else {
+            response.close()
             ""
         }
         var mobileResp: ApiResponse<QrCodeResult>? = null
