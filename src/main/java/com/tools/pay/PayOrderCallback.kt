@@ -26,8 +26,13 @@ internal class PayOrderCallback(
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status or a missing body gives an empty string, so the result stays null.
         val string = if (response.isSuccessful) {
-            response.body?.string() ?: ""
-        } else ""
+            try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
+        } else "".also { response.close() }
         var result: BlackStatus? = null
         if (string.isNotEmpty()) {
             try {
