@@ -28,7 +28,12 @@ class PayResponseCallback2(private val continuation: CancellableContinuation<Api
             var apiResponse: ApiResponse<Any>? = null
             // The body is read once. A null body is parsed as an empty string, which Gson turns
             // into null.
-            val jsonStr = response.body?.string()
+            val jsonStr = try {
+                response.body?.string()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
             try {
                 val gson = GsonHolder.gson
                 apiResponse = gson.fromJson(jsonStr ?: "", PayResponseType().type)
@@ -42,6 +47,7 @@ class PayResponseCallback2(private val continuation: CancellableContinuation<Api
                 continuation.resume(apiResponse)
             }
         } else {
+            response.close()
             if (continuation.isActive) {
                 continuation.resume(null)
             }
