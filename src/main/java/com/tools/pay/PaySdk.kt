@@ -340,7 +340,8 @@ object PaySdk {
      * 检查登录状态
      */
     suspend fun checkLoggedIn(): Boolean {
-        return ScopeProvider.cancelAccount()
+        ScopeProvider.fetchUserInfo()
+        return isLoggedIn()
     }
 
     /**
