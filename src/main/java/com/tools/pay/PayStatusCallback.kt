@@ -24,10 +24,17 @@ class PayStatusCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // An unsuccessful status is treated like an empty body and resumes with null data.
-        val body = if (response.isSuccessful) {
-            response.body?.string() ?: ""
-        } else {
-            ""
+        val body = response.use {
+            if (response.isSuccessful) {
+                try {
+                    response.body?.string() ?: ""
+                } catch (ex: IOException) {
+                    ex.printStackTrace()
+                    ""
+                }
+            } else {
+                ""
+            }
         }
         var mobileResp: ApiResponse<H5PayResult>? = null
         if (body.isNotEmpty()) {
