@@ -25,7 +25,12 @@ class ResponseCallback(private val continuation: CancellableContinuation<ApiResp
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
-            val body = response.body?.string()
+            val body = try {
+                response.body?.string()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
             var result: ApiResponse<Any>? = null
             // An unparseable body leaves result null, but the coroutine is still resumed.
             try {
@@ -42,6 +47,7 @@ class ResponseCallback(private val continuation: CancellableContinuation<ApiResp
             }
         } else {
             // A non-2xx status also yields null.
+            response.close()
             if (continuation.isActive) {
                 continuation.resume(null)
             }
