@@ -112,7 +112,7 @@ object ScopeProvider {
                     val request = builder.build()
 
                     val user = try {
-                        val response = Request.client.newCall(request).execute()
+                        Request.client.newCall(request).execute().use { response ->
 
                         // A failed response yields an empty body, which Gson parses to null, so
                         // the user stays null and the later query runs instead.
@@ -133,6 +133,7 @@ object ScopeProvider {
                         }
 
                         result?.result
+                        }
                     } catch (e: Exception) {
                         null
                     }
