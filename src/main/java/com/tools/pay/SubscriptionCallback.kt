@@ -44,6 +44,7 @@ internal class SubscriptionCallback(
                 continuation.resume(mobileResp)
             }
         } else {
+            response.close()
             if (continuation.isActive) {
                 continuation.resume(null)
             }
