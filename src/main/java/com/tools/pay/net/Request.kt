@@ -61,7 +61,7 @@ internal object Request {
             .build()
         return try {
             val response = shortTimeoutClient.newCall(request).execute()
-            val result = if (response.isSuccessful) response.body?.string() ?: "" else ""
+            val result = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
             val code = JSONObject(result).optJSONObject("message")?.optInt("code")
             code == 200
         } catch (ignored: Exception) {
@@ -82,7 +82,7 @@ internal object Request {
             .build()
         return try {
             val response = client.newCall(request).execute()
-            val result = if (response.isSuccessful) response.body?.string() ?: "" else ""
+            val result = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
             val apiResponse =
                 GsonHolder.gson.fromJson<ApiResponse<UserInfo>>(result, LoginTypeToken().type)
             return if (apiResponse?.isSuccess == true) {
@@ -219,8 +219,14 @@ internal object Request {
 
         override fun onResponse(call: Call, response: Response) {
             val result: String = if (response.isSuccessful) {
-                response.body?.string() ?: ""
+                try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
             } else {
+                response.close()
                 ""
             }
             var orderInfo: OrderInfo? = null
@@ -253,8 +259,14 @@ internal object Request {
 
         override fun onResponse(call: Call, response: Response) {
             val result: String = if (response.isSuccessful) {
-                response.body?.string() ?: ""
+                try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
             } else {
+                response.close()
                 ""
             }
             var paymentOrderStatus: PaymentOrderStatus? = null
@@ -286,8 +298,14 @@ internal object Request {
 
         override fun onResponse(call: Call, response: Response) {
             val result: String = if (response.isSuccessful) {
-                response.body?.string() ?: ""
+                try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
             } else {
+                response.close()
                 ""
             }
             var alipayAuthInfo: AlipayAuthInfo? = null
@@ -319,8 +337,14 @@ internal object Request {
 
         override fun onResponse(call: Call, response: Response) {
             val result: String = if (response.isSuccessful) {
-                response.body?.string() ?: ""
+                try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
             } else {
+                response.close()
                 ""
             }
             var subscribeInfo: SubscribeInfo? = null
@@ -404,7 +428,12 @@ internal object Request {
         override fun onResponse(call: Call, response: Response) {
             var apiResponse: ApiResponse<*>? = null
             if (response.isSuccessful) {
-                val result: String = response.body?.string() ?: ""
+                val result: String = try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
                 try {
                     apiResponse = GsonHolder.gson.fromJson<ApiResponse<*>>(result, HuaweiVerifyTypeToken().type)
                     PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
@@ -413,6 +442,7 @@ internal object Request {
                 }
                 if (continuation.isActive) continuation.resume(apiResponse)
             } else {
+                response.close()
                 if (continuation.isActive) continuation.resume(null)
             }
         }
@@ -429,7 +459,12 @@ internal object Request {
         override fun onResponse(call: Call, response: Response) {
             var apiResponse: ApiResponse<*>? = null
             if (response.isSuccessful) {
-                val result: String = response.body?.string() ?: ""
+                val result: String = try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
                 try {
                     apiResponse = GsonHolder.gson.fromJson<ApiResponse<*>>(result, HonorVerifyTypeToken().type)
                     PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
@@ -438,6 +473,7 @@ internal object Request {
                 }
                 if (continuation.isActive) continuation.resume(apiResponse)
             } else {
+                response.close()
                 if (continuation.isActive) continuation.resume(null)
             }
         }
@@ -454,7 +490,12 @@ internal object Request {
         override fun onResponse(call: Call, response: Response) {
             var apiResponse: ApiResponse<*>? = null
             if (response.isSuccessful) {
-                val result: String = response.body?.string() ?: ""
+                val result: String = try {
+                    response.body?.string() ?: ""
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    ""
+                }
                 try {
                     apiResponse = GsonHolder.gson.fromJson<ApiResponse<*>>(result, AuditTypeToken().type)
                     PayPreferences.setRecentlyServerTime(apiResponse?.getServerTime() ?: System.currentTimeMillis())
@@ -463,6 +504,7 @@ internal object Request {
                 }
                 if (continuation.isActive) continuation.resume(apiResponse)
             } else {
+                response.close()
                 if (continuation.isActive) continuation.resume(null)
             }
         }
