@@ -215,6 +215,8 @@ object WeChatPlatform : PayChannel {
                 ScopeProvider.fetchUserInfo()
             }
         }
+        reset()
+        pendingOrderId = null
     }
 
     fun sendAuthRequest(appId: String) {
