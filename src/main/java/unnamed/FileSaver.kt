@@ -23,7 +23,10 @@ object FileSaver {
             put(MediaStore.Images.Media.RELATIVE_PATH, relativePath ?: Environment.DIRECTORY_PICTURES)
         }
         val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: run {
+            input.close()
+            return null
+        }
         input.use { source ->
             resolver.openOutputStream(uri)?.use { source.copyTo(it) }
         }
