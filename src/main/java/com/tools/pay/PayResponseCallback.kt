@@ -23,7 +23,12 @@ class PayResponseCallback(private val continuation: CancellableContinuation<PkgC
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        val dataStr = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val dataStr = try {
+            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+        } catch (ex: IOException) {
+            ex.printStackTrace()
+            ""
+        }
         var pkgConfig: PkgConfig? = null
         if (dataStr.isNotEmpty()) {
             try {
