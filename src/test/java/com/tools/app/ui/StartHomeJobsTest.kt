@@ -41,7 +41,7 @@ import report.PromotionPlan
 import stub.server.StubServer
 
 /**
- * Issue 9 from the app's start against the server stand-in: splash and consent, deep links and the
+ * The app's start against the server stand-in: splash and consent, deep links and the
  * warm-start ad, the main shell and its startup chain, the Home tab; then the rules they rest on
  * (ids for the drama SDK or the server, category merging and fallback, the chain's order and skips).
  */
