@@ -437,7 +437,7 @@ object PaySdk {
             val json = GsonHolder.gson.toJson(listOf(uidMap))
             val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
             val request = okhttp3.Request.Builder().url(url).post(requestBody).build()
-            Request.client.newCall(request).enqueue(ApiListCallbackC(continuation))
+            Request.client.newCall(request).enqueue(SignInfoListCallback(continuation))
         }
     }
 
@@ -456,7 +456,7 @@ object PaySdk {
             val url =
                 UrlBuilder.build(Request, StringBuilder(), "/api/v1/user/subscribe/record")
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client.newCall(request).enqueue(ApiListCallbackB(continuation))
+            Request.client.newCall(request).enqueue(SubscribeRecordListCallback(continuation))
         }
     }
 
@@ -484,7 +484,7 @@ object PaySdk {
             val requestBody = mapOf("agreementId" to subId)
             val request =
                 okhttp3.Request.Builder().url(url).post(requestBody.toJsonBody()).build()
-            Request.client.newCall(request).enqueue(BooleanResponseCallbackAlt(continuation))
+            Request.client.newCall(request).enqueue(UnsubscribeAgreementCallback(continuation))
         }
     }
 

@@ -226,7 +226,7 @@ object ScopeProvider {
             builder.get()
 
             val request = builder.build()
-            Request.client.newCall(request).enqueue(ApiObjectCallbackB(continuation))
+            Request.client.newCall(request).enqueue(CancelAccountCallback(continuation))
         }
 
         // Clearing hasRegister makes the next login register again.

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 /**
  * OkHttp 回调（转换为协程 suspend）
  */
-class ApiListCallbackB(
+class SubscribeRecordListCallback(
     private val continuation: CancellableContinuation<List<SubscribeRecord>?>
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 /**
  * OkHttp 回调（转换为协程 suspend）
  */
-class ApiListCallbackC(
+class SignInfoListCallback(
     private val continuation: CancellableContinuation<List<SignInfo>?>
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {

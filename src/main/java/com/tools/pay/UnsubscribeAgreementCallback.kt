@@ -11,7 +11,7 @@ import okhttp3.Response
 /**
  * CallbackAlt版本：将okhttp请求结果解析为ApiResponse<Boolean>并通过协程返回。
  */
-class BooleanResponseCallbackAlt(private val continuation: CancellableContinuation<ApiResponse<Boolean>?>) : Callback {
+class UnsubscribeAgreementCallback(private val continuation: CancellableContinuation<ApiResponse<Boolean>?>) : Callback {
 
     /** 网络请求失败时的处理 */
     override fun onFailure(call: Call, e: IOException) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 /**
  * OkHttp 回调（转换为协程 suspend）
  */
-class ApiObjectCallbackB(
+class CancelAccountCallback(
     private val continuation: CancellableContinuation<ApiResponse<Any>?>
 ) : Callback {
     /**
