@@ -103,7 +103,7 @@ object UIHelper {
         if (channel != null && info.renewalStatus != 0 && renewTime != null && amount != null) {
             val expireTime = renewTime
             // Notify only when the renewal is due within three days
-            if (expireTime > Api.userId && (expireTime - Api.userId) / (24 * 60 * 60 * 1000) <= 3) {
+            if (expireTime > Api.serverTime && (expireTime - Api.serverTime) / (24 * 60 * 60 * 1000) <= 3) {
                 // At most one notice a day.
                 if (!MessageManager.wasNotifiedToday()) {
                     // Gives 24-hour text such as "03月07日14点05分" for 7 March at 14:05.

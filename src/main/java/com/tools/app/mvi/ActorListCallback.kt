@@ -49,7 +49,7 @@ class ActorListCallback(val continuation: CancellableContinuation<Any?>) : Callb
 						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					userId = result?.getServerTime() ?: System.currentTimeMillis()
+					serverTime = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

@@ -48,7 +48,7 @@ class AllCallback(val continuation: CancellableContinuation<Any?>) : Callback {
 						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					userId = result?.getServerTime() ?: System.currentTimeMillis()
+					serverTime = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					// Malformed JSON lands here and the result stays null.
 					e.printStackTrace()

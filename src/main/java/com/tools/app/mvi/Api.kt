@@ -44,7 +44,7 @@ import kotlin.coroutines.resumeWithException
 
 object Api {
     // The server time (ms) of the last parsed response; the invite countdown reads it as the clock.
-    var userId: Long = 0
+    var serverTime: Long = 0
         internal set
 
     /**
@@ -479,12 +479,12 @@ object Api {
                     }
                     gson()
                         .fromJson<ApiResponse<T>>(r ?: "", object : TypeToken<ApiResponse<T>>() {}.type)
-                        .also { userId = it?.getServerTime() ?: System.currentTimeMillis() }
+                        .also { serverTime = it?.getServerTime() ?: System.currentTimeMillis() }
                 } catch (e: Exception) {
                     resumeWithException(e)
                     return
                 }
-                // Only the result field is passed on; the server time is kept in userId, the
+                // Only the result field is passed on; the server time is kept in serverTime, the
                 // local clock when nothing was parsed.
                 resume(parsed?.result)
             }
@@ -512,7 +512,7 @@ object Api {
                     }
                     gson()
                         .fromJson<ApiResponse<T>>(r ?: "", object : TypeToken<ApiResponse<T>>() {}.type)
-                        .also { userId = it?.getServerTime() ?: System.currentTimeMillis() }
+                        .also { serverTime = it?.getServerTime() ?: System.currentTimeMillis() }
                 } catch (e: Exception) {
                     resumeWithException(e)
                     return

@@ -49,7 +49,7 @@ class BannersCallback(val continuation: CancellableContinuation<Any?>) : Callbac
 						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					userId = result?.getServerTime() ?: System.currentTimeMillis()
+					serverTime = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

@@ -48,7 +48,7 @@ class BindWechatCallback(val continuation: CancellableContinuation<Any?>) : Call
 						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					userId = result?.getServerTime() ?: System.currentTimeMillis()
+					serverTime = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					// Parse exceptions keep data null and skip the time sync.
 					e.printStackTrace()

@@ -49,7 +49,7 @@ class CategoriesCallback(val continuation: CancellableContinuation<Any?>) : Call
 						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					userId = result?.getServerTime() ?: System.currentTimeMillis()
+					serverTime = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

@@ -49,7 +49,7 @@ class DetailCallback(val continuation: CancellableContinuation<Any?>) : Callback
 						data = result.result
 					}
 					// Falls back to the local clock when nothing was parsed
-					userId = result?.getServerTime() ?: System.currentTimeMillis()
+					serverTime = result?.getServerTime() ?: System.currentTimeMillis()
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

@@ -43,7 +43,7 @@ class DrawListCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -34,14 +34,14 @@ class HotWordsCallback(
                 val type = HotWordsTypeToken().type
                 val g = gson.fromJson<ApiResponse<ListData>>(body, type)
 
-                // A missing or null result gives null. Api.userId (server time) is still updated afterwards.
+                // A missing or null result gives null. Api.serverTime is still updated afterwards.
                 result = if (g?.result is ListData) {
                     g.result
                 } else {
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

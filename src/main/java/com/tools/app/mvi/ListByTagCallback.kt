@@ -41,7 +41,7 @@ class ListByTagCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

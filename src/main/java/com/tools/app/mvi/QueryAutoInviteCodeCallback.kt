@@ -36,7 +36,7 @@ class QueryAutoInviteCodeCallback(
                 val type = QueryAutoInviteCodeTypeToken().type
                 val g = gson.fromJson<ApiResponse<InviteBinding>>(body, type)
 
-                // A null result gives null. Api.userId (server time) is still refreshed from the parsed
+                // A null result gives null. Api.serverTime is still refreshed from the parsed
                 // envelope.
                 result = if (g?.result is InviteBinding) {
                     g.result
@@ -44,7 +44,7 @@ class QueryAutoInviteCodeCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -40,7 +40,7 @@ class QueryConfigCallback(
                     null
                 }
                 // Falls back to the local clock when no response could be read
-                Api.userId = g?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = g?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -40,7 +40,7 @@ class QueryInviteDetailCallback(private val continuation: CancellableContinuatio
                     result = type.result
                 }
                 // Skipped if parsing throws; uses the device clock when serverTime is absent.
-                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

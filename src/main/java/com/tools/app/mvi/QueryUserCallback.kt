@@ -36,7 +36,7 @@ class QueryUserCallback(private val continuation: CancellableContinuation<Any?>)
                     result = type.result
                 }
                 // Skipped if parsing throws; uses the device clock when serverTime is absent.
-                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

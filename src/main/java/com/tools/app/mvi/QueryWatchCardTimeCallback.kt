@@ -37,7 +37,7 @@ class QueryWatchCardTimeCallback(private val continuation: CancellableContinuati
                     result = type.result
                 }
                 // Skipped if parsing throws; uses the device clock when serverTime is absent.
-                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -35,7 +35,7 @@ class RecommendListCallback(private val continuation: CancellableContinuation<An
                 if (type?.result is List<*>) {
                     result = type.result
                 }
-                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

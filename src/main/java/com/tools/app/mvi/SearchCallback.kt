@@ -40,7 +40,7 @@ class SearchCallback(private val continuation: CancellableContinuation<Any?>) : 
                 if (type?.result is List<*>) {
                     result = type.result
                 }
-                Api.userId = type?.getServerTime() ?: System.currentTimeMillis()
+                Api.serverTime = type?.getServerTime() ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

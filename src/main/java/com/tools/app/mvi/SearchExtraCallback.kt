@@ -26,9 +26,9 @@ class SearchExtraCallback(private val continuation: CancellableContinuation<Any?
                 val json = response.body?.string() ?: ""
                 if (json.isNotEmpty()) {
                     gson().fromJson<ApiResponse<*>?>(json, SearchExtraType().type).also {
-                        // Api.userId takes the response's serverTime, or the local clock when that
+                        // Api.serverTime takes the response's serverTime, or the local clock when that
                         // is absent.
-                        Api.userId = it?.getServerTime() ?: System.currentTimeMillis()
+                        Api.serverTime = it?.getServerTime() ?: System.currentTimeMillis()
                     }?.result as? List<*>
                 } else null
             } catch (e: Exception) {

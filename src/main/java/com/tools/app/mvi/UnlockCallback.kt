@@ -27,9 +27,9 @@ class UnlockCallback(private val continuation: CancellableContinuation<Any?>) : 
                 val json = response.body?.string() ?: ""
                 if (json.isNotEmpty()) {
                     gson().fromJson<ApiResponse<Coin>?>(json, UnlockTypeToken().type).also {
-                        // Api.userId takes the response's serverTime, or the local clock when that
+                        // Api.serverTime takes the response's serverTime, or the local clock when that
                         // is absent.
-                        Api.userId = it?.getServerTime() ?: System.currentTimeMillis()
+                        Api.serverTime = it?.getServerTime() ?: System.currentTimeMillis()
                     }?.result as? Coin
                 } else null
             } catch (e: Exception) {

@@ -240,7 +240,7 @@ class InviteActivity : BaseActivity() {
     // from it.
     lastUpdateTime = SystemClock.elapsedRealtime()
     val endTime = inviteDetail.endTime
-    val endOffset = endTime - Api.userId
+    val endOffset = endTime - Api.serverTime
     if (endOffset > 0) {
       // remaining time is measured on the monotonic clock from when the data was bound
       CountDownManager.startCountDown(this, endOffset, 1000,  {

@@ -75,8 +75,8 @@ class ApiServerTest {
         assertEquals("H4005", Api.bindInviteCode(own)!!.message?.messageInfo)
         val bound = Api.bindInviteCode("QX7K2M9P")!!
         assertTrue(bound.isSuccess && bound.result!!.success)
-        // Api.userId keeps the server time of the last answer; the invite countdown reads it.
-        assertTrue(Math.abs(Api.userId - System.currentTimeMillis()) < 60_000)
+        // Api.serverTime keeps the server time of the last answer; the invite countdown reads it.
+        assertTrue(Math.abs(Api.serverTime - System.currentTimeMillis()) < 60_000)
         assertTrue(Api.queryWatchCardTime()!!.watchTime > 23 * 3_600_000L)
         val again = Api.bindInviteCode("HT4W8N2C")!!
         assertEquals("H4006", again.message?.messageInfo)
