@@ -51,7 +51,7 @@ public final class ServiceHost implements StubServer.Host {
         boolean bindWechat;
         final Set<String> unlocked = new HashSet<>();
         final List<Map<String, Object>> inviteRecords = new ArrayList<>();
-        final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
 
         User(String uid) {
             this.uid = uid;

@@ -4,11 +4,12 @@ import android.os.Parcelable
 
 class ParcelableGetter : (String) -> Parcelable? {
     lateinit var holder: AppStorage
+    lateinit var type: Class<out Parcelable>
 
     /**
-     * holder must be set before the first call.
+     * holder and type, the class of the stored value, must be set before the first call.
      */
     override fun invoke(k: String): Parcelable? {
-        return holder.mmkv.decodeParcelable(k, Parcelable::class.java)
+        return holder.mmkv.decodeParcelable(k, type)
     }
 }

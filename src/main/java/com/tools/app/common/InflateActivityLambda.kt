@@ -16,7 +16,11 @@ class InflateActivityLambda : () -> ViewBinding {
      * Must be set before invoke, or it throws UninitializedPropertyAccessException.
      */
     lateinit var activity: Activity
+    /**
+     * The ViewBinding class whose static inflate is called; also set before invoke.
+     */
+    lateinit var bindingClass: Class<out ViewBinding>
     override fun invoke(): ViewBinding =
-        ViewBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+        bindingClass.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, activity.layoutInflater) as ViewBinding
 }

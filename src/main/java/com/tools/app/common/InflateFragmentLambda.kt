@@ -17,9 +17,13 @@ class InflateFragmentLambda : () -> ViewBinding {
      */
     lateinit var fragment: Fragment
     /**
+     * The ViewBinding class whose static inflate is called; also set before invoke.
+     */
+    lateinit var bindingClass: Class<out ViewBinding>
+    /**
      * A null receiver means a static method is being called.
      */
     override fun invoke(): ViewBinding =
-        ViewBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+        bindingClass.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, fragment.layoutInflater) as ViewBinding
 }

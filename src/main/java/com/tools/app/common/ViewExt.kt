@@ -119,10 +119,10 @@ fun View.clipLeftRounded(radius: Float) {
             val r = cornerPx
 
             val path = Path().apply {
-                moveTo(0f, 0f)
+                moveTo(r, 0f)
                 lineTo(w.toFloat(), 0f)
                 lineTo(w.toFloat(), h.toFloat())
-                lineTo(0f, h.toFloat())
+                lineTo(r, h.toFloat())
                 // 左下圆角
                 arcTo(RectF(0f, h - 2 * r, 2 * r, h.toFloat()), 90f, 90f)
                 lineTo(0f, r)

@@ -62,11 +62,11 @@ class WithdrawRecordActivity : BaseActivity() {
             binding.divider.isVisible = position != itemCount - 1
 
             when (record.status) {
-                WithdrawStatus.statusIdle -> {
+                WithdrawStatus.statusDone -> {
                     binding.status.text = getStringById(R.string.withdraw_success)
                     binding.status.setTextColor(Color.BLACK)
                 }
-                WithdrawStatus.statusDone -> {
+                WithdrawStatus.statusIdle -> {
                     binding.status.text = getStringById(R.string.withdraw_fail)
                     binding.status.setTextColor(R.color.red.appColor)
                 }

@@ -8,8 +8,10 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
@@ -174,11 +176,14 @@ class InviteJobTest {
         AppDriver.settle(2000)
         assertTrue(AppDriver.shownDialogs().last() is WithdrawSuccessDialog)
         assertEquals("0.3", text(withdraw, R.id.cash))
+        // An earlier withdrawal that the server has paid out shows below it as done.
+        service.user(accounts.current()).withdrawals.add(mapOf("amount" to 100, "time" to 0, "status" to 2))
         withdraw.findViewById<View>(R.id.record).performClick()
-        val records = open(withdraw, WithdrawRecordActivity::class.java)
-        val row = records.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
+        val records = open(withdraw, WithdrawRecordActivity::class.java).findViewById<RecyclerView>(R.id.recycler_view)
+        val row = records.getChildAt(0)
         assertEquals("提现0.3元", row.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("审核中", row.findViewById<TextView>(R.id.status).text.toString())
+        assertEquals("提现成功", records.getChildAt(1).findViewById<TextView>(R.id.status).text.toString())
     }
 
     @Test
@@ -196,6 +201,19 @@ class InviteJobTest {
         AppDriver.settle(2000)
         (AppDriver.shownDialogs().last() as ShareInviteVipDialog).dismiss()
         AppDriver.settle(2000)
+
+        // Dragged to the right edge and let go, the window snaps flush inside that edge.
+        val window = floatingWindow(main).rootView
+        val params = window.layoutParams as WindowManager.LayoutParams
+        val screenWidth = app.resources.displayMetrics.widthPixels
+        val y = params.y + 10f
+        listOf(MotionEvent.ACTION_DOWN to params.x + 10f, MotionEvent.ACTION_MOVE to screenWidth - 20f,
+            MotionEvent.ACTION_MOVE to screenWidth - 10f, MotionEvent.ACTION_UP to screenWidth - 5f).forEachIndexed { i, (action, x) ->
+            window.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, action, x, y, 0).apply { offsetLocation(-params.x.toFloat(), -params.y.toFloat()) })
+        }
+        AppDriver.settle(2000)
+        assertTrue(window.width > 0)
+        assertEquals(screenWidth - window.width, params.x)
 
         floatingWindow(main).performClick()
         val invite = open(main, InviteActivity::class.java)

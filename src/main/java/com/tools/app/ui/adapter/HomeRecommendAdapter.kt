@@ -20,14 +20,14 @@ import com.tools.app.db.Drama
  */
 class HomeRecommendAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemRecommendBinding>>() {
 
-    private var dramas = emptyList<Drama>()
-    private var recentlyDrama: Drama? = null
+    var dramas = emptyList<Drama>()
+    var recentlyDrama: Drama? = null
     
     /**
      * Defaults to a no-op. It receives null when "change" is tapped and the recent drama when the
      * strip is tapped.
      */
-    private var clickListener: (Drama?) -> Unit = {}
+    var clickListener: (Drama?) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderWithBinding<ItemRecommendBinding> {
         return BaseViewHolderWithBinding(

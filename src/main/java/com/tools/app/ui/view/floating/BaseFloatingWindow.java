@@ -53,7 +53,7 @@ public abstract class BaseFloatingWindow {
         this.layoutParams.y = y;
         // Clamps so the window stays margin pixels inside the screen, e.g. width 1080, margin 0,
         // window width 200: x = 1000 becomes 880 and x = -20 becomes 0. The bound uses
-        // layoutParams.width, not the measured view width.
+        // getWidth(), the laid-out content's width while layoutParams.width is wrap-content.
         this.layoutParams.x = Math.min(displayMetrics.widthPixels - margin - getWidth(),Math.max(margin, x));
         this.layoutParams.y = Math.min(displayMetrics.heightPixels - margin - getHeight(),Math.max(margin, y));
     }
@@ -165,11 +165,11 @@ public abstract class BaseFloatingWindow {
     }
 
     public int getWidth() {
-        return layoutParams.width;
+        return layoutParams.width >= 0 ? layoutParams.width : contentView.getWidth();
     }
 
     public int getHeight() {
-        return layoutParams.height;
+        return layoutParams.height >= 0 ? layoutParams.height : contentView.getHeight();
     }
 
     public int getX() {
